@@ -1,0 +1,112 @@
+import com.ibm.commerce.server.JSPHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+
+public class _CreateShipConfirmOK_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
+	static char[][] htmlData = null;
+	private static boolean initialized = false;
+	private static boolean ignoreExceptionChecked = false;
+	private static boolean throwException = true;
+	public final void _jspx_init() throws org.apache.jasper.JasperException {
+		ObjectInputStream is = null;
+		String filename = "";
+		try {
+			// static page fragments are stored in a serialized data file
+			filename = "_CreateShipConfirmOK_jsp_0.dat";
+			ClassLoader cl = this.getClass().getClassLoader();
+			InputStream in = cl.getResourceAsStream(filename);
+			is = new ObjectInputStream(in);
+			htmlData = (char[][]) is.readObject();
+		} catch (Exception e) {
+			throw new org.apache.jasper.JasperException("Unable to open data file");
+		} finally {
+			if (is != null)	{
+				try {
+					is.close();
+				}  catch (IOException e) {}
+			}
+		}
+	}
+	public void _jspService(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse  response)
+		throws java.io.IOException, javax.servlet.ServletException {
+		javax.servlet.jsp.JspFactory _jspxFactory = null;
+		javax.servlet.jsp.PageContext pageContext = null;
+		javax.servlet.http.HttpSession session = null;
+		javax.servlet.ServletContext application = null;
+		javax.servlet.ServletConfig config = null;
+		javax.servlet.jsp.JspWriter _jspx_out = null;
+		_CreateShipConfirmOK_jsp_0 _jspx_this = this;
+		setIgnoreExceptionFlag();
+		try {
+			if (_jspx_this.initialized == false) {
+				_jspx_this._jspx_init();
+				_jspx_this.initialized = true;
+			}
+			_jspxFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
+			response.setContentType("text/html;charset=Cp1252");
+			pageContext = _jspxFactory.getPageContext(this,request,response,"",true,8192,true);
+			application = pageContext.getServletContext();
+			config = pageContext.getServletConfig();
+			session = pageContext.getSession();
+			_jspx_out = pageContext.getOut();
+			_jspx_out.print(htmlData[0]);
+			JSPHelper rfsutility = new JSPHelper(request);
+			String lMANIFESTID = rfsutility.getParameter("manifestId");
+			String lORDERSID = rfsutility.getParameter("ordersId");
+			String lORDERRELEASENUM = rfsutility.getParameter("ordReleaseNum");
+			String lPACKAGEID = rfsutility.getParameter("packageId");
+			_jspx_out.print(htmlData[1]);
+			_jspx_out.print(encodeText(lMANIFESTID));
+			_jspx_out.print(htmlData[2]);
+			_jspx_out.print(encodeText(lORDERSID));
+			_jspx_out.print(htmlData[3]);
+			_jspx_out.print(encodeText(lORDERRELEASENUM));
+			_jspx_out.print(htmlData[4]);
+			_jspx_out.print(encodeText(lPACKAGEID));
+			_jspx_out.print(htmlData[5]);
+		} catch( Exception e ) {
+			if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
+			pageContext.handlePageException(e);
+		} catch( Throwable t ) {
+			if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
+			pageContext.handlePageException(new Exception(t.getMessage()));
+		} finally {
+			if (_jspx_out != null ) _jspx_out.flush();
+			_jspxFactory.releasePageContext(pageContext);
+		}
+	}
+
+	private static String encodeText(String s) {
+		if (s == null) {
+			return null;
+		}
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	private void setIgnoreExceptionFlag() {
+		if (ignoreExceptionChecked) {
+			return;
+		} 
+		else {
+			ignoreExceptionChecked = true;
+			String s = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+			if ((s != null) && s.toLowerCase().equals("true")) {
+				throwException = false;
+			}
+		}
+	}
+}

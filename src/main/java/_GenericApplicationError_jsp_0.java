@@ -1,0 +1,199 @@
+import com.ibm.commerce.beans.DataBeanManager;
+import com.ibm.commerce.beans.ErrorDataBean;
+import com.ibm.commerce.datatype.TypedProperty;
+import com.ibm.commerce.server.JSPResourceBundle;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.util.Enumeration;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class _GenericApplicationError_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
+	static char[][] htmlData = null;
+	private static boolean initialized = false;
+	private static boolean ignoreExceptionChecked = false;
+	private static boolean throwException = true;
+	public final void _jspx_init() throws org.apache.jasper.JasperException {
+		ObjectInputStream is = null;
+		String filename = "";
+		try {
+			// static page fragments are stored in a serialized data file
+			filename = "_GenericApplicationError_jsp_0.dat";
+			ClassLoader cl = this.getClass().getClassLoader();
+			InputStream in = cl.getResourceAsStream(filename);
+			is = new ObjectInputStream(in);
+			htmlData = (char[][]) is.readObject();
+		} catch (Exception e) {
+			throw new org.apache.jasper.JasperException("Unable to open data file");
+		} finally {
+			if (is != null)	{
+				try {
+					is.close();
+				}  catch (IOException e) {}
+			}
+		}
+	}
+	public void _jspService(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse  response)
+		throws java.io.IOException, javax.servlet.ServletException {
+		javax.servlet.jsp.JspFactory _jspxFactory = null;
+		javax.servlet.jsp.PageContext pageContext = null;
+		javax.servlet.http.HttpSession session = null;
+		javax.servlet.ServletContext application = null;
+		javax.servlet.ServletConfig config = null;
+		javax.servlet.jsp.JspWriter _jspx_out = null;
+		_GenericApplicationError_jsp_0 _jspx_this = this;
+		setIgnoreExceptionFlag();
+		try {
+			if (_jspx_this.initialized == false) {
+				_jspx_this._jspx_init();
+				_jspx_this.initialized = true;
+			}
+			_jspxFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
+			response.setContentType("text/html;charset=Cp1252");
+			pageContext = _jspxFactory.getPageContext(this,request,response,"",true,8192,true);
+			application = pageContext.getServletContext();
+			config = pageContext.getServletConfig();
+			session = pageContext.getSession();
+			_jspx_out = pageContext.getOut();
+			_jspx_out.print(htmlData[0]);
+			_jspx_out.print(htmlData[1]);
+			_jspx_out.print(htmlData[2]);
+			_jspx_out.print(htmlData[3]);
+			_jspx_out.print(htmlData[4]);
+			_jspx_out.print(htmlData[5]);
+			_jspx_out.print(htmlData[6]);
+			ResourceBundle messages=null;
+			try{
+				messages = new JSPResourceBundle(ResourceBundle.getBundle("GenericApplicationError"));
+			}catch(MissingResourceException mre){
+				messages = new JSPResourceBundle();
+			}
+			_jspx_out.print(htmlData[7]);
+
+response.setContentType("text/html;charset=UTF-8");
+
+			_jspx_out.print(htmlData[8]);
+
+response.setHeader("Pragma", "No-cache");
+
+			_jspx_out.print(htmlData[9]);
+
+response.setDateHeader("Expires", 0);
+
+			_jspx_out.print(htmlData[10]);
+
+response.setHeader("Cache-Control", "no-cache");
+
+			_jspx_out.print(htmlData[11]);
+			_jspx_out.print(messages.getString("title"));
+			_jspx_out.print(htmlData[12]);
+
+	    try 
+	    {
+					// This is to get the Error from Exception
+					ErrorDataBean errorDataBean = new ErrorDataBean();
+					DataBeanManager.activate(errorDataBean, request);
+                                        System.out.println("ErrorDataBean:\n"+errorDataBean.toString()+"\n");
+					_jspx_out.print(htmlData[13]);
+					_jspx_out.print(messages.getString("head1"));
+					_jspx_out.print(htmlData[14]);
+					_jspx_out.print(messages.getString("table_col1"));
+					_jspx_out.print(htmlData[15]);
+					_jspx_out.print(messages.getString("table_col2"));
+					_jspx_out.print(htmlData[16]);
+					_jspx_out.print(messages.getString("table_col3"));
+					_jspx_out.print(htmlData[17]);
+					_jspx_out.print(messages.getString("table_col4"));
+					_jspx_out.print(htmlData[18]);
+					_jspx_out.print(errorDataBean.getExceptionType());
+					_jspx_out.print(htmlData[19]);
+					_jspx_out.print(errorDataBean.getMessageKey());
+					_jspx_out.print(htmlData[20]);
+					_jspx_out.print(messages.getString("userHeader"));
+					_jspx_out.print(htmlData[21]);
+					_jspx_out.print(errorDataBean.getMessage());
+					_jspx_out.print(htmlData[22]);
+					_jspx_out.print(messages.getString("systemHeader"));
+					_jspx_out.print(htmlData[23]);
+					_jspx_out.print(errorDataBean.getSystemMessage());
+					_jspx_out.print(htmlData[24]);
+					_jspx_out.print(errorDataBean.getOriginatingCommand());
+					_jspx_out.print(htmlData[25]);
+
+					TypedProperty exceptionData = errorDataBean.getExceptionData();
+					String name = null;
+					if (exceptionData != null) {
+						Enumeration keys = exceptionData.keys();
+						_jspx_out.print(htmlData[26]);
+						_jspx_out.print(messages.getString("exceptionDataHeader"));
+						_jspx_out.print(htmlData[27]);
+						_jspx_out.print(messages.getString("nameHeader"));
+						_jspx_out.print(htmlData[28]);
+						_jspx_out.print(messages.getString("valueHeader"));
+						_jspx_out.print(htmlData[29]);
+						while (keys.hasMoreElements()) {
+							name = (String) keys.nextElement();
+							_jspx_out.print(htmlData[30]);
+							_jspx_out.print(encodeText(name));
+							_jspx_out.print(htmlData[31]);
+							_jspx_out.print(encodeText(exceptionData.getString(name, "")));
+							_jspx_out.print(htmlData[32]);
+						}
+						_jspx_out.print(htmlData[33]);
+					}
+
+					_jspx_out.print(htmlData[34]);
+}
+catch (Exception e) 
+    {
+      System.out.println("Exception..");
+      e.printStackTrace();
+    }
+
+			_jspx_out.print(htmlData[35]);
+		} catch( Exception e ) {
+			if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
+			pageContext.handlePageException(e);
+		} catch( Throwable t ) {
+			if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
+			pageContext.handlePageException(new Exception(t.getMessage()));
+		} finally {
+			if (_jspx_out != null ) _jspx_out.flush();
+			_jspxFactory.releasePageContext(pageContext);
+		}
+	}
+
+	private static String encodeText(String s) {
+		if (s == null) {
+			return null;
+		}
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	private void setIgnoreExceptionFlag() {
+		if (ignoreExceptionChecked) {
+			return;
+		} 
+		else {
+			ignoreExceptionChecked = true;
+			String s = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+			if ((s != null) && s.toLowerCase().equals("true")) {
+				throwException = false;
+			}
+		}
+	}
+}

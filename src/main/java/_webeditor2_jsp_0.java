@@ -1,0 +1,127 @@
+import com.ibm.wca.webeditor.WEDataBean;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
+
+import org.apache.jasper.JasperException;
+import org.apache.jasper.runtime.HttpJspBase;
+
+public class _webeditor2_jsp_0
+    extends    HttpJspBase {
+
+
+  static char[][] _jspx_html_data = null;
+  private static boolean _jspx_inited = false;
+  private static boolean checkedAttributeIgnoreException= false;
+  private static boolean throwException= true;
+
+
+  public final void _jspx_init() throws JasperException {
+    ObjectInputStream in = null;
+
+    int j=0;
+    try {
+      InputStream in2 = getClass().getClassLoader().getResourceAsStream("_webeditor2_jsp_0.dat");
+      in = new ObjectInputStream(in2);
+      _jspx_html_data = (char[][])in.readObject();
+    } catch (Exception ex) {
+      throw new JasperException("Unable to open data file");
+    } 
+    finally {
+      if (in != null) {
+        try { in.close(); } catch (IOException ex) {}
+      }
+    }
+  }
+
+  public void _jspService(HttpServletRequest request, HttpServletResponse  response)
+        throws java.io.IOException, ServletException {
+
+    JspFactory _jspxFactory = null;
+    javax.servlet.jsp.PageContext pageContext = null;
+    HttpSession session = null;
+    ServletContext application = null;
+    ServletConfig config = null;
+    JspWriter out = null;
+    Object page = this;
+    JspWriter _jspx_out = null;
+
+
+    setBooleanIgnoreException();
+
+
+    try {
+      if (!_jspx_inited) {
+        _jspx_init();
+        _jspx_inited = true;
+      }
+      _jspxFactory = JspFactory.getDefaultFactory();
+      response.setContentType( "text/html;charset=Cp1252");
+      pageContext = _jspxFactory.getPageContext(this, request, response, "", true, 8192, true);
+      application = pageContext.getServletContext();
+      config = pageContext.getServletConfig();
+      session = pageContext.getSession();
+      out = pageContext.getOut();
+      _jspx_out = out;
+      out.print( _jspx_html_data[0]              );
+WEDataBean webE = null;
+synchronized (session) {
+webE = (WEDataBean) pageContext.getAttribute("webE", PageContext.SESSION_SCOPE);
+    if (webE == null){
+        try {
+            webE = (WEDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.wca.webeditor.WEDataBean");
+        }
+        catch (Exception e){
+            throw new ServletException(" Cannot create bean of class " + "com.ibm.wca.webeditor.WEDataBean");
+        }
+pageContext.setAttribute("webE", webE, PageContext.SESSION_SCOPE);
+}
+String dosetattribute = this.getInitParameter("dosetattribute");
+if (dosetattribute != null) {
+if (dosetattribute.equalsIgnoreCase("true")) {
+session.setAttribute("webE", webE);
+}
+}
+}
+      out.print( _jspx_html_data[1]        );
+
+WEDataBean.activate(webE, request);
+      out.print( _jspx_html_data[2]        );
+      out.print( webE.getFramesURLWithQS()        );
+      out.print( _jspx_html_data[3]        );
+    } catch (Exception ex) {
+      if (out != null && out.getBufferSize() != 0)
+        out.clearBuffer();
+      pageContext.handlePageException(ex);
+    } 
+    catch (Throwable ex) {
+      if (out != null && out.getBufferSize() != 0)
+        out.clearBuffer();
+      pageContext.handlePageException(new Exception(ex.getMessage()));
+    }
+    finally {
+      if (out != null) out.flush();
+      _jspxFactory.releasePageContext(pageContext);
+    }
+  }
+
+  private void setBooleanIgnoreException() {
+    if (checkedAttributeIgnoreException)
+      return;
+    checkedAttributeIgnoreException= true;
+    String val= getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    if (val != null && val.toLowerCase().equals("true"))
+      throwException= false;
+  }
+}

@@ -1,0 +1,254 @@
+package tools.buyerconsole;
+
+import com.ibm.commerce.beans.DataBeanManager;
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+import com.ibm.commerce.user.beans.UserRegistrationDataBean;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.util.Hashtable;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
+
+import org.apache.jasper.JasperException;
+import org.apache.jasper.runtime.HttpJspBase;
+
+public class _BuyUserBusinessProf_jsp_0 extends HttpJspBase
+{
+
+  static char[][] _jspx_html_data = null;
+
+  final static String fHeader = "";
+  private static boolean _jspx_inited = false;
+
+  private static boolean checkedAttributeIgnoreException = false;
+  private static boolean throwException = true;
+
+
+
+  // Loads the static page fragments from the serialized data file next to this class.
+  public final void _jspx_init() throws JasperException {
+    ObjectInputStream _jspx_objin = null;
+
+    try
+    {
+      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserBusinessProf_jsp_0.dat");
+
+      _jspx_objin = new ObjectInputStream(is);
+      _jspx_html_data = (char[][]) _jspx_objin.readObject();
+    } catch (Exception e) {
+      throw new JasperException("Unable to open data file");
+    } finally {
+      if (_jspx_objin != null)
+        try {
+          _jspx_objin.close();
+        } catch (IOException ex) {
+        }
+    }
+  }
+
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws java.io.IOException, ServletException {
+    JspFactory _jspxFactory = null;
+    PageContext pageContext = null;
+    JspWriter out = null;
+
+
+    setBooleanIgnoreException();
+
+    try {
+      if (!_jspx_inited) {
+        _jspx_init();
+        _jspx_inited = true;
+      }
+      _jspxFactory = JspFactory.getDefaultFactory();
+      response.setContentType("text/html;charset=Cp1252");
+      pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
+      pageContext.getServletContext();
+      pageContext.getServletConfig();
+      out = pageContext.getOut();
+      out.print(_jspx_html_data[0]);
+      out.print(_jspx_html_data[1]);
+      out.print(_jspx_html_data[2]);
+      out.print(_jspx_html_data[3]);
+      out.print(_jspx_html_data[4]);
+      out.print(_jspx_html_data[5]);
+      out.print(_jspx_html_data[6]);
+      out.print(_jspx_html_data[7]);
+      out.print(_jspx_html_data[8]);
+      out.print(_jspx_html_data[9]);
+      out.print(_jspx_html_data[10]);
+      out.print(_jspx_html_data[11]);
+      out.print(_jspx_html_data[12]);
+      out.print(_jspx_html_data[13]);
+      out.print(_jspx_html_data[14]);
+      out.print(_jspx_html_data[15]);
+      out.print(_jspx_html_data[16]);
+      out.print(_jspx_html_data[17]);
+      out.print(_jspx_html_data[18]);
+      out.print(_jspx_html_data[19]);
+      out.print(_jspx_html_data[20]);
+      out.print(_jspx_html_data[21]);
+ response.setContentType("text/html;charset=UTF-8");
+      out.print(_jspx_html_data[22]);
+ response.setHeader("Pragma","No-cache");
+      out.print(_jspx_html_data[23]);
+ response.setDateHeader("Expires", 0);
+      out.print(_jspx_html_data[24]);
+ response.setHeader("Cache-Control", "no-cache");
+      out.print(_jspx_html_data[25]);
+      out.print(_jspx_html_data[26]);
+      out.print(_jspx_html_data[27]);
+ CommandContext commandContext = (CommandContext) request.getAttribute("CommandContext");
+ Hashtable RS = (java.util.Hashtable) ResourceDirectory.lookup("buyerconsole.BuyAdminConsoleNLS", commandContext.getLocale());
+ java.util.Hashtable orgResources = (java.util.Hashtable) ResourceDirectory.lookup("adminconsole.OrgEntityNLS", commandContext.getLocale());
+
+   if (RS == null) {
+      System.out.println("!!!! RS is null");
+   }
+
+   String maxLengthMsg = UIUtil.toJavaScript((String)RS.get("AdminConsoleExceedMaxLength"));
+
+   Long currentUserId = commandContext.getUserId();
+
+   UserRegistrationDataBean currentUser = new UserRegistrationDataBean();
+   currentUser.setDataBeanKeyMemberId(currentUserId.toString());
+   DataBeanManager.activate(currentUser, request);
+
+   UserRegistrationDataBean userProfile = new UserRegistrationDataBean();
+   String memberId = request.getParameter("memberId");
+   if (memberId!=null && memberId.trim().length()!=0) {
+      userProfile.setDataBeanKeyMemberId(memberId);
+      DataBeanManager.activate(userProfile, request);
+   }
+   String memberIdText = (memberId == null) ? null : UIUtil.toHTML(UIUtil.toJavaScript(memberId));
+
+      out.print(_jspx_html_data[28]);
+      out.print(UIUtil.toHTML((String)RS.get("userGeneralBusinessProfile")));
+      out.print(_jspx_html_data[29]);
+ String userName = "";
+      out.print(userName);
+      out.print(_jspx_html_data[30]);
+      out.print( UIUtil.getCSSFile(commandContext.getLocale()));
+      out.print(_jspx_html_data[31]);
+      out.print(memberIdText);
+      out.print(_jspx_html_data[32]);
+      out.print(memberIdText);
+      out.print(_jspx_html_data[33]);
+      out.print(userProfile.getEmployeeId());
+      out.print(_jspx_html_data[34]);
+      out.print(userProfile.getEmployeeType());
+      out.print(_jspx_html_data[35]);
+      out.print(userProfile.getDepartmentNumber());
+      out.print(_jspx_html_data[36]);
+      out.print(userProfile.getManager());
+      out.print(_jspx_html_data[37]);
+      out.print(userProfile.getSecretary());
+      out.print(_jspx_html_data[38]);
+      out.print(userProfile.getPreferredLanguageId());
+      out.print(_jspx_html_data[39]);
+      out.print("employeeId");
+      out.print(_jspx_html_data[40]);
+      out.print("employeeId");
+      out.print(_jspx_html_data[41]);
+      out.print("employeeType");
+      out.print(_jspx_html_data[42]);
+      out.print("employeeType");
+      out.print(_jspx_html_data[43]);
+      out.print("departmentNumber");
+      out.print(_jspx_html_data[44]);
+      out.print("departmentNumber");
+      out.print(_jspx_html_data[45]);
+      out.print("manager");
+      out.print(_jspx_html_data[46]);
+      out.print("manager");
+      out.print(_jspx_html_data[47]);
+      out.print("secretary");
+      out.print(_jspx_html_data[48]);
+      out.print("secretary");
+      out.print(_jspx_html_data[49]);
+      out.print("preferredLanguage");
+      out.print(_jspx_html_data[50]);
+      out.print("preferredLanguage");
+      out.print(_jspx_html_data[51]);
+      out.print(memberIdText);
+      out.print(_jspx_html_data[52]);
+      out.print(currentUserId);
+      out.print(_jspx_html_data[53]);
+      out.print(currentUserId);
+      out.print(_jspx_html_data[54]);
+      out.print("employeeId");
+      out.print(_jspx_html_data[55]);
+      out.print("employeeType");
+      out.print(_jspx_html_data[56]);
+      out.print("departmentNumber");
+      out.print(_jspx_html_data[57]);
+      out.print("manager");
+      out.print(_jspx_html_data[58]);
+      out.print("secretary");
+      out.print(_jspx_html_data[59]);
+      out.print("preferredLanguage");
+      out.print(_jspx_html_data[60]);
+      out.print(memberIdText);
+      out.print(_jspx_html_data[61]);
+      out.print("parentMemberId");
+      out.print(_jspx_html_data[62]);
+      out.print(currentUser.getParentMemberId());
+      out.print(_jspx_html_data[63]);
+      out.print("parentMemberId");
+      out.print(_jspx_html_data[64]);
+      out.print(memberIdText);
+      out.print(_jspx_html_data[65]);
+      out.print("parentMemberId");
+      out.print(_jspx_html_data[66]);
+      out.print(maxLengthMsg);
+      out.print(_jspx_html_data[67]);
+      out.print(maxLengthMsg);
+      out.print(_jspx_html_data[68]);
+      out.print(maxLengthMsg);
+      out.print(_jspx_html_data[69]);
+      out.print(maxLengthMsg);
+      out.print(_jspx_html_data[70]);
+      out.print(maxLengthMsg);
+      out.print(_jspx_html_data[71]);
+      out.print(memberIdText);
+      out.print(_jspx_html_data[72]);
+      out.print(UIUtil.toJavaScript((String)orgResources.get("OrgParentOrg")));
+      out.print(_jspx_html_data[73]);
+      out.print(memberIdText);
+      out.print(_jspx_html_data[74]);
+    } catch (Exception e) {
+      if (out != null && out.getBufferSize() != 0)
+        out.clearBuffer();
+      pageContext.handlePageException(e);
+      return;
+    } catch (Throwable e) {
+      if (out != null && out.getBufferSize() != 0)
+        out.clearBuffer();
+      pageContext.handlePageException(new Exception(e.getMessage()));
+      return;
+    } finally {
+      if (out != null) out.flush();
+      _jspxFactory.releasePageContext(pageContext);
+    }
+  }
+  private void setBooleanIgnoreException() {
+    if(checkedAttributeIgnoreException) {
+      return;
+    }
+    checkedAttributeIgnoreException = true;
+    String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
+    {
+      throwException = false;
+    }
+  }
+}

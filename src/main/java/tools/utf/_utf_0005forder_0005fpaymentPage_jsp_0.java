@@ -1,0 +1,149 @@
+package tools.utf;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.server.JSPHelper;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+
+import java.util.Hashtable;
+import java.util.Locale;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+
+public class _utf_0005forder_0005fpaymentPage_jsp_0 extends org.apache.jasper.runtime.HttpJspBase  {
+
+  static char _jspx_html_data[][] = null;
+  final static String fHeader ="";    private static boolean _jspx_inited = false;
+  private static boolean checkedAttributeIgnoreException = false;
+  private static boolean throwException = true;
+
+  public final void _jspx_init() throws org.apache.jasper.JasperException {
+    java.io.ObjectInputStream in = null;
+    int i = 0;
+    try
+    {
+      java.io.InputStream is = getClass().getClassLoader().getResourceAsStream("tools/utf/_utf_0005forder_0005fpaymentPage_jsp_0.dat");
+      in = new java.io.ObjectInputStream(is);
+      _jspx_html_data = (char[][]) in.readObject();
+    }
+    catch( Exception e )
+    {
+      throw new org.apache.jasper.JasperException( "Unable to open data file" );
+    }
+    finally
+    {
+      if (in != null)
+        try { in.close(); } catch (java.io.IOException ioe2) {}
+    }
+  }
+
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws java.io.IOException, ServletException {
+
+    JspFactory _jspxFactory = null;
+    javax.servlet.jsp.PageContext pageContext = null;
+    Exception exception = null;
+    Object page = null;
+    JspWriter out = null;
+    _utf_0005forder_0005fpaymentPage_jsp_0 _jspx_page = this;
+    JspWriter _jspx_out = null;
+
+    setBooleanIgnoreException();        try {
+      if (!_jspx_inited)
+      {
+        _jspx_init();
+        _jspx_inited = true;
+      }
+      _jspxFactory = JspFactory.getDefaultFactory();
+      response.setContentType("text/html;charset=Cp1252");
+      pageContext = _jspxFactory.getPageContext((javax.servlet.Servlet) this, request, response, fHeader, false, 8192, true);
+      _jspx_out = pageContext.getOut();
+      javax.servlet.ServletContext application = pageContext.getServletContext();
+      javax.servlet.ServletConfig config = pageContext.getServletConfig();
+      out = pageContext.getOut();
+
+//      <HEADER>
+out.print(_jspx_html_data[0]);
+out.print(_jspx_html_data[1]);
+out.print(_jspx_html_data[2]);
+out.print(_jspx_html_data[3]);
+out.print(_jspx_html_data[4]);
+out.print(_jspx_html_data[5]);
+out.print(_jspx_html_data[6]);
+out.print(_jspx_html_data[7]);
+out.print(_jspx_html_data[8]);
+out.print(_jspx_html_data[9]);
+out.print(_jspx_html_data[10]);
+//      ------------ DO NOT REMOVE -------------
+	  response.setContentType("text/html;charset=UTF-8");
+	  
+out.print(_jspx_html_data[11]);
+	  response.setHeader("Pragma", "No-cache");	
+out.print(_jspx_html_data[12]);
+	  response.setDateHeader("Expires",0);
+out.print(_jspx_html_data[13]);
+	  response.setHeader("Cache-Control", "no-cache");
+out.print(_jspx_html_data[14]);
+out.print(_jspx_html_data[15]);
+//      Get Command Context and fetch the required information.
+out.print(_jspx_html_data[16]);
+      com.ibm.commerce.command.CommandContext cmdContext = (com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext");
+      Locale jLocale = (Locale)cmdContext.getLocale();
+      Hashtable utfRB = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", jLocale);
+      cmdContext = (com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext");
+      String storeId = cmdContext.getStoreId().toString();
+      String language_id = ((CommandContext)cmdContext).getLocale().toString();
+
+      JSPHelper jhelper = new JSPHelper(request);
+      String responseId = jhelper.getParameter("responseId");
+
+//      </HEADER>
+out.print(_jspx_html_data[17]);
+ out.print(utfRB.get("paymentOptionTitle")); 
+out.print(_jspx_html_data[18]);
+out.print( UIUtil.getCSSFile(jLocale));
+out.print(_jspx_html_data[19]);
+out.print( UIUtil.toJavaScript((String)utfRB.get("paymentErrorMsg")));
+out.print(_jspx_html_data[20]);
+out.print( UIUtil.toJavaScript((String)utfRB.get("selectPaymentType")));
+out.print(_jspx_html_data[21]);
+out.print(responseId);
+out.print(_jspx_html_data[22]);
+out.print( UIUtil.toJavaScript((String)utfRB.get("selectPaymentType")));
+out.print(_jspx_html_data[23]);
+out.print(language_id);
+out.print(_jspx_html_data[24]);
+out.print(responseId);
+out.print(_jspx_html_data[25]);
+out.print(utfRB.get("selectPaymentOptionTab_title"));
+out.print(_jspx_html_data[26]);
+out.print(utfRB.get("paymentSelectMethod"));
+out.print(_jspx_html_data[27]);
+out.print(utfRB.get("paymentPONumberTitle"));
+out.print(_jspx_html_data[28]);
+
+    } catch (Exception ex) {
+      out = _jspx_out;
+      if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      pageContext.handlePageException(ex);
+      return;
+    } catch( Throwable t ) {
+      out = _jspx_out;
+      if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      pageContext.handlePageException(new Exception(t.getMessage()));
+      return;
+    } finally {
+      if( out != null ) out.flush();
+      _jspxFactory.releasePageContext(pageContext);
+    }
+  }
+  private void setBooleanIgnoreException(){        if (checkedAttributeIgnoreException) return;
+        checkedAttributeIgnoreException = true;
+        String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        if (ignoreException != null && ignoreException.toLowerCase().equals("true")) throwException = false;
+  }
+}
