@@ -154,7 +154,7 @@ public class _RFQCommonMessage_jsp_0 extends HttpJspBase
             try
             {
                 
-				l_rfqdb = (com.ibm.commerce.utf.beans.RFQDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
+				l_rfqdb = (com.ibm.commerce.utf.beans.RFQDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
             }
             catch (Exception ex)
             {

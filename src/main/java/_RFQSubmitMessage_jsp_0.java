@@ -110,7 +110,7 @@ public class _RFQSubmitMessage_jsp_0 extends HttpJspBase {
          if (rfqdb == null ){
            _jspx_specialrfqdb = true;
            try {
-             rfqdb = (RFQDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
+             rfqdb = (RFQDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
            } catch (Exception ex) {
              throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.utf.beans.RFQDataBean");
            }

@@ -87,7 +87,7 @@ public class _ResponseNotification_jsp_0 extends HttpJspBase {
          rsp = (RFQResponseDataBean) pageContext.getAttribute("rsp", PageContext.PAGE_SCOPE);
          if (rsp == null ){
            try {
-             rsp = (RFQResponseDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.rfq.beans.RFQResponseDataBean");
+             rsp = (RFQResponseDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.rfq.beans.RFQResponseDataBean");
            } catch (Exception ex) {
              throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.rfq.beans.RFQResponseDataBean");
            }

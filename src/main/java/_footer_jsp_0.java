@@ -108,7 +108,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         if (bean2 == null) {
       		try 
         	{
-        		bean2 = (WebEditorBean) Beans.instantiate(getClassLoader(), "com.ibm.wca.webeditor.WebEditorBean");
+        		bean2 = (WebEditorBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.wca.webeditor.WebEditorBean");
         	}
         	catch (Exception exc)
         	{
@@ -127,7 +127,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         if (bean3 == null) {
       		try 
         	{
-        		bean3 = (WEDataBean) Beans.instantiate(getClassLoader(), "com.ibm.wca.webeditor.WEDataBean");
+        		bean3 = (WEDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.wca.webeditor.WEDataBean");
         	}
         	catch (Exception exc)
         	{

@@ -163,7 +163,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         if (webE == null) {
       		try 
         	{
-        		webE = (WebEditorBean) Beans.instantiate(getClassLoader(), "com.ibm.wca.webeditor.WebEditorBean");
+        		webE = (WebEditorBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.wca.webeditor.WebEditorBean");
         	}
         	catch (Exception exc)
         	{

@@ -101,7 +101,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         if (webE == null) {
       		try 
         	{
-        		webE = (WEDataBean) Beans.instantiate(getClassLoader(), "com.ibm.wca.webeditor.WEDataBean");
+        		webE = (WEDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.wca.webeditor.WEDataBean");
         	}
         	catch (Exception exc)
         	{

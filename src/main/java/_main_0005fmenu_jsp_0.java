@@ -80,7 +80,7 @@ synchronized (session) {
 webE = (WEDataBean) pageContext.getAttribute("webE", PageContext.SESSION_SCOPE);
     if (webE == null){
         try {
-            webE = (WEDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.wca.webeditor.WEDataBean");
+            webE = (WEDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.wca.webeditor.WEDataBean");
         }
         catch (Exception e){
             throw new ServletException(" Cannot create bean of class " + "com.ibm.wca.webeditor.WEDataBean");

@@ -122,7 +122,7 @@ public class _welcome_jsp_0 extends HttpJspBase {
                 if (webE == null)	{
                     try {		// this should work the same as <jsp:useBean .../>
                         // Loads the class by name through this page's class loader.
-                        webE = (WebEditorBean) Beans.instantiate(this.getClassLoader(), "com.ibm.wca.webeditor.WebEditorBean");
+                        webE = (WebEditorBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.wca.webeditor.WebEditorBean");
                     }
                     catch (Exception ex) {
                         // The underlying exception is dropped; only the class name is reported.

@@ -131,7 +131,7 @@ setBooleanIgnoreException();
 				if( scObj1 == null ) {
 					scBean1 = true;
 					try {
-						scObj1 = Beans.instantiate( getClassLoader(), "com.ibm.commerce.scheduler.beans.UrlRegistryItemsDataBean" );
+						scObj1 = Beans.instantiate( getClass().getClassLoader(), "com.ibm.commerce.scheduler.beans.UrlRegistryItemsDataBean" );
 					} catch( Exception ex ) {
 						throw new ServletException ( " Cannot create bean of class " + "com.ibm.commerce.scheduler.beans.UrlRegistryItemsDataBean" );
 					}
@@ -158,7 +158,7 @@ setBooleanIgnoreException();
 				if( scObj2 == null ) {
 					scBean2 = true;
 					try {
-						scObj2 = Beans.instantiate( getClassLoader(), "com.ibm.commerce.scheduler.beans.SchedulerItemsDataBean" );
+						scObj2 = Beans.instantiate( getClass().getClassLoader(), "com.ibm.commerce.scheduler.beans.SchedulerItemsDataBean" );
 					} catch( Exception ex ) {
 						throw new ServletException ( " Cannot create bean of class " + "com.ibm.commerce.scheduler.beans.SchedulerItemsDataBean" );
 					}
@@ -185,7 +185,7 @@ setBooleanIgnoreException();
 				if( scObj3 == null ) {
 					scBean3 = true;
 					try {
-						scObj3 = Beans.instantiate( getClassLoader(), "com.ibm.commerce.scheduler.beans.ApplicationTypeDataBean" );
+						scObj3 = Beans.instantiate( getClass().getClassLoader(), "com.ibm.commerce.scheduler.beans.ApplicationTypeDataBean" );
 					} catch( Exception ex ) {
 						throw new ServletException ( " Cannot create bean of class " + "com.ibm.commerce.scheduler.beans.ApplicationTypeDataBean" );
 					}

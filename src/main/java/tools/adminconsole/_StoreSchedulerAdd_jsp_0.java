@@ -212,7 +212,7 @@ out.print(_jspx_html_data[21]);
       urlItemsCreated = true;
       try {
         urlItems = (UrlRegistryItemsDataBean) 
-         Beans.instantiate(this.getClassLoader(), 
+         Beans.instantiate(this.getClass().getClassLoader(), 
          "com.ibm.commerce.scheduler.beans.UrlRegistryItemsDataBean");
       } catch (Exception ex) {
         throw new ServletException(" Cannot create bean of class com.ibm.commerce.scheduler.beans.UrlRegistryItemsDataBean");
@@ -245,7 +245,7 @@ out.print(_jspx_html_data[23]);
       schedulerItemsCreated = true;
       try {
         schedulerItems = (SchedulerItemsDataBean) 
-         Beans.instantiate(this.getClassLoader(), 
+         Beans.instantiate(this.getClass().getClassLoader(), 
          "com.ibm.commerce.scheduler.beans.SchedulerItemsDataBean");
       } catch (Exception ex) {
         throw new ServletException(" Cannot create bean of class com.ibm.commerce.scheduler.beans.SchedulerItemsDataBean");
@@ -277,7 +277,7 @@ out.print(_jspx_html_data[25]);
       appTypeItemsCreated = true;
       try {
         appTypeItems = (ApplicationTypeDataBean) 
-         Beans.instantiate(this.getClassLoader(), 
+         Beans.instantiate(this.getClass().getClassLoader(), 
          "com.ibm.commerce.scheduler.beans.ApplicationTypeDataBean");
       } catch (Exception ex) {
         throw new ServletException(" Cannot create bean of class com.ibm.commerce.scheduler.beans.ApplicationTypeDataBean");
@@ -309,7 +309,7 @@ out.print(_jspx_html_data[27]);
       schCmdItemsCreated = true;
       try {
         schCmdItems = (SchedulerCommandsDataBean) 
-         Beans.instantiate(this.getClassLoader(), 
+         Beans.instantiate(this.getClass().getClassLoader(), 
          "com.ibm.commerce.scheduler.beans.SchedulerCommandsDataBean");
       } catch (Exception ex) {
         throw new ServletException(" Cannot create bean of class com.ibm.commerce.scheduler.beans.SchedulerCommandsDataBean");

@@ -178,7 +178,7 @@ public class _approval_0005fapprover_0005fsearch_0005fdialog_jsp_0 extends HttpJ
 	    if (approvalTaskListBean == null){
 		approvalTaskListBeanInitialized = true;
 		try {
-		    approvalTaskListBean = (com.ibm.commerce.approval.beans.ApprovalTaskLightListBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalTaskLightListBean");
+		    approvalTaskListBean = (com.ibm.commerce.approval.beans.ApprovalTaskLightListBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalTaskLightListBean");
 		} catch (Exception e) {
 		    throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.approval.beans.ApprovalTaskLightListBean");
 		}
@@ -204,7 +204,7 @@ public class _approval_0005fapprover_0005fsearch_0005fdialog_jsp_0 extends HttpJ
 	    if (approvalSubmittersListBean == null){
 		approvalSubmittersListBeanInitialized = true;
 		try {
-		    approvalSubmittersListBean = (com.ibm.commerce.approval.beans.ApprovalSubmittersLightListBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalSubmittersLightListBean");
+		    approvalSubmittersListBean = (com.ibm.commerce.approval.beans.ApprovalSubmittersLightListBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalSubmittersLightListBean");
 		} catch (Exception e) {
 		    throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.approval.beans.ApprovalSubmittersLightListBean");
 		}
@@ -224,7 +224,7 @@ public class _approval_0005fapprover_0005fsearch_0005fdialog_jsp_0 extends HttpJ
 	    if (approvalApproversListBean == null){
 		approvalApproversListBeanInitialized = true;
 		try {
-		    approvalApproversListBean = (com.ibm.commerce.approval.beans.ApprovalApproversLightListBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
+		    approvalApproversListBean = (com.ibm.commerce.approval.beans.ApprovalApproversLightListBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
 		} catch (Exception e) {
 		    throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
 		}

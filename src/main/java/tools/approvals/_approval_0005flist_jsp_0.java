@@ -202,7 +202,7 @@ String dateSelect = null;
 			_jspx_th_charon_dbean_ApprovalStatusLightListBean_0_created = true;
 			String _jspx_th_charon_dbean_ApprovalStatusLightListBean_0_beanName = "com.ibm.commerce.approval.beans.ApprovalStatusLightListBean";
 			try {
-				approvalStatusListBean = (ApprovalStatusLightListBean) java.beans.Beans.instantiate(getClassLoader(), _jspx_th_charon_dbean_ApprovalStatusLightListBean_0_beanName);
+				approvalStatusListBean = (ApprovalStatusLightListBean) java.beans.Beans.instantiate(getClass().getClassLoader(), _jspx_th_charon_dbean_ApprovalStatusLightListBean_0_beanName);
 			} catch (Exception e) {
 				throw new ServletException(" Cannot create bean of class " + _jspx_th_charon_dbean_ApprovalStatusLightListBean_0_beanName);
 			}

@@ -177,7 +177,7 @@ synchronized(pageContext) {
    if (submissionListBean == null) {
        beanCreated = true;
        try {
-	 	submissionListBean = (ApprovalStatusLightListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalStatusLightListBean");
+	 	submissionListBean = (ApprovalStatusLightListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalStatusLightListBean");
    	} catch (Exception ex) {
         	throw new ServletException(" Cannot create bean of class com.ibm.commerce.approval.beans.ApprovalStatusLightListBean");
    	}

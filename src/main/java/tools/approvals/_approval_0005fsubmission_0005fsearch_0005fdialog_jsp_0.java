@@ -190,7 +190,7 @@ try {
         if ( tldb == null  ) {
             status = 1;
             try {
-                tldb = (ApprovalTaskLightListBean)java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.approval.beans.ApprovalTaskLightListBean");
+                tldb = (ApprovalTaskLightListBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.approval.beans.ApprovalTaskLightListBean");
             } catch(Exception ex) {
                 // Being inside the inner try, this is shown by ExceptionHandler, not by the page
                 // error handler.
@@ -222,7 +222,7 @@ try {
         if ( tabb == null  ) {
             status = 1;
             try {
-                tabb = (ApprovalApproversLightListBean)java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
+                tabb = (ApprovalApproversLightListBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
             } catch(Exception ex) {
                 throw new ServletException(" Cannot create bean of class "+ "com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
             }

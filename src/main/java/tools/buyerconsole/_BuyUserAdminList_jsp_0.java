@@ -879,7 +879,7 @@ response.setHeader("Cache-Control", "no-cache");
 	{
 	    beanCreated = true;
 	    try {
-	        userAdminList = (UserAdminListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.user.beans.UserAdminListDataBean");
+	        userAdminList = (UserAdminListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.user.beans.UserAdminListDataBean");
 	    } catch (Exception exc) {
 	        throw new ServletException(" Cannot create bean of class com.ibm.commerce.user.beans.UserAdminListDataBean");
 	    }

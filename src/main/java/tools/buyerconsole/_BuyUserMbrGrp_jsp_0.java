@@ -96,7 +96,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase{
 					if (instanceID == null){
 						iobjId = 1;
 						try {
-							instanceID = (com.ibm.commerce.user.beans.MemberGroupDataBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
+							instanceID = (com.ibm.commerce.user.beans.MemberGroupDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
 						} catch (Exception exc) {
 							throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.user.beans.MemberGroupDataBean");
 						}
@@ -118,7 +118,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase{
 					if (instanceID == null){
 						iobjId = 1;
 						try {
-							instanceID = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
+							instanceID = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
 						} catch (Exception exc) {
 							throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
 						}

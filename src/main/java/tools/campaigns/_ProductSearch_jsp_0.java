@@ -158,7 +158,7 @@ public class _ProductSearch_jsp_0
           if (bean == null){
             _jspx_specialBeanCreateTest = true;
             try {
-              bean = (com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean");
+              bean = (com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean");
             } catch (Exception exc){
             	throw new ServletException(" Cannot create bean of class com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean");
             }

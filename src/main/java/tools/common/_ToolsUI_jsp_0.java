@@ -150,7 +150,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 				// if it doesn't exist, instantiate it
 				mc= null;
 				try {		
-					mc = (MerchantCenterBean) Beans.instantiate(getClassLoader(),"com.ibm.commerce.tools.common.ui.MerchantCenterBean");
+					mc = (MerchantCenterBean) Beans.instantiate(getClass().getClassLoader(),"com.ibm.commerce.tools.common.ui.MerchantCenterBean");
 				}
 				catch (Exception e) {
 					throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.tools.common.ui.MerchantCenterBean");

@@ -141,7 +141,7 @@ aslb = (com.ibm.commerce.negotiation.beans.AuctionStyleListBean) pageContext.get
 if (aslb == null){
   _jspx_specialaslb = true;
   try {
-    aslb = (com.ibm.commerce.negotiation.beans.AuctionStyleListBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionStyleListBean");
+    aslb = (com.ibm.commerce.negotiation.beans.AuctionStyleListBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionStyleListBean");
   } catch (Exception exc) {
     throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.AuctionStyleListBean");
   }

@@ -221,7 +221,7 @@ synchronized (pageContext) {
   if (auctionList == null){
     _jspx_createBean = true;
     try  {
-      auctionList = (AuctionInfoListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionInfoListBean");
+      auctionList = (AuctionInfoListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionInfoListBean");
     }  catch (Exception e) {
       throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.negotiation.beans.AuctionInfoListBean");    }
 

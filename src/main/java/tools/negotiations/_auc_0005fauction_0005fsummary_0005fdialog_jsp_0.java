@@ -190,7 +190,7 @@ public class _auc_0005fauction_0005fsummary_0005fdialog_jsp_0
 	    {
 	      try 
 	      {
-		auction = (AuctionInfoDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionInfoDataBean");
+		auction = (AuctionInfoDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionInfoDataBean");
 	      } 
 	      catch (Exception e) 
 	      {
@@ -309,7 +309,7 @@ public class _auc_0005fauction_0005fsummary_0005fdialog_jsp_0
 	    {
 	      try 
 	      {
-		OCBidRule = (OpenCryBidControlRuleDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean");
+		OCBidRule = (OpenCryBidControlRuleDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean");
 	      } 
 	      catch (Exception e) 
 	      {
@@ -334,7 +334,7 @@ public class _auc_0005fauction_0005fsummary_0005fdialog_jsp_0
 	    {
 	      try 
 	      {
-		SBBidRule = (SealedBidControlRuleDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean");
+		SBBidRule = (SealedBidControlRuleDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean");
 	      } 
 	      catch (Exception e) 
 	      {
@@ -373,7 +373,7 @@ public class _auc_0005fauction_0005fsummary_0005fdialog_jsp_0
 	    {
 	      try 
 	      {
-		item = (CatalogEntryDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean");
+		item = (CatalogEntryDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean");
 	      } 
 	      catch (Exception e) 
 	      {

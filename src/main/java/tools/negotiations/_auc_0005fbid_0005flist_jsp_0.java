@@ -217,7 +217,7 @@ BidDataBean[] bidPriceInfoList = null;
     	_jvo_newBean_aBidList = true;
       try
       {
-        aBidList = (com.ibm.commerce.negotiation.beans.BidListBean)(java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.BidListBean"));
+        aBidList = (com.ibm.commerce.negotiation.beans.BidListBean)(java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.BidListBean"));
       }
       catch (Exception exc)
       {
@@ -303,7 +303,7 @@ BidDataBean[] bidPriceInfoList = null;
       	_jvo_newBean_anAuction = true;
       	try
       	{
-        anAuction = (com.ibm.commerce.negotiation.beans.AuctionDataBean)(java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean"));
+        anAuction = (com.ibm.commerce.negotiation.beans.AuctionDataBean)(java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean"));
       	}
       	catch (Exception exc)
       	{
@@ -355,7 +355,7 @@ BidDataBean[] bidPriceInfoList = null;
       	_jvo_newBean_anItem = true;
       	try
       	{
-        anItem = (com.ibm.commerce.catalog.beans.CatalogEntryDataBean)(java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean"));
+        anItem = (com.ibm.commerce.catalog.beans.CatalogEntryDataBean)(java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean"));
       	}
       	catch (Exception exc)
       	{

@@ -162,7 +162,7 @@ setBooleanIgnoreException();
 if (bcrList == null ){
   bcrListCreated = true;
   try {
-		bcrList = (ControlRuleListBean)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.ControlRuleListBean");
+		bcrList = (ControlRuleListBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.ControlRuleListBean");
   } 
   catch (Exception exc) {
 	throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.negotiation.beans.ControlRuleListBean");

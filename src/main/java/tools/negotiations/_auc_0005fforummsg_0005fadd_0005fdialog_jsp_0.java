@@ -169,7 +169,7 @@ try {
       if (auction == null){
         auctionIsNew = true;
         try {
-            auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean");
+            auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean");
         } catch (Exception exc) {
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.negotiation.beans.AuctionDataBean" );
         }
@@ -197,7 +197,7 @@ try {
       if (anItem == null){
         anItemIsNew = true;
         try {
-            anItem = (com.ibm.commerce.catalog.beans.CatalogEntryDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean");
+            anItem = (com.ibm.commerce.catalog.beans.CatalogEntryDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean");
         } catch (Exception exc) {
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.catalog.beans.CatalogEntryDataBean" );
         }

@@ -144,7 +144,7 @@ response.setContentType("text/html;charset=UTF-8");
 		if (auction == null){
 			_jdetrecreatedecl = true;
 			try {
-				auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean");
+				auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean");
 			} catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.negotiation.beans.AuctionDataBean");				
 			}
@@ -174,7 +174,7 @@ JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("auction"), "aucti
 		if (anItem == null){
 			_jdetrecreatedecl = true;
 			try {
-				anItem = (com.ibm.commerce.catalog.beans.CatalogEntryDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean");
+				anItem = (com.ibm.commerce.catalog.beans.CatalogEntryDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean");
 			} catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.catalog.beans.CatalogEntryDataBean");				
 			}
@@ -226,7 +226,7 @@ out.print(encodeHtml(aucRfn));
 		if (forumMsg == null){
 			_jdetrecreatedecl = true;
 			try {
-				forumMsg = (com.ibm.commerce.negotiation.beans.ForumMessageDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.ForumMessageDataBean");
+				forumMsg = (com.ibm.commerce.negotiation.beans.ForumMessageDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.ForumMessageDataBean");
 			} catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.negotiation.beans.ForumMessageDataBean");				
 			}

@@ -207,7 +207,7 @@ public class _auc_0005fforummsg_0005flist_jsp_0 extends org.apache.jasper.runtim
  					pageContext.getAttribute ("auction", PageContext.PAGE_SCOPE)) == null) {				     
 						ifCreateAuction = 1;
 				    try {
-			            auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean");
+			            auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean");
 					   
 					   
 					    }
@@ -247,7 +247,7 @@ public class _auc_0005fforummsg_0005flist_jsp_0 extends org.apache.jasper.runtim
 				 if ((forumMsgListBean = (com.ibm.commerce.negotiation.beans.ForumMessageLightListBean)  pageContext.getAttribute ("forumMsgListBean", PageContext.PAGE_SCOPE)) == null) {				     
 						ifCreateForumMsgList = 1;
 				    try {
-			            forumMsgListBean = (com.ibm.commerce.negotiation.beans.ForumMessageLightListBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.negotiation.beans.ForumMessageLightListBean");
+			            forumMsgListBean = (com.ibm.commerce.negotiation.beans.ForumMessageLightListBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.ForumMessageLightListBean");
 					   
 					   
 					    }

@@ -147,7 +147,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
 		if (auction == null){
 			auctionCreated = true;
 			try {
-				auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean");
+				auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionDataBean");
 			}
 			catch (Exception e) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.AuctionDataBean");
@@ -178,7 +178,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
         if (anItem == null){
             itemCreated = true;
             try {
-                anItem = (com.ibm.commerce.catalog.beans.ItemDataBean) java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.catalog.beans.ItemDataBean");
+                anItem = (com.ibm.commerce.catalog.beans.ItemDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.catalog.beans.ItemDataBean");
             } catch (Exception e) {
                 throw new ServletException(" Cannot create bean of class com.ibm.commerce.catalog.beans.ItemDataBean");
             }
@@ -239,7 +239,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
 		if (forumMsgBean == null){
 			forumMsgCreated = true;
 			try {
-				forumMsgBean = (com.ibm.commerce.negotiation.beans.ForumMessageDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.ForumMessageDataBean");
+				forumMsgBean = (com.ibm.commerce.negotiation.beans.ForumMessageDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.ForumMessageDataBean");
 			}
 			catch (Exception e) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.ForumMessageDataBean");

@@ -187,7 +187,7 @@ synchronized ( pageContext )
         String _ruleListBeanClassName_ = "com.ibm.commerce.negotiation.beans.ControlRuleListBean";
         try 
        {
-            ruleListBean = (com.ibm.commerce.negotiation.beans.ControlRuleListBean) Beans.instantiate(getClassLoader(), _ruleListBeanClassName_); 	
+            ruleListBean = (com.ibm.commerce.negotiation.beans.ControlRuleListBean) Beans.instantiate(getClass().getClassLoader(), _ruleListBeanClassName_); 	
             
       }
         catch (Exception ex) 

@@ -170,7 +170,7 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
         if ((aStyle = (AuctionStyleDataBean)pageContext.getAttribute(    "aStyle",PageContext.PAGE_SCOPE)) == null) {
           aStyleCreated = true;
           try {
-            aStyle = (AuctionStyleDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionStyleDataBean");
+            aStyle = (AuctionStyleDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionStyleDataBean");
           } catch (Exception exc ) {
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.negotiation.beans.AuctionStyleDataBean");
          } // exception

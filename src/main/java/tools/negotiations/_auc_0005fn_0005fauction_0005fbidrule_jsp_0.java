@@ -175,7 +175,7 @@ synchronized ( pageContext ) {
 if ((bcrList = (com.ibm.commerce.negotiation.beans.ControlRuleListBean)pageContext.getAttribute("bcrList", PageContext.PAGE_SCOPE)) == null) {
 	bcrListCreated = true;
 	try {
-		bcrList = (com.ibm.commerce.negotiation.beans.ControlRuleListBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.negotiation.beans.ControlRuleListBean");
+		bcrList = (com.ibm.commerce.negotiation.beans.ControlRuleListBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.ControlRuleListBean");
 	} catch (Exception ex) {
 	throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.ControlRuleListBean");
 	}
@@ -422,7 +422,7 @@ com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean ocb = null;
 			if ((ocb = (com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean)pageContext.getAttribute("ocb", PageContext.PAGE_SCOPE)) == null) {
 				ocbCreated = true;
 				try {
-					ocb = (com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean");
+					ocb = (com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean");
 				} catch (Exception ex) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean");
 				}
@@ -444,7 +444,7 @@ com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean sbb = null;
 			if ((sbb = (com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean)pageContext.getAttribute("sbb", PageContext.PAGE_SCOPE)) == null) {
 				sbbCreated = true;
 				try {
-					sbb = (com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean");
+					sbb = (com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean");
 				} catch (Exception ex) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean");
 				}

@@ -203,7 +203,7 @@ public class _auc_0005fn_0005fauction_0005fitem_jsp_0 extends HttpJspBase {
                 bean_created = true;
                 // Instantiating com.ibm.commerce.negotiation.beans.AuctionInfoDataBean
                 try {
-                    auction = (AuctionInfoDataBean)java.beans.Beans.instantiate( getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionInfoDataBean" );
+                    auction = (AuctionInfoDataBean)java.beans.Beans.instantiate( getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionInfoDataBean" );
                 } catch (Exception exc) {
                     throw new ServletException( " Cannot create bean of class com.ibm.commerce.negotiation.beans.AuctionInfoDataBean");
                 }
@@ -229,7 +229,7 @@ AutoBidListBean autobid = null;
                 bean_created = true;
                 // Instantiating com.ibm.commerce.negotiation.beans.AutoBidListBean
                 try {
-                    autobid = (AutoBidListBean)java.beans.Beans.instantiate( getClassLoader(), "com.ibm.commerce.negotiation.beans.AutoBidListBean" );
+                    autobid = (AutoBidListBean)java.beans.Beans.instantiate( getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AutoBidListBean" );
                 } catch (Exception exc) {
                     throw new ServletException( " Cannot create bean of class com.ibm.commerce.negotiation.beans.AutoBidListBean");
                 }
@@ -467,7 +467,7 @@ String c_status            = auction.getStatus();
               bean_created = true;
             // Instantiating com.ibm.commerce.catalog.beans.CatalogEntryDataBean
             try {
-                c_bean = (CatalogEntryDataBean)java.beans.Beans.instantiate( getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean" );
+                c_bean = (CatalogEntryDataBean)java.beans.Beans.instantiate( getClass().getClassLoader(), "com.ibm.commerce.catalog.beans.CatalogEntryDataBean" );
             } catch (Exception exc) {
                 throw new ServletException( " Cannot create bean of class com.ibm.commerce.catalog.beans.CatalogEntryDataBean");
             }

@@ -222,7 +222,7 @@ out.print( _jspx_html_data[24] );
             if( aOCRule == null ) {
                 _jspx_freshBean_aOCRule = true;
                 try {
-                    aOCRule = (com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean");
+                    aOCRule = (com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean");
                 } catch (Exception exc) {
                    throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.negotiation.beans.OpenCryBidControlRuleDataBean");
                 }
@@ -318,7 +318,7 @@ out.print( _jspx_html_data[29] );
             if( aSBRule == null ) {
                 _jspx_freshBean_aSBRule = true;
                 try {
-                    aSBRule = (com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean");
+                    aSBRule = (com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean");
                 } catch (Exception exc) {
                    throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.negotiation.beans.SealedBidControlRuleDataBean");
                 }

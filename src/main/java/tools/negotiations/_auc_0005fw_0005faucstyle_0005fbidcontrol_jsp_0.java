@@ -148,7 +148,7 @@ out.print(UIUtil.getCSSFile(locale));
 
             if (bcrList == null){
                 try {
-                    bcrList = (ControlRuleListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.negotiation.beans.ControlRuleListBean");
+                    bcrList = (ControlRuleListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.ControlRuleListBean");
                 } catch (Exception ex) {
                     throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.negotiation.beans.ControlRuleListBean");
                 }

@@ -198,7 +198,7 @@ public class _auc_0005fw_0005fauction_0005fbidrule_jsp_0 extends HttpJspBase {
 			if (crList == null){
 				_jspx_freshbean = true;
 				try {
-				    crList = (ControlRuleListBean)java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.ControlRuleListBean");
+				    crList = (ControlRuleListBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.ControlRuleListBean");
 				} catch (Exception exc) {
 					throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.ControlRuleListBean");
 				};

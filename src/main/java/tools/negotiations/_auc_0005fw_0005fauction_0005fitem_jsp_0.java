@@ -222,7 +222,7 @@ out.print( _jspx_html_data[34] );
 			if (auctionStyleDB == null) {
 				i_isNew = 1;
 				try {
-					auctionStyleDB = (com.ibm.commerce.negotiation.beans.AuctionStyleDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionStyleDataBean");
+					auctionStyleDB = (com.ibm.commerce.negotiation.beans.AuctionStyleDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.negotiation.beans.AuctionStyleDataBean");
 				}
 				catch (Exception ex) {
 					throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.AuctionStyleDataBean");

@@ -177,7 +177,7 @@ public class _auc_0005fw_0005fauction_0005ftype_jsp_0 extends HttpJspBase {
                 if (aslb == null) {
                     created = 1;
                     try {
-                        aslb = (AuctionStyleListBean) Beans.instantiate(getClassLoader(),
+                        aslb = (AuctionStyleListBean) Beans.instantiate(getClass().getClassLoader(),
                                 "com.ibm.commerce.negotiation.beans.AuctionStyleListBean");
                     } catch (Exception e) {
                         throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.AuctionStyleListBean");

@@ -154,7 +154,7 @@ public class _ActionGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
 		if ((actionGroupForPolicyBean = (ActionGroupLightListBeanUtility) pageContext.getAttribute("actionGroupForPolicyBean", PageContext.PAGE_SCOPE)) == null) {
 			newBean = true;
 			try{
-				actionGroupForPolicyBean = (ActionGroupLightListBeanUtility) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility");
+				actionGroupForPolicyBean = (ActionGroupLightListBeanUtility) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility");
 			}catch (Exception e){
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility");
 			}

@@ -150,7 +150,7 @@ Hashtable rtbResourcesViewNLS = (Hashtable) ResourceDirectory.lookup(jspLocalesD
       actionGroupBeanListx = (ActionGroupLightListBeanUtility) pageContext.getAttribute("actionGroupForActionBean", PageContext.PAGE_SCOPE);
       if (actionGroupBeanListx == null){
         _jspx_specialactionGroupBeanListx = true;
-        try { actionGroupBeanListx = (ActionGroupLightListBeanUtility) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility"); } catch (Exception exc) { throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility"); }
+        try { actionGroupBeanListx = (ActionGroupLightListBeanUtility) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility"); } catch (Exception exc) { throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility"); }
         pageContext.setAttribute("actionGroupForActionBean", actionGroupBeanListx, PageContext.PAGE_SCOPE);
       } 
     }

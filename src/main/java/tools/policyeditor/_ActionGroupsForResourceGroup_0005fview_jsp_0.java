@@ -158,7 +158,7 @@ out.print(_jspx_html_data[27]);
         if (actionGroupListBean == null){
             actionGroupListBeanCreated = true;
             try {
-                actionGroupListBean = (ActionGroupLightListBeanUtility) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility");
+                actionGroupListBean = (ActionGroupLightListBeanUtility) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility");
             } catch (Exception e) {
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility");
             }

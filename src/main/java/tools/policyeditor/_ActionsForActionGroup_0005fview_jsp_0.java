@@ -150,7 +150,7 @@ JspFactory _jspxFactory=null;
       if (actionListBean == null){
         __ActionLightListBeanActionLight_newBean=true;
         try {
-          actionListBean = (ActionLightListBeanUtility)Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
+          actionListBean = (ActionLightListBeanUtility)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
         } catch (Exception exc){
           throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
         }

@@ -221,7 +221,7 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
                     didCreateBean = 1;
                     try
                     {
-                        actionListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
+                        actionListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
                     }
                     catch (java.lang.Exception ex)
                     {

@@ -152,7 +152,7 @@ try {
             if (actionsForPolicyBean == null) {
               _jspx_specialactionsForPolicyBean = true;
               try {
-                actionsForPolicyBean = (ActionLightListBeanUtility) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
+                actionsForPolicyBean = (ActionLightListBeanUtility) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
               } catch (Exception exc) {
                 throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
               }

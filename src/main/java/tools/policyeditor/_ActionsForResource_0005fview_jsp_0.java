@@ -160,7 +160,7 @@ javax.servlet.ServletException {
 		if ( actionsForResource == null ) {
 			flag = true;
 			try {
-				actionsForResource = (com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
+				actionsForResource = (com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
 			} catch (Exception  exc ){
 				throw new javax.servlet.ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBeanUtility");
 			}

@@ -153,7 +153,7 @@ public class _MemberGroupsForAction_0005fview_jsp_0
           if (memberGroupBeans == null)
           {
             _jspx_specialsave0 = true;
-            try { memberGroupBeans = (MemberGroupLightListBeanUtility)Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility"); }
+            try { memberGroupBeans = (MemberGroupLightListBeanUtility)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility"); }
             catch (Exception ex) { throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility"); }
             
             pageContext.setAttribute("memberGroupForActionBean", memberGroupBeans, 1);

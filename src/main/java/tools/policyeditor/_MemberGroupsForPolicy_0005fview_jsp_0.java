@@ -156,7 +156,7 @@ public class _MemberGroupsForPolicy_0005fview_jsp_0 extends HttpJspBase {
       if (memberGroupListBean == null){
         isPresent = true;
         try {
-          memberGroupListBean = (MemberGroupLightListBeanUtility) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility");
+          memberGroupListBean = (MemberGroupLightListBeanUtility) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility");
         }
         catch (Exception ex) {
 					throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility");

@@ -210,7 +210,7 @@ MemberGroupLightListBeanUtility memberGroupBeanUtility = null;
     if(memberGroupBeanUtility == null) {
       beanCreated = true;
       try {
-        memberGroupBeanUtility = (MemberGroupLightListBeanUtility)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility");
+        memberGroupBeanUtility = (MemberGroupLightListBeanUtility)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility");
       }
       catch (Exception exc) {
         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility");

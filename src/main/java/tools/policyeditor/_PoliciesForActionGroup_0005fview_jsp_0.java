@@ -137,7 +137,7 @@ synchronized(pageContext) {
     if (policyListBean == null) {
             _jspx_specialBeanCreation = true;
             try{
-                 policyListBean =  (PolicyLightListBeanUtility)  Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
+                 policyListBean =  (PolicyLightListBeanUtility)  Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
              } catch(Exception ex) {
                  throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
              }

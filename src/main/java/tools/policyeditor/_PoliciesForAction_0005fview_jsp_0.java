@@ -175,7 +175,7 @@ public class _PoliciesForAction_0005fview_jsp_0
           if (mdb == null) {
             _jspx_beanflag_mdb = 1;
             try {
-              mdb = (PolicyLightListBeanUtility)Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
+              mdb = (PolicyLightListBeanUtility)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
             }
             catch (Exception e)
             {

@@ -176,7 +176,7 @@ public class _PoliciesForMemberGroup_0005fview_jsp_0 extends    HttpJspBase
 		    if (obj3 == null) {
 			i_beanCreated = 1;
 			try {
-			    obj3 = Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
+			    obj3 = Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
 			}
 			catch (Exception ex)  {
 			

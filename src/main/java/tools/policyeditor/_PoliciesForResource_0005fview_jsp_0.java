@@ -182,7 +182,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
 		if (policiesForResourceBean == null){
 			beanCreated = true;
 			try {
-				policiesForResourceBean = (PolicyLightListBeanUtility) Beans.instantiate(((HttpJspBase) this).getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
+				policiesForResourceBean = (PolicyLightListBeanUtility) Beans.instantiate(((HttpJspBase) this).getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
 			}
 			catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");

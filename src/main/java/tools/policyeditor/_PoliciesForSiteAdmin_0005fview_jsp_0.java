@@ -140,7 +140,7 @@ static final String fHeader="";
           if (orgListBean == null) {
                     orgListBeanCreated = true;
                 try {
-          			orgListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean)java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
+          			orgListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
           		} catch (Exception ex) {
                     throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
           		}
@@ -184,7 +184,7 @@ static final String fHeader="";
           if (policyListBean == null) {
                     policyListBeanCreated = true;
                 try {
-          			policyListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean)java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
+          			policyListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
           		} catch (Exception ex) {
                     throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
           		}

@@ -170,7 +170,7 @@ public class _PolicyDetailsForPolicy_0005fview_jsp_0 extends HttpJspBase
             beanCreated = true;
             try
             {
-              policyDetailsForPolicyBean = (PolicyDetailsBeanUtility) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyDetailsBeanUtility");
+              policyDetailsForPolicyBean = (PolicyDetailsBeanUtility) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyDetailsBeanUtility");
             }
             catch (Exception ex)
             {

@@ -175,7 +175,7 @@ public class _ResourceGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
                         beanCreated = 1;
                         try
                         {
-                            resourceGroupListBean = (ResourceGroupLightListBeanUtility) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
+                            resourceGroupListBean = (ResourceGroupLightListBeanUtility) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
                         }
                         catch (Exception e)
                         {

@@ -177,7 +177,7 @@ try {
                 		resourceGroupBeans_created = true;
 						try{
 							resourceGroupBeans = (ResourceGroupLightListBeanUtility) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this)
-							.getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
+							.getClass().getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
 						} catch (Exception ex) {
 							throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
 		            	}

@@ -133,7 +133,7 @@ public class _ResourceGroupsForResource_0005fview_jsp_0 extends HttpJspBase
         if (resourceGroupForResourceBean == null) {
           random = 1;
           try {
-            resourceGroupForResourceBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
+            resourceGroupForResourceBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
           }
           catch (Exception e) {
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");

@@ -193,7 +193,7 @@ out.print(htmlData[22]);
      if ((resourcesForActionBean = (ResourceLightListBeanUtility)pageContext.getAttribute("resourcesForActionBean", PageContext.PAGE_SCOPE)) == null ) {
       beanCreated = true;
       try {
-        resourcesForActionBean = (ResourceLightListBeanUtility)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
+        resourcesForActionBean = (ResourceLightListBeanUtility)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
       } catch (Exception exc ) {
         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
 

@@ -174,7 +174,7 @@ try {
                 if (resourcesForMemberGroupBean == null) {
                     newBean = true;
                     try {
-                        resourcesForMemberGroupBean = (ResourceLightListBeanUtility) java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
+                        resourcesForMemberGroupBean = (ResourceLightListBeanUtility) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
                     } catch (Exception exc) {
                         throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
                     }

@@ -148,7 +148,7 @@ synchronized (pageContext) {
 	if (resourcesForPolicyBean == null) {
 		beanCreated = true;
 		try {
-			resourcesForPolicyBean = (ResourceLightListBeanUtility) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
+			resourcesForPolicyBean = (ResourceLightListBeanUtility) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
 		}

@@ -187,7 +187,7 @@ out.print(htmlData[27]);
             resourcesForResourceGroupBean_isnew = true;
         
             try {
-      	          resourcesForResourceGroupBean = (ResourceLightListBeanUtility) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
+      	          resourcesForResourceGroupBean = (ResourceLightListBeanUtility) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");
             }
             catch (Exception e) {
 	          throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBeanUtility");

@@ -234,7 +234,7 @@ synchronized (pageContext) {
   if (actionListBean == null){
     _jsp_useBean0 = true;
     try {
-      actionListBean = (ActionLightListBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBean");
+      actionListBean = (ActionLightListBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBean");
     }
     catch (Exception ex) {
       throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionLightListBean");

@@ -162,7 +162,7 @@ out.print(_jspx_html_data[27]);
       if ( actiongroupListBean == null ){
         beanCreated = true;
         try {
-          actiongroupListBean = (ActionGroupLightListBean) java.beans.Beans.instantiate( getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBean" );
+          actiongroupListBean = (ActionGroupLightListBean) java.beans.Beans.instantiate( getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBean" );
         }
         catch (Exception ex) {
           throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBean");

@@ -176,7 +176,7 @@ public class _find_0005fusergroup_jsp_0
         if (memberGroupListBean == null) {
           memberGroupCreated = true;
           try {
-            memberGroupListBean = (MemberGroupLightListBean)Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBean");
+            memberGroupListBean = (MemberGroupLightListBean)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBean");
           } catch (Exception _ex) {
             throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBean");
           } 

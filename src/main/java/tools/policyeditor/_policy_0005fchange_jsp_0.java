@@ -229,7 +229,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
         if (rgroupLightListBean == null){
           rgroupBeanCreated = true;
           try	{
-            rgroupLightListBean = (ResourceGroupLightListBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBean");
+            rgroupLightListBean = (ResourceGroupLightListBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBean");
           } catch (Exception e) {
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBean");
           }
@@ -341,7 +341,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
         if (actionGroupLightListBean == null){
           actionGroupBeanCreated = true;
           try	{
-            actionGroupLightListBean = (ActionGroupLightListBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBean");
+            actionGroupLightListBean = (ActionGroupLightListBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBean");
           } catch (Exception e) {
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBean");
           }
@@ -415,7 +415,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
         if (relationLightListBean == null){
           relationBeanCreated = true;
           try	{
-            relationLightListBean = (RelationLightListBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.RelationLightListBean");
+            relationLightListBean = (RelationLightListBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.RelationLightListBean");
           } catch (Exception e) {
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.RelationLightListBean");
           }

@@ -209,7 +209,7 @@ public class _policy_0005fcreate_jsp_0
               newResourceGroupList = true;
              
               try {
-                resourceGroupList = (ResourceGroupLightListBean) Beans.instantiate(getClassLoader(), 
+                resourceGroupList = (ResourceGroupLightListBean) Beans.instantiate(getClass().getClassLoader(), 
 
                    "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBean");
               } catch (Exception loc_exc) {
@@ -330,7 +330,7 @@ public class _policy_0005fcreate_jsp_0
            if (actionGroupList == null){
               newActionGroupList = true;
               try {
-                actionGroupList = (ActionGroupLightListBean) Beans.instantiate(getClassLoader(),
+                actionGroupList = (ActionGroupLightListBean) Beans.instantiate(getClass().getClassLoader(),
                    "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBean");
               } catch (Exception loc_exc) {
                 throw new ServletException(" Cannot create bean of class " +
@@ -399,7 +399,7 @@ public class _policy_0005fcreate_jsp_0
               newRelationList = true;
              
               try {
-                relationList = (RelationLightListBean) Beans.instantiate(getClassLoader(), 
+                relationList = (RelationLightListBean) Beans.instantiate(getClass().getClassLoader(), 
                    "com.ibm.commerce.accesscontrol.policyeditor.beans.RelationLightListBean");
               } catch (Exception loc_exc) {
                 throw new ServletException(" Cannot create bean of class " + 

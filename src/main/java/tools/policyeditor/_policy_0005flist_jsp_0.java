@@ -183,7 +183,7 @@ finally {if (ois != null) { try{ois.close();} catch(IOException ex){/*ignore*/}}
               if (orgListBean == null){
                   orgListBeanCreated = true;
                   try{
-		    orgListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
+		    orgListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
                   } catch (Exception exc) {
 		    throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
                   }
@@ -221,7 +221,7 @@ finally {if (ois != null) { try{ois.close();} catch(IOException ex){/*ignore*/}}
                   if (policyListBean == null){
                       policyListBeanCreated = true;
                       try{
-                       policyListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
+                       policyListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
                       } catch (Exception exc) {
                        throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
                       }

@@ -207,7 +207,7 @@ try {
 		if (orgsList == null) {
 			orgsListCreated = true;
 			try {
-				orgsList = (PolicyMaintenanceOrgLightListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
+				orgsList = (PolicyMaintenanceOrgLightListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
 			} catch (Exception e) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyMaintenanceOrgLightListBean");
 			}
@@ -244,7 +244,7 @@ try {
 		if (policyList == null) {
 			policyListCreated = true;
 			try {
-				policyList = (PolicyLightListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
+				policyList = (PolicyLightListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
 			} catch (Exception e) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBean");
 			}

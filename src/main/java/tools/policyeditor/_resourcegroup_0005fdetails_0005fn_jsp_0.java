@@ -196,7 +196,7 @@ public class _resourcegroup_0005fdetails_0005fn_jsp_0   extends HttpJspBase {
     if (resourceListBean==null){
       newBean = true;
       try {
-        resourceListBean = (ResourceLightListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBean");
+        resourceListBean = (ResourceLightListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBean");
       } catch (Exception exc){
         throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBean");
       }

@@ -227,7 +227,7 @@ public class _resourcegroup_0005fimplicit_0005fn_jsp_0 extends org.apache.jasper
         _jspx_resattrListBean_created = true;
         try{
           // page scope: a new bean instance is created for each request
-          resattrListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.ResGrpImplUpdateDataBean)java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResGrpImplUpdateDataBean");
+          resattrListBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.ResGrpImplUpdateDataBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResGrpImplUpdateDataBean");
         }catch (Exception e){
           throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResGrpImplUpdateDataBean");
         }

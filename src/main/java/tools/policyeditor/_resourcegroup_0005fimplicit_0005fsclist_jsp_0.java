@@ -186,7 +186,7 @@ try {
       if( resourceListBean==null){
         resourceListBeanCreated = true;
         try{
-          resourceListBean = (ResourceLightListBean)java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBean");
+          resourceListBean = (ResourceLightListBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBean");
         }catch(Exception ex){
           throw new javax.servlet.ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBean");
         }
@@ -218,7 +218,7 @@ try {
       if( resattrListBean==null){
         resattrListBeanCreated = true;
         try{
-          resattrListBean = (ResAttrLightListBean)java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResAttrLightListBean");
+          resattrListBean = (ResAttrLightListBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.accesscontrol.policyeditor.beans.ResAttrLightListBean");
         }catch(Exception ex){
           throw new javax.servlet.ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResAttrLightListBean");
         }

@@ -147,7 +147,7 @@ public class _resourcegroups_0005fsclist_jsp_0 extends HttpJspBase {
       _jspx_resourceSet0 = true;
       try {
         resourcegroupListBean = (ResourceGroupLightListBean) Beans.instantiate(
-					getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBean");
+					getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBean");
 			} catch (Exception exc) {
         throw new ServletException(" Cannot create bean of class " + 
 				"com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBean");

@@ -134,7 +134,7 @@ temp=1;
 try {
 // Created with this servlet's class loader. Any failure becomes a ServletException naming the
 // class.
-DynamicList = (com.ibm.commerce.tools.common.ui.NewDynamicListBean) java.beans.Beans.instantiate(getClassLoader(),className) ;
+DynamicList = (com.ibm.commerce.tools.common.ui.NewDynamicListBean) java.beans.Beans.instantiate(getClass().getClassLoader(),className) ;
 }
 catch (Exception e) {
 throw new ServletException(" Cannot create bean of class " + className);

@@ -159,7 +159,7 @@ static 	final String fHeader = "";
  try {
  // Any failure to create the bean is reported as a ServletException that carries only the class
  // name.
- bean = (NewDynamicListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
+ bean = (NewDynamicListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
  }
  catch(Exception exception) {
  throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.NewDynamicListBean");

@@ -143,7 +143,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
            {
              try
              {
-                rfqBeanList = (RFQListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQListBean");
+                rfqBeanList = (RFQListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQListBean");
              }
              catch (Exception ex)
              {

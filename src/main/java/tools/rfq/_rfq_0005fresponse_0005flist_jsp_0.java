@@ -138,7 +138,7 @@ public class _rfq_0005fresponse_0005flist_jsp_0 extends HttpJspBase {
          if( responseList == null ) {
             created = true;
             try {
-               responseList = (RFQResponseListBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.rfq.beans.RFQResponseListBean");
+               responseList = (RFQResponseListBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.rfq.beans.RFQResponseListBean");
             } catch ( Exception _ex ) {
              throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.rfq.beans.RFQResponseListBean" );
             }

@@ -722,7 +722,7 @@ public final void _jspx_init() throws JasperException {
 			rfqProdList = (RFQProdListBean)pageContext.getAttribute("rfqProdList", PageContext.PAGE_SCOPE);
 			if (rfqProdList == null){
 				try {
-				rfqProdList = (RFQProdListBean)Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQProdListBean");
+				rfqProdList = (RFQProdListBean)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQProdListBean");
 				}
 				catch (Exception ex) {
 					throw new ServletException(" Cannot create bean of class com.ibm.commerce.utf.beans.RFQProdListBean");
@@ -737,7 +737,7 @@ public final void _jspx_init() throws JasperException {
 			trading = (TradingAgreementDataBean)pageContext.getAttribute("trading", PageContext.PAGE_SCOPE);
 			if (trading == null){
 				try {
-				trading = (TradingAgreementDataBean)Beans.instantiate(getClassLoader(), "com.ibm.commerce.contract.beans.TradingAgreementDataBean");
+				trading = (TradingAgreementDataBean)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.contract.beans.TradingAgreementDataBean");
 				}
 				catch (Exception ex) {
 					throw new ServletException(" Cannot create bean of class com.ibm.commerce.contract.beans.TradingAgreementDataBean");

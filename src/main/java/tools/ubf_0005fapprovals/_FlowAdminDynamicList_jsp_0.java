@@ -170,7 +170,7 @@ out.print( _jspx_html_data[27] );
 		if (flowListBean == null){
 			flowListIsNew = true;
 			try {
-				flowListBean = (FlowListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ubf.beans.FlowListBean");
+				flowListBean = (FlowListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ubf.beans.FlowListBean");
 			}
 			catch (Exception ex) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.ubf.beans.FlowListBean");
@@ -285,7 +285,7 @@ out.print( _jspx_html_data[46] );
 		if (flowTypeListBean == null){
 			flowTypeListIsNew = true;
 			try {
-				flowTypeListBean = (com.ibm.commerce.ubf.beans.FlowTypeListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ubf.beans.FlowTypeListBean");
+				flowTypeListBean = (com.ibm.commerce.ubf.beans.FlowTypeListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ubf.beans.FlowTypeListBean");
 			}
 			catch (Exception ex) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.ubf.beans.FlowTypeListBean");

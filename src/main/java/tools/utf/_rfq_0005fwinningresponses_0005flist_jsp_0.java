@@ -147,7 +147,7 @@ public class _rfq_0005fwinningresponses_0005flist_jsp_0 extends org.apache.jaspe
     rfq = (com.ibm.commerce.utf.beans.RFQDataBean)pageContext.getAttribute("rfq", PageContext.PAGE_SCOPE );
     if ( rfq == null ) {
       try {
-        rfq = (com.ibm.commerce.utf.beans.RFQDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
+        rfq = (com.ibm.commerce.utf.beans.RFQDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
       } catch (Exception exc) {
         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.utf.beans.RFQDataBean");
       }
@@ -169,7 +169,7 @@ public class _rfq_0005fwinningresponses_0005flist_jsp_0 extends org.apache.jaspe
     rfqResponse = (com.ibm.commerce.rfq.beans.RFQResponseListBean)pageContext.getAttribute("rfqResponse", PageContext.PAGE_SCOPE );
     if ( rfqResponse == null ) {
       try {
-        rfqResponse = (com.ibm.commerce.rfq.beans.RFQResponseListBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.rfq.beans.RFQResponseListBean");
+        rfqResponse = (com.ibm.commerce.rfq.beans.RFQResponseListBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.rfq.beans.RFQResponseListBean");
       } catch (Exception exc) {
         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.rfq.beans.RFQResponseListBean");
       }

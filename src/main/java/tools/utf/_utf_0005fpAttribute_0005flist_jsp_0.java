@@ -165,7 +165,7 @@ public class _utf_0005fpAttribute_0005flist_jsp_0
           _jspx_th_jsp_useBean_0_reused = true;
           try
           {
-            PAttList = (PAttributeListBean)Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.PAttributeListBean");
+            PAttList = (PAttributeListBean)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.PAttributeListBean");
           }
           catch (Exception e)
           {

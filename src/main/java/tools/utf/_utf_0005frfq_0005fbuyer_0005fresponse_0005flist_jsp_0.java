@@ -166,7 +166,7 @@ com.ibm.commerce.utf.beans.RFQDataBean rfq = null;
         if (rfq == null){
           rfqCreated = true;
           try {
-              rfq = (com.ibm.commerce.utf.beans.RFQDataBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
+              rfq = (com.ibm.commerce.utf.beans.RFQDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
             } catch (Exception ex) {
               throw new ServletException (" Cannot create bean of class " + "com.ibm.commerce.utf.beans.RFQDataBean");
             }
@@ -190,7 +190,7 @@ com.ibm.commerce.rfq.beans.RFQResponseListBean rfqResponse = null;
         if (rfqResponse == null){
           rfqResponseCreated = true;
           try {
-              rfqResponse = (com.ibm.commerce.rfq.beans.RFQResponseListBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.rfq.beans.RFQResponseListBean");
+              rfqResponse = (com.ibm.commerce.rfq.beans.RFQResponseListBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.rfq.beans.RFQResponseListBean");
             } catch (Exception ex) {
               throw new ServletException (" Cannot create bean of class " + "com.ibm.commerce.rfq.beans.RFQResponseListBean");
             }

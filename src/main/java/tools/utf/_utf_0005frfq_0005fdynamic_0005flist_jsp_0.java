@@ -124,7 +124,7 @@ public class _utf_0005frfq_0005fdynamic_0005flist_jsp_0 extends HttpJspBase
 					try {
 						// A failure becomes a ServletException that names the class, and the cause
 						// is dropped.
-						list = (NewDynamicListBean) java.beans.Beans.instantiate(this.getClassLoader(), bn_l);
+						list = (NewDynamicListBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), bn_l);
 					} catch (Exception exc) {
 						throw new ServletException("" +	" Cannot create bean of class " + bn_l);
 					}

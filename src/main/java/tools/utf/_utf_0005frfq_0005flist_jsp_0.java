@@ -204,7 +204,7 @@ public class _utf_0005frfq_0005flist_jsp_0 extends HttpJspBase {
         if (rfqList == null) {
           beanCreated = true;
           try {
-            rfqList = (RFQListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQListBean");
+            rfqList = (RFQListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQListBean");
           }
           catch (ClassNotFoundException exc) {
             throw new ServletException(" Cannot create bean of class com.ibm.commerce.utf.beans.RFQListBean");

@@ -223,7 +223,7 @@ public class _utf_0005frfq_0005fn_0005fduration_jsp_0 extends HttpJspBase {
 			userBeanCreated = true;
 			try
 			{
-				userData = (RFQDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
+				userData = (RFQDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
 			}
 			catch (Exception ex)
 			{

@@ -261,7 +261,7 @@ try{
 		if (rfq == null) {
 			rfqCreated = true;
 			try {
-					rfq = (RFQDataBean)Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
+					rfq = (RFQDataBean)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean");
 			} catch (Exception ex) {
 				throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.utf.beans.RFQDataBean");
 			}

@@ -316,7 +316,7 @@ try{
           if (prodList == null) {
             prodListCreated = true;
             try {
-              prodList = (RFQProdListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQProdListBean");
+              prodList = (RFQProdListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQProdListBean");
             } catch (Exception exc) {
               throw new ServletException(" Cannot create bean of class com.ibm.commerce.utf.beans.RFQProdListBean");
             }

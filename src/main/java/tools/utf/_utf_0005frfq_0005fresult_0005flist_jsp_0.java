@@ -175,7 +175,7 @@ fRFQListBean = (RFQListBean)pageContext.getAttribute("rfq", pageContext.PAGE_SCO
 if(fRFQListBean == null) {
 __jspx_getBeanSync0 = 1;
 try {
-fRFQListBean=(RFQListBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQListBean");
+fRFQListBean=(RFQListBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQListBean");
 } catch (Exception ex) {
 throw new javax.servlet.ServletException(" Cannot create bean of class com.ibm.commerce.utf.beans.RFQListBean");
 }

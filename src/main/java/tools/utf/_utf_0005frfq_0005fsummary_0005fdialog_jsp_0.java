@@ -211,7 +211,7 @@ public class _utf_0005frfq_0005fsummary_0005fdialog_jsp_0 extends HttpJspBase  {
 	        if (classRFQDataBean == null) {
 				_jspx_specialUniqueIdBean_rfq_newObject = true;
 				try {
-					classRFQDataBean = (RFQDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean"); 
+					classRFQDataBean = (RFQDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQDataBean"); 
 				} catch (Exception e) {
 					throw new ServletException(" Cannot create bean of class com.ibm.commerce.utf.beans.RFQDataBean");
 				}
@@ -329,7 +329,7 @@ try {
 	        if (classRFQProdListBean == null) {
 				_jspx_specialUniqueIdBean_prodList_newObject = true;
 				try {
-					classRFQProdListBean = (RFQProdListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.RFQProdListBean"); 
+					classRFQProdListBean = (RFQProdListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.RFQProdListBean"); 
 				} catch (Exception e) {
 					throw new ServletException(" Cannot create bean of class com.ibm.commerce.utf.beans.RFQProdListBean");
 				}
@@ -365,7 +365,7 @@ try {
 	        if (classOrderCommentList == null) {
 				_jspx_specialUniqueIdBean_rfqtc_newObject = true;
 				try {
-					classOrderCommentList = (OrderCommentList) Beans.instantiate(getClassLoader(), "com.ibm.commerce.utf.beans.OrderCommentList"); 
+					classOrderCommentList = (OrderCommentList) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.utf.beans.OrderCommentList"); 
 				} catch (Exception e) {
 					throw new ServletException(" Cannot create bean of class com.ibm.commerce.utf.beans.OrderCommentList");
 				}

@@ -1,0 +1,54 @@
+// Stand-in for what the commerce server does before it runs a page, written from the pages' calls.
+package host;
+
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Locale;
+
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.datatype.TypedProperty;
+
+/**
+ * Sets the request attributes CommandContext (from the parameters storeId, langId, userId and
+ * locale, default en_US) and RequestProperties (every parameter), and opens the session, as the
+ * server's logon has done for a tools user.
+ */
+public class CommandContextFilter implements Filter {
+
+    public void init(FilterConfig config) {
+    }
+
+    public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain)
+            throws IOException, ServletException {
+        HttpServletRequest request = (HttpServletRequest) req;
+        request.getSession(true);
+        String locale = request.getParameter("locale");
+        request.setAttribute("CommandContext", new CommandContext(
+                toInteger(request.getParameter("storeId")),
+                toInteger(request.getParameter("langId")),
+                request.getParameter("userId") == null ? null : Long.valueOf(request.getParameter("userId")),
+                locale == null ? Locale.US : new Locale(locale.split("_")[0], locale.contains("_") ? locale.split("_")[1] : "")));
+        TypedProperty properties = new TypedProperty();
+        for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
+            String name = names.nextElement();
+            properties.put(name, request.getParameter(name));
+        }
+        request.setAttribute("RequestProperties", properties);
+        chain.doFilter(req, res);
+    }
+
+    private static Integer toInteger(String value) {
+        return value == null ? null : Integer.valueOf(value);
+    }
+
+    public void destroy() {
+    }
+}
