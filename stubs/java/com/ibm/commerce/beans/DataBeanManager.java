@@ -1,0 +1,17 @@
+// Stand-in for the commerce server's data bean manager, written from the pages' calls.
+package com.ibm.commerce.beans;
+
+import javax.servlet.ServletRequest;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.datatype.TypedProperty;
+
+public class DataBeanManager {
+
+    /** Hands the bean the request's command context and parameters, then populates it. */
+    public static void activate(SmartDataBeanImpl bean, ServletRequest request) throws Exception {
+        bean.setCommandContext((CommandContext) request.getAttribute("CommandContext"));
+        bean.setRequestProperties((TypedProperty) request.getAttribute("RequestProperties"));
+        bean.populate();
+    }
+}
