@@ -1,0 +1,66 @@
+// Stand-in for the commerce server's error data bean, written from the pages' calls.
+package com.ibm.commerce.beans;
+
+import java.util.Map;
+
+import com.ibm.commerce.datatype.TypedProperty;
+
+/**
+ * The details of the error that a command raised. The server hands them to its error pages; here
+ * they come from the request's parameters of the same names (messageKey, message, exceptionType,
+ * systemMessage, originatingCommand, stackTrace), and each parameter exceptionData.NAME gives the
+ * exception data entry NAME. No such parameter: no exception data (null).
+ */
+public class ErrorDataBean extends SmartDataBeanImpl {
+
+    private static final String DATA = "exceptionData.";
+
+    private TypedProperty exceptionData;
+
+    public void populate() {
+        exceptionData = null;
+        if (requestProperties != null) {
+            for (Map.Entry<Object, Object> e : requestProperties.entrySet()) {
+                String name = e.getKey().toString();
+                if (name.startsWith(DATA)) {
+                    if (exceptionData == null) {
+                        exceptionData = new TypedProperty();
+                    }
+                    exceptionData.put(name.substring(DATA.length()), e.getValue());
+                }
+            }
+        }
+    }
+
+    private String detail(String name) {
+        return requestProperties == null ? null : requestProperties.getString(name, null);
+    }
+
+    public String getMessageKey() {
+        return detail("messageKey");
+    }
+
+    public String getMessage() {
+        return detail("message");
+    }
+
+    public String getExceptionType() {
+        return detail("exceptionType");
+    }
+
+    public String getSystemMessage() {
+        return detail("systemMessage");
+    }
+
+    public String getOriginatingCommand() {
+        return detail("originatingCommand");
+    }
+
+    public String getStackTrace() {
+        return detail("stackTrace");
+    }
+
+    public TypedProperty getExceptionData() {
+        return exceptionData;
+    }
+}

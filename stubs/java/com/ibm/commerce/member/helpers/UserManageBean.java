@@ -1,0 +1,36 @@
+// Stand-in for the commerce server's user management bean, written from the pages' calls.
+package com.ibm.commerce.member.helpers;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import javax.ejb.ObjectNotFoundException;
+
+import host.Store;
+
+/** A row of table User (the user access bean views the same row), keyed by the user id. */
+public class UserManageBean {
+
+    private String userId;
+    private Map<String, String> row;
+
+    public void setInitKey(String userId) {
+        this.userId = userId;
+    }
+
+    /** Reads the row; ObjectNotFoundException where there is none. */
+    public void refreshCopyHelper() throws ObjectNotFoundException {
+        row = Store.find("User", userId);
+    }
+
+    /** The column of that name, such as displayName. */
+    public String getAttribute(String name) {
+        return row.get(name);
+    }
+
+    /** The ids of the organisations above the user, nearest first (column ancestors: ids with commas), or null. */
+    public Long[] getAncestors() {
+        String ancestors = row.get("ancestors");
+        return ancestors == null ? null : Arrays.stream(ancestors.split(",")).map(s -> Long.valueOf(s.trim())).toArray(Long[]::new);
+    }
+}
