@@ -88,7 +88,7 @@ public class _GenericApplicationErrorXML_jsp_0 extends org.apache.jasper.runtime
 		  while(f.hasMoreElements())
 		  {
 			name = (String) f.nextElement();
-			value = jspHelper.getParameter(name);
+			value = String.valueOf(request.getAttribute(name));
 			
 			_jspx_out.print(htmlData[7]);
 			_jspx_out.print(encodeText(name));

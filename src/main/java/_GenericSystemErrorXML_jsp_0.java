@@ -121,7 +121,7 @@ public class _GenericSystemErrorXML_jsp_0 extends org.apache.jasper.runtime.Http
   theValues = request.getAttributeNames();
   while( theValues.hasMoreElements() ) {
       itemParameter = (String)(theValues.nextElement());
-      String s = jsphlpr.getParameter(itemParameter);
+      Object s = request.getAttribute(itemParameter);
       out.print( _jspx_html_data[7] );
       out.print( escapeMarkup(itemParameter) );
       out.print( _jspx_html_data[8] );
