@@ -112,7 +112,7 @@ public class _GenericApplicationErrorXML_jsp_0 extends org.apache.jasper.runtime
 	    {
 		  // This is to get the Error from Exception
 		  ErrorDataBean errorDataBean = new ErrorDataBean();
-		  errorDataBean.populate();
+		  com.ibm.commerce.beans.DataBeanManager.activate(errorDataBean, request);
 
 		  _jspx_out.print(htmlData[12]);
 		  _jspx_out.print(errorDataBean.getExceptionType());

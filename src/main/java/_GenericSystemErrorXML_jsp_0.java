@@ -146,7 +146,7 @@ public class _GenericSystemErrorXML_jsp_0 extends org.apache.jasper.runtime.Http
       // Now print the data we have on this error
       ErrorDataBean errorBean = new com.ibm.commerce.beans.ErrorDataBean();
 
-      errorBean.populate();
+      com.ibm.commerce.beans.DataBeanManager.activate(errorBean, request);
 
       out.print( _jspx_html_data[12] );
       out.print( escapeMarkup(errorBean.getExceptionType()) );
