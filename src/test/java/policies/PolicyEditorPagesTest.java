@@ -148,7 +148,7 @@ public class PolicyEditorPagesTest {
         body("resourcegroup_type.jsp?resourcegroupName=N&resourcegroupDescription=%3Cd%3E",
                 "name=\"resourcegroupName\" value=\"N\"", "name=\"resourcegroupDescription\" value=\"&lt;d&gt;\"");
         body("resourcegroup_details.jsp?resGrpName=N",
-                "<option value=\"3002\">com.example.Address</option><option value=\"3001\">com.example.Order</option>",
+                "<option value=\"3002\">com.example.Address&amp;Phone</option><option value=\"3001\">com.example.Order</option>",
                 "name=\"resGrpName\" value=\"N\"");
         String attributes = body("resourcegroup_implicit_sclist.jsp?startindex=1&listsize=10&selectResource=3001",
                 "var attributeCount = 2;", "<option value=\"3001\" selected>com.example.Order</option>",
@@ -166,7 +166,7 @@ public class PolicyEditorPagesTest {
         body("resourcegroup_general_n.jsp?resGrpId=2002", "name=\"implicit\" value=\"1\"");
         body("resourcegroup_details_n.jsp?resGrpId=2001",
                 "id=\"resources\" multiple size=\"10\"><option value=\"3001\">com.example.Order</option></select>",
-                "id=\"available\" multiple size=\"10\"><option value=\"3002\">com.example.Address</option></select>");
+                "id=\"available\" multiple size=\"10\"><option value=\"3002\">com.example.Address&amp;Phone</option></select>");
         String conditions = body("resourcegroup_implicit_n.jsp?resGrpId=2002&startindex=0&listsize=10",
                 "var conditionCount = 2;", "name=\"attr_variable\" value=\"status\"><td>status</td>",
                 "VALUE=\"P\" ONCHANGE=\"javascript:valueChange('0')\"", "VALUE=\"10101\"");

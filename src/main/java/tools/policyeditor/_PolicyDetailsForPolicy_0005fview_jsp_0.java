@@ -251,11 +251,11 @@ public class _PolicyDetailsForPolicy_0005fview_jsp_0 extends HttpJspBase
         out.print(_jspx_html_data[41]);
         out.print(UIUtil.toHTML((String)policiesNLS.get("ActionsViewTitle")));
         out.print(_jspx_html_data[42]);
-        out.print(UIUtil.toHTML(actionDisplayString));
+        out.print(actionDisplayString);
         out.print(_jspx_html_data[43]);
         out.print(UIUtil.toHTML((String)policiesNLS.get("ResourcesViewTitle")));
         out.print(_jspx_html_data[44]);
-        out.print(UIUtil.toHTML(resourceDisplayString));
+        out.print(resourceDisplayString);
         out.print(_jspx_html_data[45]);
         out.print(UIUtil.toHTML((String)policiesNLS.get("MemberGroupViewTitle")));
         out.print(_jspx_html_data[46]);

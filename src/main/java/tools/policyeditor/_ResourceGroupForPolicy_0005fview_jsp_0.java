@@ -149,7 +149,7 @@ public class _ResourceGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
                     languageId = commandLanguageId;
                     String userId =
                             commandContext.getUserId().toString();
-                    int registerType =
+                    String registerType =
                             commandContext.getUser().getRegisterType();
                 }
                 String resultMessage =

@@ -9,7 +9,7 @@ import com.ibm.commerce.datatype.TypedProperty;
 public class DataBeanManager {
 
     /** Hands the bean the request's command context and parameters, then populates it. */
-    public static void activate(SmartDataBeanImpl bean, ServletRequest request) throws Exception {
+    public static void activate(DataBean bean, ServletRequest request) throws Exception {
         bean.setCommandContext((CommandContext) request.getAttribute("CommandContext"));
         bean.setRequestProperties((TypedProperty) request.getAttribute("RequestProperties"));
         bean.populate();

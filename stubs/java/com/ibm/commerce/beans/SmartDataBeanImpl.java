@@ -5,7 +5,7 @@ import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.datatype.TypedProperty;
 
 /** A data bean: it gets the command context and the request's properties, then populates itself. */
-public class SmartDataBeanImpl {
+public class SmartDataBeanImpl implements DataBean {
 
     protected CommandContext commandContext;
     protected TypedProperty requestProperties;

@@ -25,6 +25,7 @@ public class MemberGroupLightDataBean extends Record implements MemberGroupLight
     }
 
     public String sortValue(String sortColumn) {
-        return "MBRGRPNAME".equals(sortColumn) ? getMemberGroupName() : null;
+        return "MBRGRPNAME".equals(sortColumn) ? getMemberGroupName()
+                : "DESCRIPTION".equals(sortColumn) ? getMemberGroupDescription() : null;
     }
 }
