@@ -29,6 +29,9 @@ public class ShellPagesTest {
                 ">Access control policies</a>", "<iframe name=\"contentFrame\" src=\"/webeditor.jsp\"");
         assertEquals("No-cache", r.headers.get("pragma"));
         assertEquals("no-cache", r.headers.get("cache-control"));
+        // A link that carries no store, language or user keeps the session's.
+        assertHas(TestServer.send("GET", "/tools/common/ToolsUI.jsp", null, r.cookie()),
+                "var storeName = \"Hardware & Tools\"", "fr_FR/centre.css");
     }
 
     @Test
