@@ -24,6 +24,8 @@ public class MerchantCenterBean {
 
     private CommandContext commandContext;
     private TypedProperty requestProperties;
+    private Hashtable text;
+    private Hashtable definition;
 
     public void setCommandContext(CommandContext commandContext) {
         this.commandContext = commandContext;
@@ -34,11 +36,18 @@ public class MerchantCenterBean {
     }
 
     public String getResourceString(String key) {
-        return (String) ResourceDirectory.lookup("common.ToolsUINLS", commandContext.getLocale()).get(key);
+        if (text == null) {
+            text = ResourceDirectory.lookup("common.ToolsUINLS", commandContext.getLocale());
+        }
+        return (String) text.get(key);
     }
 
+    /** The frame definition, read once for this bean. */
     private Hashtable definition() {
-        return (Hashtable) ((Hashtable) ResourceDirectory.lookup("common.ToolsUI")).get("ToolsUI");
+        if (definition == null) {
+            definition = (Hashtable) ((Hashtable) ResourceDirectory.lookup("common.ToolsUI")).get("ToolsUI");
+        }
+        return definition;
     }
 
     public String getXMLValue(String key) {
