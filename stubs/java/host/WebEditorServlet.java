@@ -2,7 +2,6 @@
 package host;
 
 import java.io.IOException;
-import java.util.ResourceBundle;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -34,7 +33,7 @@ public class WebEditorServlet extends HttpServlet {
                 session.removeAttribute(WEDataBean.EXCEPTION);
             } else {
                 session.setAttribute(WEDataBean.EXCEPTION, new WebEditorException(
-                        ResourceBundle.getBundle("webeditor").getString("LOGON_FAILED") + " " + user));
+                        new WebEditorBean().getMsg("LOGON_FAILED") + " " + user));
                 request.getRequestDispatcher("/logon.jsp").forward(request, response);
                 return;
             }

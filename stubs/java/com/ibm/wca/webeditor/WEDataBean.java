@@ -2,7 +2,6 @@
 package com.ibm.wca.webeditor;
 
 import java.util.List;
-import java.util.ResourceBundle;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -42,7 +41,7 @@ public class WEDataBean {
     }
 
     public String getMsg(String key) {
-        return ResourceBundle.getBundle("webeditor").getString(key);
+        return new WebEditorBean().getMsg(key);
     }
 
     public Throwable getException() {
