@@ -339,6 +339,7 @@ out.write(_jspx_html_data[67]);
       flowStateName = fsr.getStateName();
       flowStateEntryAction = fsr.getEntryActionInterface();
       flowStateExitAction = fsr.getExitActionInterface();
+      flowStateViewName = fsr.getViewName();
 
       flowStateDesc = new FlowStateDescriptionDataBean();
 
