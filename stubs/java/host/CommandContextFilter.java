@@ -34,16 +34,18 @@ public class CommandContextFilter implements Filter {
         HttpSession session = request.getSession(true);
         String userId = remembered(request, session, "userId");
         String locale = remembered(request, session, "locale");
-        request.setAttribute("CommandContext", new CommandContext(
+        CommandContext context = new CommandContext(
                 toInteger(remembered(request, session, "storeId")),
                 toInteger(remembered(request, session, "langId")),
                 userId == null ? null : Long.valueOf(userId),
-                locale == null ? Locale.US : new Locale(locale.split("_")[0], locale.contains("_") ? locale.split("_")[1] : "")));
+                locale == null ? Locale.US : new Locale(locale.split("_")[0], locale.contains("_") ? locale.split("_")[1] : ""));
         TypedProperty properties = new TypedProperty();
         for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
             String name = names.nextElement();
             properties.put(name, request.getParameter(name));
         }
+        context.setRequestProperties(properties);
+        request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
         chain.doFilter(req, res);
     }

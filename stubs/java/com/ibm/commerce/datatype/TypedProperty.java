@@ -11,4 +11,15 @@ public class TypedProperty extends Hashtable<Object, Object> {
         Object value = get(name);
         return value == null ? defaultValue : value.toString();
     }
+
+    /** The value as text, or null where it is missing. */
+    public String getString(String name) {
+        return getString(name, null);
+    }
+
+    /** The value, or the default where it is missing. */
+    public Object get(String name, Object defaultValue) {
+        Object value = get(name);
+        return value == null ? defaultValue : value;
+    }
 }

@@ -3,6 +3,12 @@ package com.ibm.commerce.tools.util;
 
 import java.util.Locale;
 
+import javax.servlet.http.HttpServletRequest;
+
+import com.ibm.commerce.command.CommandContext;
+
+import host.Store;
+
 public class UIUtil {
 
     /** Escapes text for HTML text and attribute values; null stays null. */
@@ -42,6 +48,17 @@ public class UIUtil {
             }
         }
         return sb.toString();
+    }
+
+    /** A value's text escaped as above; null stays null. */
+    public static String toJavaScript(Object o) {
+        return o == null ? null : toJavaScript(o.toString());
+    }
+
+    /** The fulfilment centre of the request's store (column fulfillmentCenterId of its row), or null. */
+    public static String getFulfillmentCenterId(HttpServletRequest request) {
+        CommandContext context = (CommandContext) request.getAttribute("CommandContext");
+        return Store.get("Store", String.valueOf(context.getStoreId()), "fulfillmentCenterId");
     }
 
     /** The tools stylesheet for the locale. */

@@ -26,24 +26,50 @@ public class comm {
         return "<th></th>";
     }
 
+    /** The check box column's heading; with all true, a box that checks every row and runs the script. */
+    public static String addDlistCheckHeading(boolean all, String onClick) {
+        return all ? "<th><input type=\"checkbox\" name=\"checkAll\" onclick=\"" + UIUtil.toHTML(onClick) + "\"></th>"
+                : addDlistCheckHeading();
+    }
+
+    public static String addDlistCheckHeading(boolean all) {
+        return addDlistCheckHeading(all, "selectDeselectAll()");
+    }
+
     /** A column heading; a column sorted on is marked. */
     public static String addDlistColumnHeading(String label, String column, boolean sorted) {
         return (sorted ? "<th class=\"sorted\">" : "<th>") + UIUtil.toHTML(label) + "</th>";
+    }
+
+    /** A column heading of a width (pixels or a percentage). */
+    public static String addDlistColumnHeading(String label, String column, boolean sorted, String width) {
+        return (sorted ? "<th class=\"sorted\"" : "<th") + " width=\"" + UIUtil.toHTML(width) + "\">" + UIUtil.toHTML(label) + "</th>";
     }
 
     public static String startDlistRow(int style) {
         return "<tr class=\"list_row" + style + "\">";
     }
 
-    /** The row's check box, its value the row's id. */
-    public static String addDlistCheck(String id, String align) {
-        return "<td><input type=\"checkbox\" name=\"checked\" value=\"" + UIUtil.toHTML(id) + "\"></td>";
+    /** The row's check box, its value the row's id, running the script when clicked ("none": none). */
+    public static String addDlistCheck(String id, String onClick) {
+        return "<td><input type=\"checkbox\" name=\"checked\" value=\"" + UIUtil.toHTML(id) + "\""
+                + ("none".equals(onClick) ? "" : " onclick=\"" + UIUtil.toHTML(onClick) + "\"") + "></td>";
+    }
+
+    /** The row's check box as above, with a title. */
+    public static String addDlistCheck(String id, String onClick, String title) {
+        return addDlistCheck(id, onClick).replace("></td>", " title=\"" + UIUtil.toHTML(title) + "\"></td>");
     }
 
     /** A cell of markup (null: empty), linked where a link is given ("none": none). */
     public static String addDlistColumn(String html, String link) {
         String text = html == null ? "" : html;
         return "none".equals(link) ? "<td>" + text + "</td>" : "<td><a href=\"" + UIUtil.toHTML(link) + "\">" + text + "</a></td>";
+    }
+
+    /** A cell as above, with a title for its column. */
+    public static String addDlistColumn(String html, String link, String title) {
+        return addDlistColumn(html, link).replaceFirst("<td>", "<td title=\"" + UIUtil.toHTML(title) + "\">");
     }
 
     public static String endDlistRow() {

@@ -1,0 +1,53 @@
+// Stand-in for the commerce server's catalog entry record, written from the pages' calls.
+package com.ibm.commerce.catalog.objects;
+
+import java.util.Map;
+
+import javax.ejb.ObjectNotFoundException;
+
+import host.Store;
+
+/** A row of table CatalogEntry, keyed by the catalog entry reference number (its id). */
+public class CatalogEntryAccessBean {
+
+    protected String catalogEntryReferenceNumber;
+
+    public void setInitKey_catalogEntryReferenceNumber(String catalogEntryReferenceNumber) {
+        this.catalogEntryReferenceNumber = catalogEntryReferenceNumber;
+    }
+
+    /** The row; ObjectNotFoundException where there is none. */
+    protected Map<String, String> row() throws ObjectNotFoundException {
+        return Store.find("CatalogEntry", catalogEntryReferenceNumber);
+    }
+
+    public void refreshCopyHelper() throws ObjectNotFoundException {
+        row();
+    }
+
+    public String getCatalogEntryReferenceNumber() {
+        return catalogEntryReferenceNumber;
+    }
+
+    public String getPartNumber() throws ObjectNotFoundException {
+        return row().get("partNumber");
+    }
+
+    /** The entry type, such as ItemBean, ProductBean or PackageBean. */
+    public String getType() throws ObjectNotFoundException {
+        return row().get("type");
+    }
+
+    public String getBaseItemId() throws ObjectNotFoundException {
+        return row().get("baseItemId");
+    }
+
+    /** The description in that language; ObjectNotFoundException where there is none. */
+    public CatalogEntryDescriptionAccessBean getDescription(Integer languageId) throws ObjectNotFoundException {
+        CatalogEntryDescriptionAccessBean description = new CatalogEntryDescriptionAccessBean();
+        description.setInitKey_catalogEntryReferenceNumber(catalogEntryReferenceNumber);
+        description.setInitKey_language_id(String.valueOf(languageId));
+        description.refreshCopyHelper();
+        return description;
+    }
+}
