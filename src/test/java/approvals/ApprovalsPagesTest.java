@@ -89,6 +89,20 @@ public class ApprovalsPagesTest {
     }
 
     @Test
+    public void flowListMarksTheFlowInUseTheDefaultAndTheOthers() throws Exception {
+        String flows = "ubf_approvals/FlowAdminDynamicList.jsp?startindex=0&listsize=10&orderby=";
+        String body = body(200, flows + "FLOW_ID&searchFlowType=26520", "26501", "Items: 2, pages: 1",
+                "<option value=\"26520\" selected>Order approval</option>",
+                "value=\"26700|Yes\" onclick=\"myRefreshButtons()\"></td><td>In use</td><td>Approver decides</td><td>Order approval</td>",
+                "value=\"26701|Default\" onclick=\"myRefreshButtons()\"></td><td>Default</td><td>Automatic approval</td>");
+        assertFalse(body.contains("26702"));
+        body(200, flows + "FLOWTYPE_ID&searchFlowType=26521&resultmsg=removeFlows", "26502",
+                "value=\"26702|No\"", "<td>Not in use</td><td> </td><td>Contract <approval></td>",
+                "alert(\"Remove the selected flows from use?\")");
+        body(200, flows + "FLOW_ID&searchFlowType=26599", "26501", "There are no business flows.");
+    }
+
+    @Test
     public void flowDetailShowsFlowTypeStatesWithViewNamesAndTransitions() throws Exception {
         body(200, "ubf_approvals/FlowAdminDetail.jsp?flowId=26700", "26501",
                 "<tr><th>Long description</th><td>An approver approves or rejects each order</td></tr>",
