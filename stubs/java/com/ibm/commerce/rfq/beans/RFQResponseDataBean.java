@@ -6,6 +6,17 @@ import com.ibm.commerce.rfq.objects.RFQResponseAccessBean;
 /** The response whose id the page sets: a row of table RFQResponse, shared with RFQResponseAccessBean. */
 public class RFQResponseDataBean extends RFQResponseAccessBean {
 
+    public RFQResponseDataBean() {
+    }
+
+    public RFQResponseDataBean(String rfqResponseId) {
+        this.rfqResponseId = rfqResponseId;
+    }
+
+    public String getRfqResponseId() {
+        return rfqResponseId;
+    }
+
     public void setRfqResponseId(String rfqResponseId) {
         this.rfqResponseId = rfqResponseId;
     }
