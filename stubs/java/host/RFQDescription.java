@@ -15,4 +15,8 @@ public class RFQDescription {
     public String getShortDescription() {
         return row.get("shortDescription");
     }
+
+    public String getLongDescription() {
+        return row.get("longDescription");
+    }
 }

@@ -14,4 +14,9 @@ public class DataBeanManager {
         bean.setRequestProperties((TypedProperty) request.getAttribute("RequestProperties"));
         bean.populate();
     }
+
+    /** A data bean that the page holds in a variable of its access bean's type, as an RFQ data bean. */
+    public static void activate(Object bean, ServletRequest request) throws Exception {
+        activate((DataBean) bean, request);
+    }
 }

@@ -9,18 +9,13 @@ import javax.ejb.ObjectNotFoundException;
 import host.Store;
 
 /** A row of table User (the user access bean views the same row), keyed by the user id. */
-public class UserManageBean {
+public class UserManageBean extends ManageBeanImpl {
 
-    private String userId;
     private Map<String, String> row;
-
-    public void setInitKey(String userId) {
-        this.userId = userId;
-    }
 
     /** Reads the row; ObjectNotFoundException where there is none. */
     public void refreshCopyHelper() throws ObjectNotFoundException {
-        row = Store.find("User", userId);
+        row = Store.find("User", memberId);
     }
 
     /** The column of that name, such as displayName. */

@@ -1,14 +1,22 @@
 // Stand-in for the commerce server's RFQ data bean, written from the pages' calls.
 package com.ibm.commerce.utf.beans;
 
-import java.sql.Timestamp;
-
 import javax.ejb.ObjectNotFoundException;
 
+import com.ibm.commerce.beans.DataBean;
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.utf.objects.RFQAccessBean;
 
 /** The RFQ whose id the page sets (property rfqId): a row of table RFQ, shared with RFQAccessBean. */
-public class RFQDataBean extends RFQAccessBean {
+public class RFQDataBean extends RFQAccessBean implements DataBean {
+
+    public RFQDataBean() {
+    }
+
+    public RFQDataBean(String rfqId) {
+        this.rfqId = rfqId;
+    }
 
     public String getRfqId() {
         return rfqId;
@@ -18,16 +26,15 @@ public class RFQDataBean extends RFQAccessBean {
         this.rfqId = rfqId;
     }
 
+    /** The RFQ is keyed by its id alone: the request's context does not change it. */
+    public void setCommandContext(CommandContext commandContext) {
+    }
+
+    public void setRequestProperties(TypedProperty requestProperties) {
+    }
+
     /** Reads the row; ObjectNotFoundException where the RFQ is not in the data. */
     public void populate() throws ObjectNotFoundException {
         row();
-    }
-
-    public Timestamp getCloseTimeInEJBType() throws ObjectNotFoundException {
-        return timestamp("closeTime");
-    }
-
-    public Timestamp getCompleteTimeInEJBType() throws ObjectNotFoundException {
-        return timestamp("completeTime");
     }
 }

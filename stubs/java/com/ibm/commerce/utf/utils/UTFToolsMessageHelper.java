@@ -12,4 +12,9 @@ public class UTFToolsMessageHelper {
         String text = ResourceBundle.getBundle(bundle, locale).getString(key);
         return inserts == null ? text : MessageFormat.format(text, inserts);
     }
+
+    /** The key's text in the RFQ tools' bundle utf/utfNLS, with the inserts put in {0}, {1}... */
+    public static String getUserMessage(String key, Object[] inserts, Locale locale) {
+        return getUserMessage(key, "utf.utfNLS", inserts, locale);
+    }
 }
