@@ -173,8 +173,7 @@ public class _utf_0005frfq_0005fn_0005fprod_0005finterest_0005flist_jsp_0 extend
     	sAB.setInitKey_storeEntityId(storeId);
     	sAB.refreshCopyHelper();
   		// get userId
-	    tempInt = cmdContext.getUserId();
-	    userId = tempInt.toString();
+	    userId = cmdContext.getUserId().toString();
 
       // Falls back to en_US when there is no command context or it has no locale.
       if( jLocale == null) {

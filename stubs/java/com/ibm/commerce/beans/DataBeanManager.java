@@ -26,9 +26,4 @@ public class DataBeanManager {
         dataBean.setRequestProperties(commandContext.getRequestProperties());
         dataBean.populate();
     }
-
-    /** A data bean that the page holds in a variable of its access bean's type, as an RFQ data bean. */
-    public static void activate(Object bean, ServletRequest request) throws Exception {
-        activate((DataBean) bean, request);
-    }
 }

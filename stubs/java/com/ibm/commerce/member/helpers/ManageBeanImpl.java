@@ -1,9 +1,9 @@
 // Stand-in for the commerce server's member management bean base, written from the pages' calls.
 package com.ibm.commerce.member.helpers;
 
-import host.Record;
+import host.Store;
 
-/** A member, keyed by its id: here a row of table User, as the user management bean reads it. */
+/** A member, keyed by its id. */
 public class ManageBeanImpl {
 
     protected String memberId;
@@ -12,8 +12,13 @@ public class ManageBeanImpl {
         this.memberId = memberId;
     }
 
-    /** Whether the member holds the role: column roleIds of its row lists role ids with commas (-1: site administrator). */
+    /** Whether the member plays the role in any organisation: a row of table MemberRole (memberId, roleId). */
     public boolean isMemberInRole(Integer roleId) {
-        return new Record("User", memberId, null).keys("roleIds").contains(String.valueOf(roleId));
+        for (String key : Store.keysWhere("MemberRole", "memberId", memberId)) {
+            if (String.valueOf(roleId).equals(Store.get("MemberRole", key, "roleId"))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
