@@ -130,7 +130,7 @@ else {
   final String langId      = commandContext.getLanguageId().toString();
   Integer      jspStoreId = commandContext.getStoreId();
   Locale       jLocale    = commandContext.getLocale();
-		      		       Integer      jUserId    = commandContext.getUserId();
+		      		       Long         jUserId    = commandContext.getUserId();
                   Hashtable utfNLS = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", jLocale);
 
 

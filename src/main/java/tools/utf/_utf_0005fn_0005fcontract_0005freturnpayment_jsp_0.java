@@ -123,7 +123,7 @@ public class _utf_0005fn_0005fcontract_0005freturnpayment_jsp_0 extends HttpJspB
         final String langId = commandContext.getLanguageId().toString();
         Integer jspStoreId = commandContext.getStoreId();
         Locale jLocale = commandContext.getLocale();
-        Integer jUserId = commandContext.getUserId();
+        Long jUserId = commandContext.getUserId();
 
         Hashtable utfNLS = (Hashtable) ResourceDirectory.lookup("utf.utfNLS", jLocale);
         if (utfNLS == null) {

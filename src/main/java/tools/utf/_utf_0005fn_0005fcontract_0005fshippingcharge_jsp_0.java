@@ -139,7 +139,7 @@ response.setHeader("Cache-Control", "no-cache");
      languageId        = cmdContext.getLanguageId().toString();
      Integer storeId   = cmdContext.getStoreId();
      Locale jLocale    = cmdContext.getLocale();
-     Integer jUserId   = cmdContext.getUserId();
+     Long jUserId      = cmdContext.getUserId();
 
      // Instantiate a resource bundle.
      //
