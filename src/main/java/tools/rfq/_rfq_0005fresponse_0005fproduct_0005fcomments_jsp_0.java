@@ -834,7 +834,7 @@ try {
     if (tcontext != null) {
       // Get the storeId and the language from command context.
 			
-		    Long storeId = tcontext.getStoreId();
+		    Integer storeId = tcontext.getStoreId();
         String storeIdStr = storeId.toString();
                                                             	
 	    	// Determine the current locale, which is used to
