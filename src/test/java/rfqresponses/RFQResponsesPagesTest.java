@@ -1,0 +1,96 @@
+package rfqresponses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import host.TestServer;
+import host.TestServer.Response;
+
+/** Area rfq-responses: the seller finds RFQs, answers them, changes and reviews its responses. */
+public class RFQResponsesPagesTest {
+
+    private static final String SELLER = "storeId=23001&langId=-1&userId=2001";
+
+    /** GETs the page of /tools/rfq/, asserts a 200 holding every part, and gives the body. */
+    private static String page(String uri, String... parts) throws Exception {
+        Response r = TestServer.get("/tools/rfq/" + uri + (uri.contains("?") ? "&" : "?") + SELLER);
+        assertEquals(r.body, 200, r.status);
+        for (String part : parts) {
+            assertTrue("missing " + part + " in " + r.body, r.body.contains(part));
+        }
+        return r.body;
+    }
+
+    @Test
+    public void requestListShowsTheStoresOpenRfqsOfTheView() throws Exception {
+        String body = page("rfq_request_list.jsp?view=active&startindex=0&listsize=10", "Steel bolts 2026",
+                "Bolts for the spring build", "value=\"23101;Active\"", "var resultsSize = 1;");
+        assertFalse(body.contains("Copper wire"));
+        body = page("rfq_request_list.jsp?view=all&startindex=0&listsize=10&orderby=NAME", "var resultsSize = 3;");
+        assertTrue(body.indexOf("Closed gaskets") < body.indexOf("Copper wire"));
+        assertFalse(body.contains("Draft washers"));
+        page("rfq_request_list.jsp?view=completed&startindex=0&listsize=10", "var resultsSize = 0;");
+    }
+
+    @Test
+    public void findLeadsToTheListByNameOrState() throws Exception {
+        page("rfq_find_dialog.jsp", "action=\"rfq_request_list.jsp\"", "name=\"forfind\" value=\"yes\"", "Find Requests for Quotes");
+        page("rfq_request_list.jsp?forfind=yes&name=BOLT&startindex=0&listsize=10", "Steel bolts 2026");
+        String body = page("rfq_request_list.jsp?forfind=yes&state=3&startindex=0&listsize=10", "Copper wire",
+                "var searchStatus = 1;");
+        assertFalse(body.contains("Steel bolts 2026"));
+        page("rfq_dynamic_list.jsp?ActionXMLFile=rfq.rfqRequestList&view=active&startindex=0&listsize=10",
+                "Requests for Quotes", "/tools/rfq/rfq_request_list.jsp?");
+    }
+
+    @Test
+    public void responseListShowsNamesRemarksAndStatesOfTheView() throws Exception {
+        String body = page("rfq_response_list.jsp?rfqId=23101&startindex=0&listsize=10", "Responses to Steel bolts 2026",
+                "Offer &lt;A&gt;", "Best &quot;price&quot; in town", "Draft", "Offer B", "Second offer",
+                "value=\"23802;Active\"", "var resultsSize = 2;");
+        assertFalse(body.contains("buttons = [\"summary\"]"));
+        body = page("rfq_response_list.jsp?rfqId=23101&startindex=0&listsize=10&view=2", "Offer B",
+                "buttons = [\"retractResponse\"");
+        assertFalse(body.contains("Offer &lt;A&gt;"));
+        page("rfq_response_list.jsp?rfqId=23102&startindex=0&listsize=10", "var resultsSize = 0;");
+    }
+
+    @Test
+    public void createWizardShowsTheRequestedProductsSpecificationsAndTerms() throws Exception {
+        page("rfq_w_response_general.jsp?requestId=23101", "values.push(\"23101\")", "name=\"response_name\"");
+        page("rfq_w_response_product_list.jsp?requestId=23101&ActionXMLFile=rfq.rfqResponseProductList&startindex=0&listsize=10",
+                "Hex bolt M8", ">12.50<", ">100<", "Box of 50", "Zinc", "equal to", "Ship in one lot");
+        page("rfq_w_response_attirbute_list.jsp?requestId=23101&startindex=0&listsize=10", ">23701<",
+                "Payment within 30 days");
+        page("rfq_response_product_respond_dialog.jsp", "equal to", "Box of 50", "Separate several values with ;.");
+        page("rfq_response_product_priceQt_respond_dialog.jsp", ">USD<", "Box of 50");
+        page("utf_rfq_w_prd_attribute_list.jsp?ActionXMLFile=rfq.rfqResponseAttributeList&listsize=10",
+                "function respondAction(code)", "NAME='listsize' VALUE='10'");
+    }
+
+    @Test
+    public void notebookShowsRequestAndResponseSideBySide() throws Exception {
+        page("rfq_n_response_general.jsp?offerId=23801", ">23101<", "values.push(\"Offer \\x3CA>\")",
+                "values.push(\"Best \\\"price\\\" in town\")");
+        String body = page("rfq_n_response_product_list_modify.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseProductList"
+                + "&startindex=0&listsize=10", "Hex bolt M8", ">12.50<", ">11.75<", ">90.0<", "Zinc", "Galvanised",
+                "Ship in one lot", "Two lots");
+        assertTrue(body.indexOf(">12.50<") < body.indexOf(">11.75<"));
+        page("rfq_n_response_terms.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseTermList&startindex=0&listsize=10",
+                "Payment within 30 days", "Payment within 45 days", ">23823<");
+        page("rfq_n_response_product_list_modify.jsp?offerId=23802&ActionXMLFile=rfq.rfqResponseProductList"
+                + "&startindex=0&listsize=10", ">12.50<", ">100.0<");
+    }
+
+    @Test
+    public void summaryReviewsTheResponseOrReportsAnUnknownOne() throws Exception {
+        page("rfq_response_summary_dialog.jsp?resId=23801", "Offer \\x3CA&gt;", ">11.75<", "Galvanised", "Two lots",
+                "Payment within 45 days", "Hex bolt M8");
+        String body = TestServer.get("/tools/rfq/rfq_response_summary_dialog.jsp?resId=23999&" + SELLER).body;
+        assertTrue(body, body.contains("ObjectNotFoundException"));
+        assertFalse(body.contains("Hex bolt M8"));
+    }
+}
