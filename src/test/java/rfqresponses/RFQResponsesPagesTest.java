@@ -60,7 +60,7 @@ public class RFQResponsesPagesTest {
 
     @Test
     public void createWizardShowsTheRequestedProductsSpecificationsAndTerms() throws Exception {
-        page("rfq_w_response_general.jsp?requestId=23101", "values.push(\"23101\")", "name=\"response_name\"");
+        page("rfq_w_response_general.jsp?requestId=23101", "var requestId = \"23101\";", "name=\"response_name\"");
         page("rfq_w_response_product_list.jsp?requestId=23101&ActionXMLFile=rfq.rfqResponseProductList&startindex=0&listsize=10",
                 "Hex bolt M8", ">12.50<", ">100<", "Box of 50", "Zinc", "equal to", "Ship in one lot");
         page("rfq_w_response_attirbute_list.jsp?requestId=23101&startindex=0&listsize=10", ">23701<",
@@ -73,8 +73,8 @@ public class RFQResponsesPagesTest {
 
     @Test
     public void notebookShowsRequestAndResponseSideBySide() throws Exception {
-        page("rfq_n_response_general.jsp?offerId=23801", ">23101<", "values.push(\"Offer \\x3CA>\")",
-                "values.push(\"Best \\\"price\\\" in town\")");
+        page("rfq_n_response_general.jsp?offerId=23801", "data[\"request_id\"] = \"23101\";",
+                "data[\"response_name\"] = \"Offer \\x3CA>\";", "data[\"response_remark\"] = \"Best \\\"price\\\" in town\";");
         String body = page("rfq_n_response_product_list_modify.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseProductList"
                 + "&startindex=0&listsize=10", "Hex bolt M8", ">12.50<", ">11.75<", ">90.0<", "Zinc", "Galvanised",
                 "Ship in one lot", "Two lots");
