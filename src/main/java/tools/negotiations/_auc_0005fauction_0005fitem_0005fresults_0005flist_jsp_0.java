@@ -291,7 +291,7 @@ public class _auc_0005fauction_0005fitem_0005fresults_0005flist_jsp_0 extends Ht
                     String auctionType=auctionBean.getAuctionType();
                     String status = auctionBean.getStatus();
                     
-                    Long EntryId = auctionBean.getEntryId();
+                    String EntryId = auctionBean.getEntryId();
                     Double ccc = auctionBean.getQuantityInEJBType();
                     // intValue drops the fraction, so a quantity of 2.7 is shown as "2". A null
                     // quantity throws NullPointerException.
