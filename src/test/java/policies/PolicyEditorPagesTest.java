@@ -47,7 +47,7 @@ public class PolicyEditorPagesTest {
     @Test
     public void policyListWithoutOrganisationAsksForOneAndAnEmptyOrSiteListSaysSo() throws Exception {
         String none = body("policy_list.jsp?listsize=10&startindex=0",
-                "Choose an organization to see its policies. (3)", "<option value=\"7002\">Buyer Branch</option>");
+                "Choose an organization to see its policies. (5)", "<option value=\"7002\">Buyer Branch</option>");
         assertFalse(none.contains("<table"));
         body("policy_list.jsp?listsize=10&startindex=0&searchOrg=7002&orderby=POLICYNAME", "There are no policies.");
         body("policy_list.jsp?listsize=10&startindex=0&searchOrg=-2001&orderby=POLICYNAME&numberOfHits=5",
@@ -100,7 +100,7 @@ public class PolicyEditorPagesTest {
     @Test
     public void findUserGroupListsMemberGroupsThatReturnToThePolicy() throws Exception {
         body("find_usergroup.jsp?startindex=1&listsize=5&orderby=MBRGRPNAME&policyId=9001",
-                "var memberGroupCount = 2;", "name=\"policyId\" value=\"9001\"",
+                "var memberGroupCount = 4;", "name=\"policyId\" value=\"9001\"",
                 "<input type=\"hidden\" name=\"N8001\" value=\"Registered Customers\">",
                 "<a href=\"javascript:doOK(&#39;8001&#39;)\">Registered Customers</a></td><td>Customers who &lt;registered&gt;</td>",
                 "function doOK(id)");

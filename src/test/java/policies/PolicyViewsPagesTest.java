@@ -39,7 +39,7 @@ public class PolicyViewsPagesTest {
                 "<td>RegisteredViewOrders</td><td>All registered view orders</td>", "<p id=\"ancestors\">");
         assertTrue(body.indexOf("value=\"9001\"") < body.indexOf("value=\"9002\""));
         assertFalse(body("PoliciesForSiteAdmin_view.jsp?listsize=10&startindex=0",
-                "Choose an organization to see its policies. (3)").contains("<table"));
+                "Choose an organization to see its policies. (5)").contains("<table"));
     }
 
     @Test

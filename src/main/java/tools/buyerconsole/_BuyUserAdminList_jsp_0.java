@@ -808,7 +808,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
       }
     factory = JspFactory.getDefaultFactory();
     response.setContentType("text/html;charset=Cp1252");
-    pagecontext = factory.getPageContext(this, request, response, "", false, 8192, true);
+    pagecontext = factory.getPageContext(this, request, response, "", true, 8192, true);
     pagecontext.getServletContext();
     pagecontext.getServletConfig();
     out = pagecontext.getOut();

@@ -80,4 +80,36 @@ public class UserRegistrationDataBean extends SmartDataBeanImpl {
     public String getPreferredLanguageId() throws ObjectNotFoundException {
         return get("preferredLanguageId");
     }
+
+    /** The ids of the roles the user holds in any organisation (rows of table MemberRole: memberId, roleId, orgEntityId). */
+    public Integer[] getRoles() {
+        java.util.Set<Integer> roles = new java.util.LinkedHashSet<>();
+        for (String key : Store.keysWhere("MemberRole", "memberId", userId)) {
+            roles.add(Integer.valueOf(Store.get("MemberRole", key, "roleId")));
+        }
+        return roles.toArray(new Integer[0]);
+    }
+
+    /**
+     * The organisations the user administers: those of table OrgEntity in which the user holds a
+     * role (a MemberRole row), and the units below them, in key order.
+     */
+    public java.util.Vector getOrgEntityUserAdmin() {
+        java.util.Set<String> held = new java.util.HashSet<>();
+        for (String key : Store.keysWhere("MemberRole", "memberId", userId)) {
+            held.add(Store.get("MemberRole", key, "orgEntityId"));
+        }
+        java.util.Vector<com.ibm.commerce.user.objects.OrganizationAccessBean> orgs = new java.util.Vector<>();
+        for (String orgId : Store.keys("OrgEntity")) {
+            for (String id = orgId; id != null; id = Store.get("OrgEntity", id, "parentMemberId")) {
+                if (held.contains(id)) {
+                    com.ibm.commerce.user.objects.OrganizationAccessBean org = new com.ibm.commerce.user.objects.OrganizationAccessBean();
+                    org.setInitKey_memberId(orgId);
+                    orgs.add(org);
+                    break;
+                }
+            }
+        }
+        return orgs;
+    }
 }

@@ -61,10 +61,10 @@ public class comm {
         return addDlistCheck(id, onClick).replace("></td>", " title=\"" + UIUtil.toHTML(title) + "\"></td>");
     }
 
-    /** A cell of markup (null: empty), linked where a link is given ("none": none). */
+    /** A cell of markup (null: empty), linked where a link is given (null or "none": none). */
     public static String addDlistColumn(String html, String link) {
         String text = html == null ? "" : html;
-        return "none".equals(link) ? "<td>" + text + "</td>" : "<td><a href=\"" + UIUtil.toHTML(link) + "\">" + text + "</a></td>";
+        return link == null || "none".equals(link) ? "<td>" + text + "</td>" : "<td><a href=\"" + UIUtil.toHTML(link) + "\">" + text + "</a></td>";
     }
 
     /** A cell as above, with a title for its column. */
