@@ -161,7 +161,8 @@ if (aslb == null){
       sortingAtt.addSorting( sOrderBy, true);
     }
     else {
-      sortingAtt.addSorting( "ASNAME", true);
+      sOrderBy = "ASNAME";
+      sortingAtt.addSorting( sOrderBy, true);
     }
    ((com.ibm.commerce.negotiation.beans.NegotiationListBean)aslb).setSortAtt(sortingAtt); 
    aslb.setAuctStyleOwnerId(sMemberId);

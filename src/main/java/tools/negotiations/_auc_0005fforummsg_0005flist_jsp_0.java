@@ -231,7 +231,7 @@ public class _auc_0005fforummsg_0005flist_jsp_0 extends org.apache.jasper.runtim
 			com.ibm.commerce.beans.DataBeanManager.activate(auction,request);
 
 		
-		  Long sPriceId     = (Long) auction.getEntryId();
+		  String sPriceId     = auction.getEntryId();
 
 			out.print( _jspx_html_data[34] );
 
@@ -279,7 +279,8 @@ public class _auc_0005fforummsg_0005flist_jsp_0 extends org.apache.jasper.runtim
 			  // time, all ascending.
 			  if ((sOrderBy == null) || (sOrderBy.equals("null") || sOrderBy.equals(""))) 
 			  {
-				  sortingAttr.addSorting("ROOTMSG_ID", true );
+				  sOrderBy = "ROOTMSG_ID";
+				  sortingAttr.addSorting(sOrderBy, true );
 				  sortingAttr.addSorting("PARENTMSG_ID",true);
 				  sortingAttr.addSorting("POSTTIME", true );
 			  } else if (sOrderBy.equals("POSTTIME") || sOrderBy.equals("VIEWSTATUS") || 
