@@ -68,8 +68,8 @@ public class AuctionStylesPagesTest {
                 "<tr><td>$100.00</td><td>$1,000.00</td><td>$25.00</td></tr>");
         assertFalse(rule.contains("21202") || rule.contains("21203"));
         assertFalse(body("auc_w_aucstyle_bidcontrol.jsp?autype=O").contains("<table>"));
-        body("auc_w_aucstyle_duration.jsp?autype=O", "name=\"ANDOR\" value=\"AND\"", "The auction lasts");
-        assertFalse(body("auc_w_aucstyle_duration.jsp?autype=D").contains("The auction lasts"));
+        body("auc_w_aucstyle_duration.jsp?autype=O", "name=\"ANDOR\" value=\"AND\"", "Closes after");
+        assertFalse(body("auc_w_aucstyle_duration.jsp?autype=D").contains("Closes after"));
         body("auc_w_aucstyle_display.jsp", "Rule page</label>", "name=\"auprdmacro\"");
     }
 
@@ -99,7 +99,7 @@ public class AuctionStylesPagesTest {
         assertFalse(body("auc_n_aucstyle_type.jsp?OwnerId=21100").contains("parent.put"));
         assertEquals(500, page("auc_n_aucstyle_type.jsp?ProfileName=AuctionStylesOther&OwnerId=21100").status);
         body("auc_n_aucstyle_pricing.jsp?autype=SB", "<h1>Auction Style Pricing</h1>", "Reserve price</label>");
-        body("auc_n_aucstyle_duration.jsp?autype=O", "The auction starts", "The auction lasts");
+        body("auc_n_aucstyle_duration.jsp?autype=O", "The auction starts", "Closes after");
         body("auc_n_aucstyle_display.jsp", "<h1>Auction Style Display</h1>", "name=\"aurulemacro\"");
     }
 
