@@ -1,11 +1,16 @@
 // Stand-in for the commerce server's user registration data bean, written from the pages' calls.
 package com.ibm.commerce.user.beans;
 
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.Vector;
 
 import javax.ejb.ObjectNotFoundException;
 
 import com.ibm.commerce.beans.SmartDataBeanImpl;
+import com.ibm.commerce.user.objects.OrganizationAccessBean;
 
 import host.Store;
 
@@ -28,62 +33,59 @@ public class UserRegistrationDataBean extends SmartDataBeanImpl {
         row = Store.find("User", userId);
     }
 
-    /** A column of the row, read where populate has not run. */
-    private String get(String column) throws ObjectNotFoundException {
-        if (row == null) {
-            populate();
-        }
-        return row.get(column);
+    /** A column of the row; null before populate. */
+    private String get(String column) {
+        return row == null ? null : row.get(column);
     }
 
-    public String getLogonId() throws ObjectNotFoundException {
+    public String getLogonId() {
         return get("logonId");
     }
 
-    public String getFirstName() throws ObjectNotFoundException {
+    public String getFirstName() {
         return get("firstName");
     }
 
-    public String getLastName() throws ObjectNotFoundException {
+    public String getLastName() {
         return get("lastName");
     }
 
-    public String getParentMemberId() throws ObjectNotFoundException {
+    public String getParentMemberId() {
         return get("parentMemberId");
     }
 
     /** B for a business user, C for a customer. */
-    public String getProfileType() throws ObjectNotFoundException {
+    public String getProfileType() {
         return get("profileType");
     }
 
-    public String getEmployeeId() throws ObjectNotFoundException {
+    public String getEmployeeId() {
         return get("employeeId");
     }
 
-    public String getEmployeeType() throws ObjectNotFoundException {
+    public String getEmployeeType() {
         return get("employeeType");
     }
 
-    public String getDepartmentNumber() throws ObjectNotFoundException {
+    public String getDepartmentNumber() {
         return get("departmentNumber");
     }
 
-    public String getManager() throws ObjectNotFoundException {
+    public String getManager() {
         return get("manager");
     }
 
-    public String getSecretary() throws ObjectNotFoundException {
+    public String getSecretary() {
         return get("secretary");
     }
 
-    public String getPreferredLanguageId() throws ObjectNotFoundException {
+    public String getPreferredLanguageId() {
         return get("preferredLanguageId");
     }
 
     /** The ids of the roles the user holds in any organisation (rows of table MemberRole: memberId, roleId, orgEntityId). */
     public Integer[] getRoles() {
-        java.util.Set<Integer> roles = new java.util.LinkedHashSet<>();
+        Set<Integer> roles = new LinkedHashSet<>();
         for (String key : Store.keysWhere("MemberRole", "memberId", userId)) {
             roles.add(Integer.valueOf(Store.get("MemberRole", key, "roleId")));
         }
@@ -94,16 +96,16 @@ public class UserRegistrationDataBean extends SmartDataBeanImpl {
      * The organisations the user administers: those of table OrgEntity in which the user holds a
      * role (a MemberRole row), and the units below them, in key order.
      */
-    public java.util.Vector getOrgEntityUserAdmin() {
-        java.util.Set<String> held = new java.util.HashSet<>();
+    public Vector getOrgEntityUserAdmin() {
+        Set<String> held = new HashSet<>();
         for (String key : Store.keysWhere("MemberRole", "memberId", userId)) {
             held.add(Store.get("MemberRole", key, "orgEntityId"));
         }
-        java.util.Vector<com.ibm.commerce.user.objects.OrganizationAccessBean> orgs = new java.util.Vector<>();
+        Vector<OrganizationAccessBean> orgs = new Vector<>();
         for (String orgId : Store.keys("OrgEntity")) {
             for (String id = orgId; id != null; id = Store.get("OrgEntity", id, "parentMemberId")) {
                 if (held.contains(id)) {
-                    com.ibm.commerce.user.objects.OrganizationAccessBean org = new com.ibm.commerce.user.objects.OrganizationAccessBean();
+                    OrganizationAccessBean org = new OrganizationAccessBean();
                     org.setInitKey_memberId(orgId);
                     orgs.add(org);
                     break;
