@@ -438,7 +438,7 @@ out.println(UIUtil.toHTML((String)nls.get("confirmNoProductsNeedToBeReturned")))
                 // BigDecimal compareTo ignores scale, so "0.00" counts as zero here and no credit
                 // account is listed; a non-numeric total throws and is reported by the inner
                 // catch.
-                if(totalCredit == "" || new BigDecimal(totalCredit).compareTo(new BigDecimal(0)) == 0)
+                if(totalCredit.equals("") || new BigDecimal(totalCredit).compareTo(new BigDecimal(0)) == 0)
                 {
                       out.println(UIUtil.toHTML((String)nls.get("confirmCreditInfoNotRequired")));
                 }

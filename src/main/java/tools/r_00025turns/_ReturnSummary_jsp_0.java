@@ -409,7 +409,7 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 
 		// compareTo ignores scale, so "0.00" counts as zero, which equals would not do. A
 		// non-numeric amount throws NumberFormatException, and the catch below handles it.
-		if ( payMethodId==""|| (new BigDecimal(payMethodId)).compareTo(new BigDecimal(0.0))==0 ) {
+		if ( payMethodId.equals("")|| (new BigDecimal(payMethodId)).compareTo(new BigDecimal(0.0))==0 ) {
 			//No credit information is needed when the return amount is zero or unknown.
 			out.println(UIUtil.toHTML((String)rk.get("summaryCreditInfoNotRequired")));
 		} 

@@ -63,4 +63,19 @@ public class ErrorDataBean extends SmartDataBeanImpl {
     public TypedProperty getExceptionData() {
         return exceptionData;
     }
+
+    /** The kind of the message: parameter messageType (2: a system error; none: 0). */
+    public host.CommandErrorMessage getECMessage() {
+        String type = detail("messageType");
+        return new host.CommandErrorMessage(type == null ? 0 : Integer.parseInt(type.trim()));
+    }
+
+    /** The message's parameters: messageParam.0, messageParam.1, ... up to the first one missing. */
+    public Object getMessageParam() {
+        java.util.List<String> params = new java.util.ArrayList<>();
+        while (detail("messageParam." + params.size()) != null) {
+            params.add(detail("messageParam." + params.size()));
+        }
+        return params.toArray(new String[0]);
+    }
 }
