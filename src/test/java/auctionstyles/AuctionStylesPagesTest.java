@@ -35,8 +35,8 @@ public class AuctionStylesPagesTest {
     public void styleListShowsTheStoreOwnersStylesByNameWithTypeAndBidRule() throws Exception {
         String body = body("auc_aucstyle_list.jsp?listsize=2&startindex=0", "Items: 3, pages: 2",
                 "var orderBy = \"ASNAME\";", "<th class=\"sorted\">Style name</th>",
-                "value=\"AuctionStylesClearance!21100\"></td><td><a href=\"javascript:performChangeFromLink(&#39;"
-                        + "AuctionStylesClearance&#39;,&#39;21100&#39;)\">AuctionStylesClearance</a></td><td>Sealed bid</td>"
+                "value=\"AuctionStylesClearance!21100\"></td><td><a href=\"javascript:performChangeFromLink('"
+                        + "AuctionStylesClearance','21100')\">AuctionStylesClearance</a></td><td>Sealed bid</td>"
                         + "<td>AuctionStyles floor</td>",
                 ">AuctionStylesDaily</a></td><td>Dutch</td><td></td>");
         assertFalse(body.contains("AuctionStylesWeekend") || body.contains("AuctionStylesOther") || body.contains("class=\"empty\""));
@@ -107,7 +107,7 @@ public class AuctionStylesPagesTest {
     public void bidRuleListShowsTheOwnersRulesOfTheTypeWithFormattedMinimums() throws Exception {
         String body = body("auc_bidrule_list.jsp?listsize=10&startindex=0&auctiontype=O", "Items: 1, pages: 1",
                 "name=\"auctiontype\" value=\"O\"", "value=\"21201,O\"",
-                "rule_Id=21201&amp;rule_Type=O&#39;)\">AuctionStyles steps</a></td>"
+                "rule_Id=21201&rule_Type=O')\">AuctionStyles steps</a></td>"
                         + "<td>Raise by 5 under 100 &amp; by 25 above</td><td>$25.00</td><td>2</td>");
         assertFalse(body.contains("21202") || body.contains("21203"));
         assertBefore(body("auc_bidrule_list.jsp?listsize=10&startindex=0", "Items: 2"),
@@ -142,7 +142,7 @@ public class AuctionStylesPagesTest {
     public void discussionListsTheAuctionsActiveMessagesInThreadOrder() throws Exception {
         String body = body("auc_forummsg_list.jsp?aucrfn=21301&listsize=10&startindex=0", "Items: 2, pages: 1",
                 "var orderBy = \"ROOTMSG_ID\";", "<th class=\"sorted\">Message</th>", "21501,P", "21502,NP",
-                "aucrfn=21301&amp;amp;msg_id=21502", "<td>Is the lamp wired?</td><td>Ann  Lee</td><td>Public</td>"
+                "aucrfn=21301&amp;msg_id=21502", "<td>Is the lamp wired?</td><td>Ann  Lee</td><td>Public</td>"
                         + "<td>March 1, 2026, 10:15:00 AM</td>",
                 "<td>Bo K. Chan</td><td>Not public</td>", "name=\"aucrfn\" value=\"21301\"", "name=\"msgstatus\" value=\"A\"");
         assertBefore(body, "21501,P", "21502,NP");

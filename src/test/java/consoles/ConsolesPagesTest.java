@@ -35,7 +35,7 @@ public class ConsolesPagesTest {
         body("buyerconsole/BuyUserFind.jsp", "var orgId = \"27501\";", "var userId = \"27001\";");
         assertFalse(body("buyerconsole/BuyUserFindData.jsp?nestOrgId=27502", "<option value=\"27102\">Buyer</option>").contains("27101"));
         String list = body(USERS, "Items: 3, pages: 1", "<th>Last name</th><th>First name</th>",
-                "<td><input type=\"checkbox\" name=\"checked\" value=\"27001\"></td><td><a href=\"javascript:changeUserAdmin(&#39;27001&#39;);\">cadmin</a></td>"
+                "<td><input type=\"checkbox\" name=\"checked\" value=\"27001\"></td><td><a href=\"javascript:changeUserAdmin('27001');\">cadmin</a></td>"
                         + "<td>Admin</td><td>Carla</td><td>Consoles &amp; Co</td><td>Buyer Administrator</td>",
                 "<td>Buyer</td><td>Bob</td><td>Consoles East</td><td>Buyer</td>", "function changeUserAdmin(id)");
         assertFalse("a customer is counted, not shown", list.contains("ccustomer"));
@@ -99,7 +99,7 @@ public class ConsolesPagesTest {
     public void theOrganisationsIAdministerPageByPage() throws Exception {
         String list = "buyerconsole/BuyOrgEntityList.jsp?ActionXMLFile=buyerconsole.BuyOrgEntityList&refnum=4";
         body(list + "&startindex=0&listsize=10", "var total = 2;", "var refnum = \"4\";", "Items: 2, pages: 1",
-                "<a href=\"javascript:changeOrgEntity(&#39;27501&#39;);\">Consoles &amp; Co</a></td><td>Root Organization</td><td>Hardware</td><td>Organization</td>",
+                "<a href=\"javascript:changeOrgEntity('27501');\">Consoles &amp; Co</a></td><td>Root Organization</td><td>Hardware</td><td>Organization</td>",
                 "<td>Consoles &amp; Co</td><td>Retail</td><td>Organizational unit</td>", "NAME='refnum' VALUE=\"4\"");
         assertFalse(body(list + "&startindex=1&listsize=1", "value=\"27502\"").contains("value=\"27501\""));
         assertEquals(500, page(list).status);

@@ -102,7 +102,7 @@ public class PolicyEditorPagesTest {
         body("find_usergroup.jsp?startindex=1&listsize=5&orderby=MBRGRPNAME&policyId=9001",
                 "var memberGroupCount = 4;", "name=\"policyId\" value=\"9001\"",
                 "<input type=\"hidden\" name=\"N8001\" value=\"Registered Customers\">",
-                "<a href=\"javascript:doOK(&#39;8001&#39;)\">Registered Customers</a></td><td>Customers who &lt;registered&gt;</td>",
+                "<a href=\"javascript:doOK('8001')\">Registered Customers</a></td><td>Customers who &lt;registered&gt;</td>",
                 "function doOK(id)");
         assertFalse(page("find_usergroup.jsp?startindex=1&listsize=5&orderby=MBRGRPNAME").body.contains("N8002"));
     }

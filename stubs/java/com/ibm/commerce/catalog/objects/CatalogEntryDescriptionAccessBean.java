@@ -18,10 +18,12 @@ public class CatalogEntryDescriptionAccessBean {
     public CatalogEntryDescriptionAccessBean() {
     }
 
-    /** A new description of the entry in the language, written by commitCopyHelper. */
+    /** Creates the description of the entry in the language: a row that holds its keys. */
     public CatalogEntryDescriptionAccessBean(Long catalogEntryId, Integer languageId) {
         this.catalogEntryReferenceNumber = String.valueOf(catalogEntryId);
         this.languageId = String.valueOf(languageId);
+        Store.put("CatalogEntryDescription", key(), "catalogEntryId", catalogEntryReferenceNumber);
+        Store.put("CatalogEntryDescription", key(), "languageId", this.languageId);
     }
 
     public void setInitKey_catalogEntryReferenceNumber(String catalogEntryReferenceNumber) {
@@ -57,9 +59,10 @@ public class CatalogEntryDescriptionAccessBean {
         return get("longDescription");
     }
 
-    /** 1 where the entry is shown in the store in this language. */
+    /** 1 where the entry is shown in the store in this language; empty where the row holds no flag. */
     public String getPublished() throws ObjectNotFoundException {
-        return get("published");
+        String published = get("published");
+        return published == null ? "" : published;
     }
 
     public void setName(String name) {

@@ -64,7 +64,7 @@ public class comm {
     /** A cell of markup (null: empty), linked where a link is given (null or "none": none). */
     public static String addDlistColumn(String html, String link) {
         String text = html == null ? "" : html;
-        return link == null || "none".equals(link) ? "<td>" + text + "</td>" : "<td><a href=\"" + UIUtil.toHTML(link) + "\">" + text + "</a></td>";
+        return link == null || "none".equals(link) ? "<td>" + text + "</td>" : "<td><a href=\"" + link + "\">" + text + "</a></td>";
     }
 
     /** A cell as above, with a title for its column. */
