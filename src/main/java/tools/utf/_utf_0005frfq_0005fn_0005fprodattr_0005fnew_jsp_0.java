@@ -227,7 +227,7 @@ out.print(languageInstructionNLS.get("day"));
 out.write(_jspx_html_data[47]);
 out.write(_jspx_html_data[48]);
 out.print(languageInstructionNLS.get("rfqunits"));
-out.write(_jspx_html_data[49]); out.print( UIUtil.toJavaScript("calendarTool")); 
+out.write(_jspx_html_data[49]); out.print( UIUtil.toJavaScript((String)languageInstructionNLS.get("calendarTool"))); 
 out.write(_jspx_html_data[50]);
 out.print(languageInstructionNLS.get("attributerequiredinresponse"));
 out.write(_jspx_html_data[51]);
