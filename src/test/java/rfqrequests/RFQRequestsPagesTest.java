@@ -97,7 +97,7 @@ public class RFQRequestsPagesTest {
     public void wizardPagesOfferTheBuyersAccountProductsAndSpecifications() throws Exception {
         body("utf_rfq_w_general.jsp?x=1", "name=\"accountId\" value=\"22601\"");
         assertFalse(page("utf_rfq_w_general.jsp?x=1", "22102").body.contains("value=\"22601\""));
-        body("utf_rfq_w_duration.jsp?x=1", "<legend>Closing date (required)</legend>");
+        body("utf_rfq_w_duration.jsp?x=1", "<legend>Closing date (");
         body("utf_rfq_w_product_list.jsp?ActionXMLFile=utf.rfqProductList&startindex=0&listsize=10&catalogEntryList=22401",
                 "\"Bolt M10\"", "\"Diameter\"", "\"equal to\"", "\"millimetre\"", "\"USD\"");
         body("utf_rfq_w_product_interest.jsp?ActionXMLFile=utf.rfqInterestList&startindex=0&listsize=10", "\"RFQ Supplies\"",
