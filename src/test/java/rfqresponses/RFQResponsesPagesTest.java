@@ -37,7 +37,7 @@ public class RFQResponsesPagesTest {
 
     @Test
     public void findLeadsToTheListByNameOrState() throws Exception {
-        page("rfq_find_dialog.jsp", "action=\"rfq_request_list.jsp\"", "name=\"forfind\" value=\"yes\"", "Find Requests for Quotes");
+        page("rfq_find_dialog.jsp", "action=\"rfq_request_list.jsp\"", "name=\"forfind\" value=\"yes\"", "Find RFQs");
         page("rfq_request_list.jsp?forfind=yes&name=BOLT&startindex=0&listsize=10", "Steel bolts 2026");
         String body = page("rfq_request_list.jsp?forfind=yes&state=3&startindex=0&listsize=10", "Copper wire",
                 "var searchStatus = 1;");
