@@ -62,7 +62,11 @@ public class RFQResponsesPagesTest {
     public void createWizardShowsTheRequestedProductsSpecificationsAndTerms() throws Exception {
         page("rfq_w_response_general.jsp?requestId=23101", "var requestId = \"23101\";", "name=\"response_name\"");
         page("rfq_w_response_product_list.jsp?requestId=23101&ActionXMLFile=rfq.rfqResponseProductList&startindex=0&listsize=10",
-                "Hex bolt M8", ">12.50<", ">100<", "Box of 50", "Zinc", "equal to", "Ship in one lot");
+                "products[0].name = \"Hex bolt M8\";", "formatPrice(\"12.50\", \"USD\")",
+                "products[0].req_quantity = \"100\";", "products[0].req_unitDesc = \"Box of 50\";",
+                "products[0].prodattrList[0].req_value = \"Zinc\";",
+                "products[0].prodattrList[0].req_operator_des = \"equal to\";",
+                "products[0].prodComment[0].req_value = \"Ship in one lot\";");
         page("rfq_w_response_attirbute_list.jsp?requestId=23101&startindex=0&listsize=10", ">23701<",
                 "Payment within 30 days");
         page("rfq_response_product_respond_dialog.jsp", "equal to", "Box of 50", "Separate several values with ;.");
