@@ -62,11 +62,17 @@ public class RFQResponsesPagesTest {
     public void createWizardShowsTheRequestedProductsSpecificationsAndTerms() throws Exception {
         page("rfq_w_response_general.jsp?requestId=23101", "var requestId = \"23101\";", "name=\"response_name\"");
         page("rfq_w_response_product_list.jsp?requestId=23101&ActionXMLFile=rfq.rfqResponseProductList&startindex=0&listsize=10",
-                "Hex bolt M8", ">12.50<", ">100<", "Box of 50", "Zinc", "equal to", "Ship in one lot");
-        page("rfq_w_response_attirbute_list.jsp?requestId=23101&startindex=0&listsize=10", ">23701<",
-                "Payment within 30 days");
-        page("rfq_response_product_respond_dialog.jsp", "equal to", "Box of 50", "Separate several values with ;.");
-        page("rfq_response_product_priceQt_respond_dialog.jsp", ">USD<", "Box of 50");
+                "products[0].name = \"Hex bolt M8\";", "formatPrice(\"12.50\", \"USD\")",
+                "products[0].req_quantity = \"100\";", "products[0].req_unitDesc = \"Box of 50\";",
+                "products[0].prodattrList[0].req_value = \"Zinc\";",
+                "products[0].prodattrList[0].req_operator_des = \"equal to\";",
+                "products[0].prodComment[0].req_value = \"Ship in one lot\";");
+        page("rfq_w_response_attirbute_list.jsp?requestId=23101&startindex=0&listsize=10", "terms[0].req_tc_id = 23701;",
+                "terms[0].rfq_tc_comments = \"Payment within 30 days\";");
+        page("rfq_response_product_respond_dialog.jsp", "<option selected value=\"23401,equal to\">equal to</option>",
+                "title=\"Box of 50\">Box of 50</option>", "Separate several values with ;.");
+        page("rfq_response_product_priceQt_respond_dialog.jsp", "name=\"currency\" value=\"USD\"",
+                "title=\"Box of 50\">Box of 50</option>");
         page("utf_rfq_w_prd_attribute_list.jsp?ActionXMLFile=rfq.rfqResponseAttributeList&listsize=10",
                 "function respondAction(code)", "NAME='listsize' VALUE='10'");
     }
