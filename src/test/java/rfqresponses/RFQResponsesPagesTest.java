@@ -69,7 +69,7 @@ public class RFQResponsesPagesTest {
                 "products[0].prodComment[0].req_value = \"Ship in one lot\";");
         page("rfq_w_response_attirbute_list.jsp?requestId=23101&startindex=0&listsize=10", "terms[0].req_tc_id = 23701;",
                 "terms[0].rfq_tc_comments = \"Payment within 30 days\";");
-        page("rfq_response_product_respond_dialog.jsp", "<option selected value=\"23401,equal to\">equal to</option>",
+        page("rfq_response_product_respond_dialog.jsp", "<option selected value=\"1,equal to\">equal to</option>",
                 "title=\"Box of 50\">Box of 50</option>", "Separate several values with ;.");
         page("rfq_response_product_priceQt_respond_dialog.jsp", "name=\"currency\" value=\"USD\"",
                 "title=\"Box of 50\">Box of 50</option>");
