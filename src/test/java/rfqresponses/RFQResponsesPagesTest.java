@@ -75,14 +75,17 @@ public class RFQResponsesPagesTest {
     public void notebookShowsRequestAndResponseSideBySide() throws Exception {
         page("rfq_n_response_general.jsp?offerId=23801", "data[\"request_id\"] = \"23101\";",
                 "data[\"response_name\"] = \"Offer \\x3CA>\";", "data[\"response_remark\"] = \"Best \\\"price\\\" in town\";");
-        String body = page("rfq_n_response_product_list_modify.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseProductList"
-                + "&startindex=0&listsize=10", "Hex bolt M8", ">12.50<", ">11.75<", ">90.0<", "Zinc", "Galvanised",
-                "Ship in one lot", "Two lots");
-        assertTrue(body.indexOf(">12.50<") < body.indexOf(">11.75<"));
+        page("rfq_n_response_product_list_modify.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseProductList"
+                + "&startindex=0&listsize=10",
+                "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"11.75\", \"90.0\", \"USD\", "
+                        + "\"rfqresponsesBox\", \"Box of 50\", comments[0], specifications[0], \"23301\", \"Hex bolt M8\")",
+                "\"Zinc\", \"23401\", \"equal to\", \"rfqresponsesBox\", \"Box of 50\", \"Galvanised\"",
+                "\"Ship in one lot\", \"23822\", \"Two lots\"");
         page("rfq_n_response_terms.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseTermList&startindex=0&listsize=10",
                 "Payment within 30 days", "Payment within 45 days", ">23823<");
         page("rfq_n_response_product_list_modify.jsp?offerId=23802&ActionXMLFile=rfq.rfqResponseProductList"
-                + "&startindex=0&listsize=10", ">12.50<", ">100.0<");
+                + "&startindex=0&listsize=10",
+                "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"12.50\", \"100.0\"");
     }
 
     @Test
