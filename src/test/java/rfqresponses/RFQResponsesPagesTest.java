@@ -82,7 +82,7 @@ public class RFQResponsesPagesTest {
                 "\"Zinc\", \"23401\", \"equal to\", \"rfqresponsesBox\", \"Box of 50\", \"Galvanised\"",
                 "\"Ship in one lot\", \"23822\", \"Two lots\"");
         page("rfq_n_response_terms.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseTermList&startindex=0&listsize=10",
-                "Payment within 30 days", "Payment within 45 days", ">23823<");
+                "new Term(\"1\", \"0\", \"23701\", \"Payment within 30 days\", \"23823\", \"Payment within 45 days\")");
         page("rfq_n_response_product_list_modify.jsp?offerId=23802&ActionXMLFile=rfq.rfqResponseProductList"
                 + "&startindex=0&listsize=10",
                 "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"12.50\", \"100.0\"");
