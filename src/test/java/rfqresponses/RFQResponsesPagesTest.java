@@ -90,8 +90,12 @@ public class RFQResponsesPagesTest {
 
     @Test
     public void summaryReviewsTheResponseOrReportsAnUnknownOne() throws Exception {
-        page("rfq_response_summary_dialog.jsp?resId=23801", "Offer \\x3CA&gt;", ">11.75<", "Galvanised", "Two lots",
-                "Payment within 45 days", "Hex bolt M8");
+        page("rfq_response_summary_dialog.jsp?resId=23801",
+                "new Response('Offer \\x3CA&gt;', 'Best \\&quot;price\\&quot; in town')",
+                "new Term('23701', '1', '0', 'Payment within 45 days')",
+                "new Comment('23822', 'Two lots', '0', '1', 'Delivery note')",
+                "new Attribute('23601', 'Finish', 'equal to', 'Box of 50', 'Galvanised')",
+                "new Product('11.75', '90', 'USD', 'Box of 50', comments[0], attributes[0], '23301', 'Hex bolt M8')");
         String body = TestServer.get("/tools/rfq/rfq_response_summary_dialog.jsp?resId=23999&" + SELLER).body;
         assertTrue(body, body.contains("ObjectNotFoundException"));
         assertFalse(body.contains("Hex bolt M8"));
