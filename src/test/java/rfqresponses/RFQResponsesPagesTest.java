@@ -81,20 +81,27 @@ public class RFQResponsesPagesTest {
     public void notebookShowsRequestAndResponseSideBySide() throws Exception {
         page("rfq_n_response_general.jsp?offerId=23801", "data[\"request_id\"] = \"23101\";",
                 "data[\"response_name\"] = \"Offer \\x3CA>\";", "data[\"response_remark\"] = \"Best \\\"price\\\" in town\";");
-        String body = page("rfq_n_response_product_list_modify.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseProductList"
-                + "&startindex=0&listsize=10", "Hex bolt M8", ">12.50<", ">11.75<", ">90.0<", "Zinc", "Galvanised",
-                "Ship in one lot", "Two lots");
-        assertTrue(body.indexOf(">12.50<") < body.indexOf(">11.75<"));
+        page("rfq_n_response_product_list_modify.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseProductList"
+                + "&startindex=0&listsize=10",
+                "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"11.75\", \"90.0\", \"USD\", "
+                        + "\"rfqresponsesBox\", \"Box of 50\", comments[0], specifications[0], \"23301\", \"Hex bolt M8\")",
+                "\"Zinc\", \"23401\", \"equal to\", \"rfqresponsesBox\", \"Box of 50\", \"Galvanised\"",
+                "\"Ship in one lot\", \"23822\", \"Two lots\"");
         page("rfq_n_response_terms.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseTermList&startindex=0&listsize=10",
-                "Payment within 30 days", "Payment within 45 days", ">23823<");
+                "new Term(\"1\", \"0\", \"23701\", \"Payment within 30 days\", \"23823\", \"Payment within 45 days\")");
         page("rfq_n_response_product_list_modify.jsp?offerId=23802&ActionXMLFile=rfq.rfqResponseProductList"
-                + "&startindex=0&listsize=10", ">12.50<", ">100.0<");
+                + "&startindex=0&listsize=10",
+                "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"12.50\", \"100.0\"");
     }
 
     @Test
     public void summaryReviewsTheResponseOrReportsAnUnknownOne() throws Exception {
-        page("rfq_response_summary_dialog.jsp?resId=23801", "Offer \\x3CA&gt;", ">11.75<", "Galvanised", "Two lots",
-                "Payment within 45 days", "Hex bolt M8");
+        page("rfq_response_summary_dialog.jsp?resId=23801",
+                "new Response('Offer \\x3CA&gt;', 'Best \\&quot;price\\&quot; in town')",
+                "new Term('23701', '1', '0', 'Payment within 45 days')",
+                "new Comment('23822', 'Two lots', '0', '1', 'Delivery note')",
+                "new Attribute('23601', 'Finish', 'equal to', 'Box of 50', 'Galvanised')",
+                "new Product('11.75', '90', 'USD', 'Box of 50', comments[0], attributes[0], '23301', 'Hex bolt M8')");
         String body = TestServer.get("/tools/rfq/rfq_response_summary_dialog.jsp?resId=23999&" + SELLER).body;
         assertTrue(body, body.contains("ObjectNotFoundException"));
         assertFalse(body.contains("Hex bolt M8"));
