@@ -85,7 +85,7 @@ public class RFQResponsesPagesTest {
                 + "&startindex=0&listsize=10",
                 "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"11.75\", \"90.0\", \"USD\", "
                         + "\"rfqresponsesBox\", \"Box of 50\", comments[0], specifications[0], \"23301\", \"Hex bolt M8\")",
-                "\"Zinc\", \"23401\", \"equal to\", \"rfqresponsesBox\", \"Box of 50\", \"Galvanised\"",
+                "\"Zinc\", \"1\", \"equal to\", \"rfqresponsesBox\", \"Box of 50\", \"Galvanised\"",
                 "\"Ship in one lot\", \"23822\", \"Two lots\"");
         page("rfq_n_response_terms.jsp?offerId=23801&ActionXMLFile=rfq.rfqResponseTermList&startindex=0&listsize=10",
                 "new Term(\"1\", \"0\", \"23701\", \"Payment within 30 days\", \"23823\", \"Payment within 45 days\")");
