@@ -118,15 +118,21 @@ public class RFQRequestsPagesTest {
         body("utf_rfq_n_general.jsp?offerId=22201", "var rfqName = \"Steel bolts\";", "var rfqEndResult = \"1\";",
                 "var buyingOrgId = \"22601\";", "var errorMsg = \"N\";");
         body("utf_rfq_n_duration.jsp?offerId=22201", "var startYear = \"2026\";", "var endDay = \"1\";");
-        body("utf_rfq_n_prod_list.jsp?offerId=22201&startindex=0&listsize=10", "\"1,250.50\"", "\"Boxes of 50\"",
-                "\"Diameter\"");
-        body("utf_rfq_n_prod_interest_list.jsp?startindex=0&listsize=10", "\"Bolt M10\"", "var ilFound = \"Y\";");
-        body("utf_rfq_n_prodattr_list.jsp?startindex=0&listsize=10&productid=22401&offerId=22201", "\"equal to\"", "\"Colour\"");
-        body("utf_rfq_n_prodattr_new.jsp?productid=22401&catenttype=ItemBean", "\"Calendar\"");
-        body("utf_rfq_n_prodattr_change.jsp?productid=22401&attrvalueid=22901&producttype=ItemBean", "\"22901\"");
-        body("utf_rfq_n_prodcomments_list.jsp?startindex=0&listsize=10&productid=22401&offerId=22201", "\"22401\"");
-        body("utf_rfq_n_terms_list.jsp?startindex=0&listsize=10&offerId=22201", "\"Delivery within 30 days\"",
-                "\"22701\"");
+        body("utf_rfq_n_prod_list.jsp?offerId=22201&startindex=0&listsize=10",
+                "quantity: \"500.0\", quantityText: \"500\", price: \"1250.5\", priceText: \"1,250.50\", currency: \"USD\"",
+                "comment: \"Boxes of 50\"", "label: label(\"Diameter\", \"Diameter\"), operatorId: \"1\"");
+        body("utf_rfq_n_prod_interest_list.jsp?startindex=0&listsize=10",
+                "items.push({ id: \"22401\", name: \"Bolt M10\", storeId: \"22001\" });", "var ilFound = \"Y\";");
+        body("utf_rfq_n_prodattr_list.jsp?startindex=0&listsize=10&productid=22401&offerId=22201",
+                "operators.push({ id: \"1\", operator: \"=\", description: \"equal to\" });",
+                "attributes.push({ description: \"Colour\", referenceNumber: \"22801\"");
+        body("utf_rfq_n_prodattr_new.jsp?productid=22401&catenttype=ItemBean", "htmlText(\"Calendar\")");
+        body("utf_rfq_n_prodattr_change.jsp?productid=22401&attrvalueid=22901&producttype=ItemBean",
+                "listedSpecification(\"22901\")");
+        body("utf_rfq_n_prodcomments_list.jsp?startindex=0&listsize=10&productid=22401&offerId=22201",
+                "listedProduct(\"22401\")");
+        body("utf_rfq_n_terms_list.jsp?startindex=0&listsize=10&offerId=22201",
+                "terms.push({ tcId: \"22701\", mandatoryFlag: \"1\", changeableFlag: \"0\", comment: \"Delivery within 30 days\" });");
     }
 
     @Test
