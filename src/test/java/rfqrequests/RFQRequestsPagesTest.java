@@ -121,6 +121,9 @@ public class RFQRequestsPagesTest {
         body("utf_rfq_n_prod_list.jsp?offerId=22201&startindex=0&listsize=10",
                 "quantity: \"500.0\", quantityText: \"500\", price: \"1250.5\", priceText: \"1,250.50\", currency: \"USD\"",
                 "comment: \"Boxes of 50\"", "label: label(\"Diameter\", \"Diameter\"), operatorId: \"1\"");
+        Response missing = page("utf_rfq_n_prod_list.jsp?offerId=22201&startindex=0", "22101");
+        assertEquals(500, missing.status);
+        assertTrue(missing.body.contains("NumberFormatException"));
         body("utf_rfq_n_prod_interest_list.jsp?startindex=0&listsize=10",
                 "items.push({ id: \"22401\", name: \"Bolt M10\", storeId: \"22001\" });", "var ilFound = \"Y\";");
         body("utf_rfq_n_prodattr_list.jsp?startindex=0&listsize=10&productid=22401&offerId=22201",
