@@ -105,8 +105,8 @@ public class RFQRequestsPagesTest {
         body("utf_rfq_w_prodattr_new.jsp?productid=22401&prodname=Bolt", "\"colour\"", "1,equal to",
                 "Separate several values with ;.");
         String comments = body("utf_rfq_w_comm_list.jsp?ActionXMLFile=utf.rfqCommentList&startindex=0&listsize=10&productid=22401",
-                "\"Packing notes\"");
-        assertFalse(comments.contains("\"Colour\""));
+                "<option value=\"22802\" data-name=\"packing\">Packing notes</option>", "data-productid=\"22401\"");
+        assertFalse(comments.contains(">Colour<"));
         body("utf_rfq_w_prodattr_change.jsp?productid=22401&attributeid=22851&prodname=Bolt", "8,one of");
         body("utf_rfq_w_prodattr_list.jsp?ActionXMLFile=utf.rfqProdAttrList&startindex=0&listsize=10&productid=22401&prodname=Bolt",
                 "\"22401\"");
