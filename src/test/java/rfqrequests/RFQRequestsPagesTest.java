@@ -102,12 +102,14 @@ public class RFQRequestsPagesTest {
                 "\"Bolt M10\"", "\"Diameter\"", "\"equal to\"", "\"millimetre\"", "\"USD\"");
         body("utf_rfq_w_product_interest.jsp?ActionXMLFile=utf.rfqInterestList&startindex=0&listsize=10", "\"RFQ Supplies\"",
                 "\"Steel bolt, 10 mm\"");
-        body("utf_rfq_w_prodattr_new.jsp?productid=22401&prodname=Bolt", "\"colour\"", "1,equal to",
+        body("utf_rfq_w_prodattr_new.jsp?productid=22401&prodname=Bolt", "data-name=\"colour\" label=\"Colour\">Colour</option>",
+                "<option selected value=\"1,equal to\">equal to</option>", "<span id=\"productName\">Bolt</span>",
                 "Separate several values with ;.");
         String comments = body("utf_rfq_w_comm_list.jsp?ActionXMLFile=utf.rfqCommentList&startindex=0&listsize=10&productid=22401",
                 "<option value=\"22802\" data-name=\"packing\">Packing notes</option>", "data-productid=\"22401\"");
         assertFalse(comments.contains(">Colour<"));
-        body("utf_rfq_w_prodattr_change.jsp?productid=22401&attributeid=22851&prodname=Bolt", "8,one of");
+        body("utf_rfq_w_prodattr_change.jsp?productid=22401&attributeid=22851&prodname=Bolt", "<option value=\"8,one of\">one of</option>",
+                "data-attributeid=\"22851\"");
         body("utf_rfq_w_prodattr_list.jsp?ActionXMLFile=utf.rfqProdAttrList&startindex=0&listsize=10&productid=22401&prodname=Bolt",
                 "encodeURIComponent(\"22401\") + \"&prodname=\" + encodeURIComponent(\"Bolt\")", "<button type=\"button\" onclick=\"newSpecification()\">New product specification</button>");
         body("utf_rfq_w_terms_list.jsp?ActionXMLFile=utf.rfqTermsList&startindex=0&listsize=10", "<title>Terms and conditions</title>",
