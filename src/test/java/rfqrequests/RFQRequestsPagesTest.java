@@ -99,7 +99,8 @@ public class RFQRequestsPagesTest {
         assertFalse(page("utf_rfq_w_general.jsp?x=1", "22102").body.contains("value=\"22601\""));
         body("utf_rfq_w_duration.jsp?x=1", "<legend>Closing date (");
         body("utf_rfq_w_product_list.jsp?ActionXMLFile=utf.rfqProductList&startindex=0&listsize=10&catalogEntryList=22401",
-                "\"Bolt M10\"", "\"Diameter\"", "\"equal to\"", "\"millimetre\"", "\"USD\"");
+                "addProduct(\"22401\", \"Bolt M10\", \"Steel bolt, 10 mm\", \"ItemBean\", \"USD\");", "\"Diameter\"", "\"equal to\"",
+                "<option value=\"rfqrequests-mm\">millimetre</option>", "var catalogEntryList = \"22401\";");
         body("utf_rfq_w_product_interest.jsp?ActionXMLFile=utf.rfqInterestList&startindex=0&listsize=10", "\"RFQ Supplies\"",
                 "\"Steel bolt, 10 mm\"");
         body("utf_rfq_w_prodattr_new.jsp?productid=22401&prodname=Bolt", "data-name=\"colour\" label=\"Colour\">Colour</option>",
