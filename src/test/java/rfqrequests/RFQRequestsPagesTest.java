@@ -112,7 +112,8 @@ public class RFQRequestsPagesTest {
         body("utf_rfq_w_prodattr_change.jsp?productid=22401&attributeid=22851&prodname=Bolt", "<option value=\"8,one of\">one of</option>",
                 "data-attributeid=\"22851\"");
         body("utf_rfq_w_prodattr_list.jsp?ActionXMLFile=utf.rfqProdAttrList&startindex=0&listsize=10&productid=22401&prodname=Bolt",
-                "encodeURIComponent(\"22401\") + \"&prodname=\" + encodeURIComponent(\"Bolt\")", "<button type=\"button\" onclick=\"newSpecification()\">New product specification</button>");
+                "encodeURIComponent(\"22401\") + \"&prodname=\" + encodeURIComponent(\"Bolt\")",
+                "<button type=\"button\" onclick=\"newSpecification()\">New product specification</button>");
         body("utf_rfq_w_terms_list.jsp?ActionXMLFile=utf.rfqTermsList&startindex=0&listsize=10", "<title>Terms and conditions</title>",
                 "var startIndex = 0;", "var listEnd = 10;");
     }
