@@ -1,6 +1,5 @@
 package approvals;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,11 +14,7 @@ public class ApprovalsPagesTest {
     /** GETs a page of /tools/ in language -1 as the user, asserts a 200 holding every part, gives the body. */
     static String body(int status, String pageAndQuery, String user, String... parts) throws Exception {
         Response r = TestServer.get("/tools/" + pageAndQuery + "&storeId=26590&langId=-1&userId=" + user);
-        assertEquals(r.body, status, r.status);
-        for (String part : parts) {
-            assertTrue("missing " + part + " in " + r.body, r.body.contains(part));
-        }
-        return r.body;
+        return TestServer.assertHolds(r, status, parts);
     }
 
     static final String LIST = "approvals/approval_list.jsp?startindex=0&listsize=10&orderby=";

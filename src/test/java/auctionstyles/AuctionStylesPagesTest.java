@@ -1,5 +1,6 @@
 package auctionstyles;
 
+import static host.TestServer.assertBefore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,16 +21,9 @@ public class AuctionStylesPagesTest {
 
     static String body(String pageAndQuery, String... parts) throws Exception {
         Response response = page(pageAndQuery);
-        assertEquals(response.body, 200, response.status);
-        for (String part : parts) {
-            assertTrue("missing " + part + " in " + response.body, response.body.contains(part));
-        }
-        return response.body;
+        return TestServer.assertHolds(response, 200, parts);
     }
 
-    static void assertBefore(String body, String first, String second) {
-        assertTrue(first + " before " + second + " in " + body, body.indexOf(first) >= 0 && body.indexOf(first) < body.indexOf(second));
-    }
 
     @Test
     public void styleListShowsTheStoreOwnersStylesByNameWithTypeAndBidRule() throws Exception {

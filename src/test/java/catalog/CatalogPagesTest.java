@@ -15,11 +15,7 @@ public class CatalogPagesTest {
     /** GETs a page of /tools/ in store 26001, language -1, as the user; asserts a 200 holding every part. */
     static String body(String pageAndQuery, String user, String... parts) throws Exception {
         Response r = TestServer.get("/tools/" + pageAndQuery + "&storeId=26001&langId=-1&userId=" + user);
-        assertEquals(r.body, 200, r.status);
-        for (String part : parts) {
-            assertTrue("missing " + part + " in " + r.body, r.body.contains(part));
-        }
-        return r.body;
+        return TestServer.assertHolds(r, 200, parts);
     }
 
     static final String FIND = "catalog/ProductFindResults.jsp?startindex=0&listsize=10&ActionXMLFile=catalog.productListActions&orderby=";

@@ -19,11 +19,7 @@ public class ConsolesPagesTest {
 
     static String body(String pageAndQuery, String... parts) throws Exception {
         Response response = page(pageAndQuery);
-        assertEquals(response.body, 200, response.status);
-        for (String part : parts) {
-            assertTrue("missing " + part + " in " + response.body, response.body.contains(part));
-        }
-        return response.body;
+        return TestServer.assertHolds(response, 200, parts);
     }
 
     private static final String USERS = "buyerconsole/BuyUserAdminList.jsp?startindex=0&listsize=10&ActionXMLFile=buyerconsole.BuyUserAdminList";

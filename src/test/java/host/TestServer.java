@@ -3,6 +3,9 @@ package host;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import javax.servlet.jsp.JspFactory;
 
 import org.apache.jasper.runtime.JspFactoryImpl;
@@ -44,6 +47,20 @@ public final class TestServer {
             connector = local;
         }
         return connector;
+    }
+
+    /** The response's body, after asserting its status and that it holds every part. */
+    public static String assertHolds(Response response, int status, String... parts) {
+        assertEquals(response.body, status, response.status);
+        for (String part : parts) {
+            assertTrue("missing " + part + " in " + response.body, response.body.contains(part));
+        }
+        return response.body;
+    }
+
+    /** Asserts that first stands in the body before second. */
+    public static void assertBefore(String body, String first, String second) {
+        assertTrue(first + " before " + second + " in " + body, body.indexOf(first) >= 0 && body.indexOf(first) < body.indexOf(second));
     }
 
     /** GET of a path with its query. */

@@ -15,10 +15,7 @@ public class MessagesPagesTest {
     /** GETs the page, asserts a 200 holding every part, and gives the response. */
     private static Response page(String uri, String... parts) throws Exception {
         Response r = TestServer.get(uri);
-        assertEquals(r.body, 200, r.status);
-        for (String part : parts) {
-            assertTrue("missing " + part + " in " + r.body, r.body.contains(part));
-        }
+        TestServer.assertHolds(r, 200, parts);
         return r;
     }
 

@@ -20,11 +20,7 @@ public class ReturnsPagesTest {
 
     static String body(String pageAndQuery, String... parts) throws Exception {
         Response response = page(pageAndQuery);
-        assertEquals(response.body, 200, response.status);
-        for (String part : parts) {
-            assertTrue("missing " + part + " in " + response.body, response.body.contains(part));
-        }
-        return response.body;
+        return TestServer.assertHolds(response, 200, parts);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package rfqresponses;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,11 +16,7 @@ public class RFQResponsesPagesTest {
     /** GETs the page of /tools/rfq/, asserts a 200 holding every part, and gives the body. */
     private static String page(String uri, String... parts) throws Exception {
         Response r = TestServer.get("/tools/rfq/" + uri + (uri.contains("?") ? "&" : "?") + SELLER);
-        assertEquals(r.body, 200, r.status);
-        for (String part : parts) {
-            assertTrue("missing " + part + " in " + r.body, r.body.contains(part));
-        }
-        return r.body;
+        return TestServer.assertHolds(r, 200, parts);
     }
 
     @Test

@@ -13,10 +13,7 @@ import host.TestServer.Response;
 public class ShellPagesTest {
 
     private static void assertHas(Response response, String... parts) {
-        assertEquals(response.body, 200, response.status);
-        for (String part : parts) {
-            assertTrue("missing " + part + " in " + response.body, response.body.contains(part));
-        }
+        TestServer.assertHolds(response, 200, parts);
     }
 
     @Test
