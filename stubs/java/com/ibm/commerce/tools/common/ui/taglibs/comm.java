@@ -41,9 +41,10 @@ public class comm {
         return (sorted ? "<th class=\"sorted\">" : "<th>") + UIUtil.toHTML(label) + "</th>";
     }
 
-    /** A column heading of a width (pixels or a percentage). */
+    /** A column heading of a width (pixels or a percentage; null: none). */
     public static String addDlistColumnHeading(String label, String column, boolean sorted, String width) {
-        return (sorted ? "<th class=\"sorted\"" : "<th") + " width=\"" + UIUtil.toHTML(width) + "\">" + UIUtil.toHTML(label) + "</th>";
+        return (sorted ? "<th class=\"sorted\"" : "<th") + (width == null ? "" : " width=\"" + UIUtil.toHTML(width) + "\"") + ">"
+                + UIUtil.toHTML(label) + "</th>";
     }
 
     public static String startDlistRow(int style) {
