@@ -50,9 +50,27 @@ public class NewDynamicListBean {
         return value == null ? "" : value.toString();
     }
 
-    /** The script functions of the buttons: one function a button, running its action. */
+    /**
+     * The frame's script functions: setChecked keeps the values of the list's checked boxes in
+     * checked, selectDeselectAll checks every box or none, and one function a button runs its action.
+     */
     public String getUserJSfnc() {
-        StringBuilder script = new StringBuilder();
+        StringBuilder script = new StringBuilder("var checked = [];\n"
+                + "function setChecked() {\n"
+                + "  checked = [];\n"
+                + "  var boxes = list.document.getElementsByName(\"checked\");\n"
+                + "  for (var i = 0; i < boxes.length; i++) {\n"
+                + "    if (boxes[i].checked) checked.push(boxes[i].value);\n"
+                + "  }\n"
+                + "}\n"
+                + "function selectDeselectAll() {\n"
+                + "  var boxes = list.document.getElementsByName(\"checked\");\n"
+                + "  var all = checked.length < boxes.length;\n"
+                + "  for (var i = 0; i < boxes.length; i++) {\n"
+                + "    boxes[i].checked = all;\n"
+                + "  }\n"
+                + "  setChecked();\n"
+                + "}\n");
         int i = 0;
         for (Object button : Util.convertToVector(action.get("button"))) {
             script.append("function button").append(i++).append("() {\n").append(((Hashtable) button).get("action"))
