@@ -100,7 +100,8 @@ public class ReturnsPagesTest {
                 "name=\"returnQuantity25801\" value=\"1\"", "value=\"seeKitDetails\">See kit details",
                 "<option SELECTED value=\"DAMAGED\">DAMAGED</option><option  value=\"WRONGSIZE\">",
                 "<td>1,200.00</td><td><input type=\"text\" size=\"6\" name=\"creditAdjustment25801\" value=\"34.50\"",
-                "<option value=\"Y\">Yes</option><option SELECTED value=\"N\">No</option>", "function addToUpdate(rmaItemId, field)");
+                "<option value=\"Y\">Yes</option><option SELECTED value=\"N\">No</option>", "function addToUpdate(rmaItemId, field)",
+                "onclick=\"addProducts()\"", "onclick=\"kitDetails()\"");
         assertFalse(items, items.contains("AUDIT"));
         body("ReturnCreditMethod.jsp?returnId=25701", "function okApproved()",
                 "value=\"25401\"> Refund to the credit card</label>", "value=\"25402\"> RefundByCheck</label>");
