@@ -19,8 +19,9 @@ public class CatalogPagesTest {
     }
 
     static final String FIND = "catalog/ProductFindResults.jsp?startindex=0&listsize=10&ActionXMLFile=catalog.productListActions&orderby=";
-    static final String ADMIN = "2001";
+    static final String ADMIN = "26050";
     static final String CLERK = "26051";
+    static final String CATALOG_MANAGER = "26052";
 
     @Test
     public void findProductsListsTheStoresProductsWithCategoryAndSkuCount() throws Exception {
@@ -39,11 +40,12 @@ public class CatalogPagesTest {
                 "var totalEntries = 1;", "<td title=\"SKU\">CAT-BOLT</td>",
                 "if (\"msgProductDeleteFinished\" == \"msgProductDeleteFinished\") alert(\"The products were deleted.\");");
         assertFalse(bolt.contains("changeProduct(26101)"));
+        body(FIND + "CATENTDESC.NAME&ProductName=BOLT&nameLike=1", CATALOG_MANAGER, "<a href=\"javascript:changeProduct(26101)\">CAT-BOLT</a>");
         body(FIND + "CATENTRY.PARTNUMBER&parentCategoryID=26302", ADMIN, "var parentCategoryID = \"26302\";", "CAT-NUT");
         body(FIND + "CATENTRY.PARTNUMBER&ProductPartNumber=cat-bolt&partNumberCaseSensitive=1", ADMIN, "var totalEntries = 0;",
                 "No products match the search.");
         Response noXml = TestServer.get("/tools/" + FIND.replace("ActionXMLFile=catalog.productListActions&", "")
-                + "X&storeId=26001&langId=-1&userId=2001");
+                + "X&storeId=26001&langId=-1&userId=" + ADMIN);
         assertEquals(500, noXml.status);
     }
 
@@ -67,7 +69,7 @@ public class CatalogPagesTest {
         body("catalog/ProductAdvanced.jsp?x=", ADMIN, "var url = \"\";");
         body("catalog/ProductFulfillment.jsp?productrfnbr=26102", ADMIN, "var trackInventory = \"Y\";", "var forceBackOrder = \"N\";",
                 "var quantityMeasure = \"\";");
-        Response noLanguage = TestServer.get("/tools/catalog/ProductFulfillment.jsp?productrfnbr=26101&storeId=26001&userId=2001&langId=");
+        Response noLanguage = TestServer.get("/tools/catalog/ProductFulfillment.jsp?productrfnbr=26101&storeId=26001&langId=&userId=" + ADMIN);
         assertTrue(noLanguage.body.contains("NumberFormatException"));
     }
 
