@@ -77,7 +77,7 @@ public class RFQRequestsPagesTest {
                 "<td>Yes</td><td>No</td><td>Delivery within 30 days</td>");
         body("utf_rfq_summary_dialog.jsp?rfqid=22202", "There are no products.", "There are no terms and conditions.",
                 "<td>Order</td>");
-        body("utf_rfq_prodatt_dialog.jsp?catalogid=22401&rfqid=22201",
+        body("utf_rfq_prodatt_dialog.jsp?catalogid=22401&rfqid=22201", "<link rel=\"stylesheet\" href=\"/wcs/tools/common/en_US/centre.css\"",
                 "<td>Diameter</td><td>=</td><td>10</td><td>millimetre</td><td>Yes</td><td>No</td><td>No</td>",
                 "<td>Colour</td><td>in</td><td>black;grey</td>", "<td>Packing notes</td><td>Boxes of 50</td>");
     }
