@@ -32,13 +32,19 @@ public class RFQResponsesPagesTest {
 
     @Test
     public void findLeadsToTheListByNameOrState() throws Exception {
-        page("rfq_find_dialog.jsp", "action=\"rfq_request_list.jsp\"", "name=\"forfind\" value=\"yes\"", "Find RFQs");
+        page("rfq_find_dialog.jsp", "action=\"rfq_request_list.jsp\"", "name=\"forfind\" value=\"yes\"",
+                "<title>Find RFQs</title>", "<option value=\"3\">Future</option>", "<legend>Created after</legend>");
         page("rfq_request_list.jsp?forfind=yes&name=BOLT&startindex=0&listsize=10", "Steel bolts 2026");
         String body = page("rfq_request_list.jsp?forfind=yes&state=3&startindex=0&listsize=10", "Copper wire",
                 "var searchStatus = 1;");
         assertFalse(body.contains("Steel bolts 2026"));
-        page("rfq_dynamic_list.jsp?ActionXMLFile=rfq.rfqRequestList&view=active&startindex=0&listsize=10",
-                "Requests for Quotes", "/tools/rfq/rfq_request_list.jsp?");
+        body = page("rfq_request_list.jsp?forfind=yes&createday=2026-02-01+00:00:00&startindex=0&listsize=10",
+                "Copper wire", "var resultsSize = 2;");
+        assertFalse(body.contains("Closed gaskets"));
+        body = page("rfq_dynamic_list.jsp?ActionXMLFile=rfq.rfqRequestList&view=active&startindex=0&listsize=10",
+                "<h1 class=\"controlPanel\">Requests for Quotes</h1>", "<iframe name=\"list\"",
+                "src=\"/tools/rfq/rfq_request_list.jsp?");
+        TestServer.assertBefore(body, "</head>", "onclick=\"button0()\">New response</button>");
     }
 
     @Test
