@@ -48,10 +48,10 @@ public class UTFOrdersPagesTest {
     @Test
     public void paymentDetailsKeepTheChosenMethodAndShowItsBuyPage() throws Exception {
         String body = body("utf_order_paymentResult.jsp?buyPageInfo=WCS51_OfflineCard&cardBrand=VISA&policyId=24011"
-                        + "&paymentTCId=&description=Card&responseId=24301",
+                        + "&paymentTCId=&description=Card%20%22gold%22&responseId=24301",
                 "<input type=\"hidden\" name=\"cardBrand\" value=\"VISA\" id=\"cardBrand\">",
                 "<label for=\"cardNumber\">Card number</label>", "name=\"cardExpiryMonth\"", "<option value=\"12\">December</option>",
-                "<option value=\"2012\">2012</option>", "var policyId = \"24011\";", "var description = \"Card\";",
+                "<option value=\"2012\">2012</option>", "var policyId = \"24011\";", "<p class=\"description\">Card \"gold\"</p>",
                 "var fieldCannotBeModified = \"This field cannot be changed.\";");
         assertBefore(body, "name=\"cardNumber\"", "var responseId = \"24301\";");
         String[][] pages = {{"WCS51_CustomOffline", "name=\"cardNumber\""}, {"WCS51_CyberCash", "name=\"cardholderName\""},
