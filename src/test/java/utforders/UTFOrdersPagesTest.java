@@ -41,7 +41,8 @@ public class UTFOrdersPagesTest {
     public void anUnreachablePaymentServerIsSaidAndAStoreWithoutCurrencyPaysInDollars() throws Exception {
         String body = TestServer.get("/tools/utf/utf_order_paymentSelection.jsp?responseId=24301&storeId=24001&langId=-1").body;
         assertTrue(body, body.contains("id=\"wpmNotAvailable\">The payment server is not available"));
-        assertFalse(body.contains("name=\"policyId\""));
+        assertTrue(body, body.contains("value=\"24016\" data-page=\"WCS51_Default\""));
+        assertFalse(body.contains("24015"));
         assertEquals(500, TestServer.get("/tools/utf/utf_order_paymentSelection.jsp?storeId=24999&langId=-1").status);
     }
 
