@@ -7,8 +7,4 @@ public class ItemDataBean extends CatalogEntryDataBean {
     public void setItemID(String itemID) {
         setCatalogEntryID(itemID);
     }
-
-    public String getItemID() {
-        return getCatalogEntryID();
-    }
 }

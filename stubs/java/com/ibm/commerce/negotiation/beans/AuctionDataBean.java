@@ -17,10 +17,6 @@ public class AuctionDataBean extends AuctionAccessBean implements DataBean {
         id = auctionId;
     }
 
-    public String getAuctionId() {
-        return id;
-    }
-
     public void setCommandContext(CommandContext commandContext) {
     }
 

@@ -30,17 +30,9 @@ public class AuctionStyleDataBean extends AuctionStyleAccessBean implements Data
         this.row = row;
     }
 
-    public String getAuctStyleName() {
-        return name;
-    }
-
     public void setAuctStyleName(String name) {
         this.name = name;
         row = null;
-    }
-
-    public String getAuctStyleOwnerId() {
-        return ownerId;
     }
 
     public void setAuctStyleOwnerId(String ownerId) {

@@ -16,10 +16,6 @@ public class AuctionStyleListBean extends NegotiationListBean {
     private String auctStyleOwnerId;
     private AuctionStyleDataBean[] styles = new AuctionStyleDataBean[0];
 
-    public String getAuctStyleOwnerId() {
-        return auctStyleOwnerId;
-    }
-
     public void setAuctStyleOwnerId(String auctStyleOwnerId) {
         this.auctStyleOwnerId = auctStyleOwnerId;
     }

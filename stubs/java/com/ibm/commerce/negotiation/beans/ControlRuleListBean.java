@@ -17,10 +17,6 @@ public class ControlRuleListBean extends NegotiationListBean {
     private String ownerId;
     private ControlRuleDataBean[] rules = new ControlRuleDataBean[0];
 
-    public String getOwnerId() {
-        return ownerId;
-    }
-
     public void setOwnerId(String ownerId) {
         this.ownerId = ownerId;
     }

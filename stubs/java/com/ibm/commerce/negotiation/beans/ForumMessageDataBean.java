@@ -16,10 +16,6 @@ public class ForumMessageDataBean extends SmartDataBeanImpl {
     private String msgId;
     private Map<String, String> row;
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     public void setMsgId(String msgId) {
         this.msgId = msgId;
     }

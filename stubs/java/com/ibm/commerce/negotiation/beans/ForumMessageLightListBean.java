@@ -20,24 +20,12 @@ public class ForumMessageLightListBean extends NegotiationListBean {
     private String msgStatus;
     private ForumMessageLightDataBean[] messages = new ForumMessageLightDataBean[0];
 
-    public String getForumId() {
-        return forumId;
-    }
-
     public void setForumId(String forumId) {
         this.forumId = forumId;
     }
 
-    public String getTargetId() {
-        return targetId;
-    }
-
     public void setTargetId(String targetId) {
         this.targetId = targetId;
-    }
-
-    public String getMsgStatus() {
-        return msgStatus;
     }
 
     public void setMsgStatus(String msgStatus) {
