@@ -42,6 +42,35 @@ public class CatalogEntryAccessBean {
         return row().get("baseItemId");
     }
 
+    public String getMemberId() throws ObjectNotFoundException {
+        return row().get("memberId");
+    }
+
+    /** The time of the last change, yyyy-MM-dd HH:mm:ss. */
+    public String getLastUpdate() throws ObjectNotFoundException {
+        return row().get("lastUpdate");
+    }
+
+    public String getOnAuction() throws ObjectNotFoundException {
+        return row().get("onAuction");
+    }
+
+    public String getBuyable() throws ObjectNotFoundException {
+        return row().get("buyable");
+    }
+
+    public String getUrl() throws ObjectNotFoundException {
+        return row().get("url");
+    }
+
+    public String getMfPartNumber() throws ObjectNotFoundException {
+        return row().get("mfPartNumber");
+    }
+
+    public String getMfName() throws ObjectNotFoundException {
+        return row().get("mfName");
+    }
+
     /** The description in that language; ObjectNotFoundException where there is none. */
     public CatalogEntryDescriptionAccessBean getDescription(Integer languageId) throws ObjectNotFoundException {
         CatalogEntryDescriptionAccessBean description = new CatalogEntryDescriptionAccessBean();
