@@ -73,10 +73,23 @@ public class CatalogEntryAccessBean {
 
     /** The description in that language; ObjectNotFoundException where there is none. */
     public CatalogEntryDescriptionAccessBean getDescription(Integer languageId) throws ObjectNotFoundException {
+        CatalogEntryDescriptionAccessBean description = getDescription(String.valueOf(languageId));
+        if (description == null) {
+            throw new ObjectNotFoundException("CatalogEntryDescription " + catalogEntryReferenceNumber + "|" + languageId + " not found");
+        }
+        return description;
+    }
+
+    /** The description in that language, or null where there is none (as the catalog tools' beans give it). */
+    public CatalogEntryDescriptionAccessBean getDescription(String languageId) {
         CatalogEntryDescriptionAccessBean description = new CatalogEntryDescriptionAccessBean();
         description.setInitKey_catalogEntryReferenceNumber(catalogEntryReferenceNumber);
-        description.setInitKey_language_id(String.valueOf(languageId));
-        description.refreshCopyHelper();
-        return description;
+        description.setInitKey_language_id(languageId);
+        try {
+            description.refreshCopyHelper();
+            return description;
+        } catch (ObjectNotFoundException e) {
+            return null;
+        }
     }
 }

@@ -5,7 +5,6 @@ import javax.ejb.ObjectNotFoundException;
 
 import com.ibm.commerce.beans.DataBean;
 import com.ibm.commerce.catalog.objects.ProductAccessBean;
-import com.ibm.commerce.catalog.objects.CatalogEntryDescriptionAccessBean;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.datatype.TypedProperty;
 
@@ -25,18 +24,5 @@ public class ProductDataBean extends ProductAccessBean implements DataBean {
     /** Reads the row; ObjectNotFoundException where there is none. */
     public void populate() throws ObjectNotFoundException {
         refreshCopyHelper();
-    }
-
-    /** The description in that language, or null where there is none. */
-    public CatalogEntryDescriptionAccessBean getDescription(String languageId) {
-        CatalogEntryDescriptionAccessBean description = new CatalogEntryDescriptionAccessBean();
-        description.setInitKey_catalogEntryReferenceNumber(catalogEntryReferenceNumber);
-        description.setInitKey_language_id(languageId);
-        try {
-            description.refreshCopyHelper();
-            return description;
-        } catch (ObjectNotFoundException e) {
-            return null;
-        }
     }
 }
