@@ -113,6 +113,12 @@ public class ReturnsPagesTest {
     }
 
     @Test
+    public void aNegativeCreditShowsOneMinusSignAndNoCurrencySign() throws Exception {
+        body("ReturnList.jsp?startindex=0&listsize=10&customerId=25102", "-12.40 (USD)</DIV>");
+        body("ReturnItemsPage.jsp?returnId=25704", "<p>Total credit [USD] -12.40</p>", "<td>-12.40</td>");
+    }
+
+    @Test
     public void itemsPanelWithoutAReturnOrItemsHasNoRows() throws Exception {
         body("ReturnItemsPage.jsp", "var itemCount = 0;", "The return has no products.", "\"0\"));");
         String empty = body("ReturnItemsPage.jsp?returnId=25703", "var itemCount = 0;", "The return has no products.");

@@ -79,7 +79,7 @@ public class RFQRequestsPagesTest {
                 "<td>Order</td>");
         body("utf_rfq_prodatt_dialog.jsp?catalogid=22401&rfqid=22201", "<link rel=\"stylesheet\" href=\"/wcs/tools/common/en_US/centre.css\"",
                 "<td>Diameter</td><td>=</td><td>10</td><td>millimetre</td><td>Yes</td><td>No</td><td>No</td>",
-                "<td>Colour</td><td>in</td><td>black;grey</td>", "<td>Packing notes</td><td>Boxes of 50</td>");
+                "<td>Colour</td><td>in</td><td>black;grey</td>", "<td>Packing notes</td><td>Boxes of 50, sealed</td>");
     }
 
     @Test
@@ -119,7 +119,7 @@ public class RFQRequestsPagesTest {
         body("utf_rfq_n_duration.jsp?offerId=22201", "var startYear = \"2026\";", "var endDay = \"1\";");
         body("utf_rfq_n_prod_list.jsp?offerId=22201&startindex=0&listsize=10",
                 "quantity: \"500.0\", quantityText: \"500\", price: \"1250.5\", priceText: \"1,250.50\", currency: \"USD\"",
-                "comment: \"Boxes of 50\"", "label: label(\"Diameter\", \"Diameter\"), operatorId: \"1\"");
+                "comment: \"Boxes of 50, sealed\"", "label: label(\"Diameter\", \"Diameter\"), operatorId: \"1\"");
         Response missing = page("utf_rfq_n_prod_list.jsp?offerId=22201&startindex=0", "22101");
         assertEquals(500, missing.status);
         assertTrue(missing.body.contains("NumberFormatException"));

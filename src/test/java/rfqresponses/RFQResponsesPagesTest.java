@@ -92,7 +92,8 @@ public class RFQResponsesPagesTest {
                 "new Term(\"1\", \"0\", \"23701\", \"Payment within 30 days\", \"23823\", \"Payment within 45 days\")");
         page("rfq_n_response_product_list_modify.jsp?offerId=23802&ActionXMLFile=rfq.rfqResponseProductList"
                 + "&startindex=0&listsize=10",
-                "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"12.50\", \"100.0\"");
+                "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"12.50\", \"100.0\"",
+                "\"Ship in one lot\", \"\", \"\");", "\"Box of 50\", \"\", \"\", \"23501\");");
     }
 
     @Test
@@ -103,6 +104,11 @@ public class RFQResponsesPagesTest {
                 "new Comment('23822', 'Two lots', '0', '1', 'Delivery note')",
                 "new Attribute('23601', 'Finish', 'equal to', 'Box of 50', 'Galvanised')",
                 "new Product('11.75', '90', 'USD', 'Box of 50', comments[0], attributes[0], '23301', 'Hex bolt M8')");
+        page("rfq_response_summary_dialog.jsp?resId=23802", "new Term('23701', '1', '0', '')",
+                "new Comment('', '', '0', '1', 'Delivery note')", "new Attribute('23601', 'Finish', 'equal to', 'Box of 50', '')");
+        // The price is rounded for the currency of the store asked for: the yen has no decimals.
+        TestServer.assertHolds(TestServer.get("/tools/rfq/rfq_response_summary_dialog.jsp?resId=23801&storeId=23002&langId=-1"),
+                200, "new Product('12', '90', 'USD'");
         String body = TestServer.get("/tools/rfq/rfq_response_summary_dialog.jsp?resId=23999&" + SELLER).body;
         assertTrue(body, body.contains("ObjectNotFoundException"));
         assertFalse(body.contains("Hex bolt M8"));

@@ -17,11 +17,14 @@ public class FormattedMonetaryAmount extends MonetaryAmount {
     public FormattedMonetaryAmount(BigDecimal value, String currency, Locale locale) {
         super(value, currency);
         DecimalFormat format = (DecimalFormat) NumberFormat.getCurrencyInstance(locale);
-        format.setCurrency(Currency.getInstance(currency));
-        String text = format.format(value);
+        Currency unit = Currency.getInstance(currency);
+        format.setCurrency(unit);
+        format.setMinimumFractionDigits(unit.getDefaultFractionDigits());
+        format.setMaximumFractionDigits(unit.getDefaultFractionDigits());
+        String text = format.format(value.abs());
         prefix = format.getPositivePrefix();
         suffix = format.getPositiveSuffix();
-        number = value.signum() < 0 ? text : text.substring(prefix.length(), text.length() - suffix.length());
+        number = text.substring(prefix.length(), text.length() - suffix.length());
     }
 
     public String getPrefix() {
@@ -38,6 +41,6 @@ public class FormattedMonetaryAmount extends MonetaryAmount {
     }
 
     public String toString() {
-        return getValue().signum() < 0 ? number : prefix + number + suffix;
+        return (getValue().signum() < 0 ? "-" : "") + prefix + number + suffix;
     }
 }

@@ -78,13 +78,13 @@ public class RFQResProdHelper {
                 operatorId = Integer.valueOf(answer.get("operatorId").trim());
             }
             String unit = pick(answer, "unit", a.getUnit());
-            String value = answer == null ? null : answer.get("value");
+            String value = pick(answer, "value", "");
             pairs.add(new RFQResProdAttributes(a.getAttrtype(), a.getName(), a.getMandatory(), a.getChangeable(),
                     a.getPattribute_id() != null ? a.getPattribute_id() : a.getAttribute_id(), a.getTc_id(),
-                    a.getOperator_id(), operatorDescription(a.getOperator_id(), languageId), a.getUnit(), a.getValue(),
-                    answer == null ? null : answer.get("key"), operatorId, operatorDescription(operatorId, languageId),
+                    a.getOperator_id(), operatorDescription(a.getOperator_id(), languageId), pick(null, "unit", a.getUnit()),
+                    a.getValue(), pick(answer, "key", ""), operatorId, operatorDescription(operatorId, languageId),
                     unit, unitDescription(unit, languageId),
-                    value == null ? null : String.join(delimiter, value.split(" *, *"))));
+                    "FREEFORM".equals(a.getAttrtype()) ? value : String.join(delimiter, value.split(" *, *"))));
         }
         return pairs.toArray(new RFQResProdAttributes[0]);
     }
@@ -98,8 +98,7 @@ public class RFQResProdHelper {
         for (OrderCommentData term : terms.getComments()) {
             Map<String, String> answer = answer("RFQResponseTerm", rfqResponseId, "rfqTcId", term.getTcId());
             pairs.add(new RFQResCommentsPair(term.getTcId(), term.getComment(), term.getMandatoryFlag(),
-                    term.getChangeableFlag(), answer == null ? null : answer.get("key"),
-                    answer == null ? null : answer.get("value")));
+                    term.getChangeableFlag(), pick(answer, "key", ""), pick(answer, "value", "")));
         }
         return pairs.toArray(new RFQResCommentsPair[0]);
     }
@@ -116,8 +115,9 @@ public class RFQResProdHelper {
         return null;
     }
 
+    /** The answer's column, else what was asked, else "" (nothing asked or answered). */
     private static String pick(Map<String, String> answer, String column, String asked) {
-        return answer != null && answer.get(column) != null ? answer.get(column) : asked;
+        return answer != null && answer.get(column) != null ? answer.get(column) : asked == null ? "" : asked;
     }
 
     private static String operatorDescription(Integer operatorId, Integer languageId) {
@@ -136,7 +136,7 @@ public class RFQResProdHelper {
 
     private static String unitDescription(String unit, Integer languageId) {
         if (unit == null || unit.isEmpty()) {
-            return null;
+            return "";
         }
         QuantityUnitDescriptionAccessBean description = new QuantityUnitDescriptionAccessBean();
         description.setInitKey_quantityUnitId(unit);
@@ -144,7 +144,7 @@ public class RFQResProdHelper {
         try {
             return description.getDescription();
         } catch (ObjectNotFoundException e) {
-            return null;
+            return "";
         }
     }
 }

@@ -14,7 +14,7 @@ import host.Store;
  * changeable). Table RFQProductAttribute, keyed by the term id, holds what an RFQ asks of its
  * products (rfqId, catentryId, then attributeId: a catalog attribute, or pattributeId: a product
  * attribute, PAttribute; operatorId, value, unit, mandatory, changeable). A value holds its values
- * separated by commas; they are handed on separated by the delimiter.
+ * separated by commas; they are handed on separated by the delimiter. A comment's value is its text.
  */
 public class RFQProductHelper {
 
@@ -44,7 +44,7 @@ public class RFQProductHelper {
 
     /** The free-form comments (product attributes of type FREEFORM) of the RFQ on the catalog entry. */
     public static RFQProductAttributes[] getProductComments(Long catentryId, Long rfqId, Integer languageId) {
-        return specifications(catentryId, rfqId, languageId, ",", true);
+        return specifications(catentryId, rfqId, languageId, null, true);
     }
 
     private static RFQProductAttributes[] specifications(Long catentryId, Long rfqId, Integer languageId,
@@ -65,7 +65,7 @@ public class RFQProductHelper {
                         pattributeId == null ? null : Long.valueOf(pattributeId),
                         attributeId != null ? attribute == null ? null : attribute.get("name") : pattribute.get("name"),
                         attributeId != null ? attribute == null ? null : attribute.get("description") : pattribute.get("shortDesc"),
-                        type, values(row.get("value"), delimiter), row.get("unit"), number(row.get("operatorId")),
+                        type, comments ? row.get("value") : values(row.get("value"), delimiter), row.get("unit"), number(row.get("operatorId")),
                         number(row.get("mandatory")), number(row.get("changeable"))));
             }
         }
