@@ -47,6 +47,9 @@ public class CatalogPagesTest {
         Response noXml = TestServer.get("/tools/" + FIND.replace("ActionXMLFile=catalog.productListActions&", "")
                 + "X&storeId=26001&langId=-1&userId=" + ADMIN);
         assertEquals(500, noXml.status);
+        // Without a list size the error is shown and the page still closes its head: no script left open.
+        TestServer.assertHolds(TestServer.get("/tools/" + FIND.replace("listsize=10&", "") + "X&storeId=26001&langId=-1&userId=" + ADMIN),
+                500, "NumberFormatException", "<title>Products</title></body>");
     }
 
     @Test
