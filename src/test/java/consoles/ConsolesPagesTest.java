@@ -69,9 +69,12 @@ public class ConsolesPagesTest {
 
     @Test
     public void aUsersMemberGroupsApartFromTheOthers() throws Exception {
-        body("buyerconsole/BuyUserMbrGrp.jsp?memberId=27002", "UserMGArray[0].mbrgrpId ='27402';",
-                "UserMGArray[0].name ='Consoles East Team - Consoles East';", "MGArray[0].mbrgrpId ='27401';",
-                "<input type=\"hidden\" name=\"userIds\" value=\"27002\">");
+        // The user's groups keep their place in the user's own list, where a group the administrator
+        // does not administer leaves a gap that the lists' fill skips.
+        String groups = body("buyerconsole/BuyUserMbrGrp.jsp?memberId=27002", "UserMGArray[1].mbrgrpId ='27402';",
+                "UserMGArray[1].name ='Consoles East Team - Consoles East';", "MGArray[0].mbrgrpId ='27401';",
+                "<input type=\"hidden\" name=\"userIds\" value=\"27002\">", "if (groups[i]) list.options");
+        assertFalse(groups.contains("UserMGArray[0]"));
         body("buyerconsole/BuyUserMbrGrp.jsp?memberId=27001", "MGArray[1].mbrgrpId ='27402';");
     }
 
