@@ -93,6 +93,8 @@ public class RFQResponsesPagesTest {
         page("rfq_n_response_product_list_modify.jsp?offerId=23802&ActionXMLFile=rfq.rfqResponseProductList"
                 + "&startindex=0&listsize=10",
                 "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"12.50\", \"100.0\"");
+        // A date answer is read and written as the wizard's dialog writes it, yyyy-MM-dd 00:00:00.
+        page("rfq_n_response_product_modify.jsp", "(\\d{2})( 00:00:00)?$/", "slice(-2) + \" 00:00:00\";");
     }
 
     @Test
