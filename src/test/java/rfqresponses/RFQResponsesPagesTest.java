@@ -50,7 +50,7 @@ public class RFQResponsesPagesTest {
     @Test
     public void responseListShowsNamesRemarksAndStatesOfTheView() throws Exception {
         String body = page("rfq_response_list.jsp?rfqId=23101&startindex=0&listsize=10", "Responses to Steel bolts 2026",
-                "Offer &lt;A&gt;", "Best &quot;price&quot; in town", "Draft", "Offer B", "Second offer",
+                "<h1 id=\"heading\"></h1>", "Offer &lt;A&gt;", "Best &quot;price&quot; in town", "Draft", "Offer B", "Second offer",
                 "value=\"23802;Active\"", "var resultsSize = 2;");
         assertFalse(body.contains("buttons = [\"summary\"]"));
         body = page("rfq_response_list.jsp?rfqId=23101&startindex=0&listsize=10&view=2", "Offer B",
