@@ -93,7 +93,7 @@ public class ReturnsPagesTest {
     @Test
     public void notebookPanelsShowTheReturnAndTheFinishMessagesAfterTheInclude() throws Exception {
         body("ReturnRedirect.jsp?edit=true&returnId=25701", "var inUse = \"N\";", "var memberId = \"25101\";",
-                "var policyId = \"25401\";", "showPanel('ReturnCreditMethod')");
+                "var policyId = \"25401\";", "showPanel('ReturnCreditMethod')", "function setChecked()");
         body("ReturnRedirect.jsp?returnId=25701", "var inUse = \"N\";", "var memberId = \"\";");
         String items = body("ReturnItemsPage.jsp?returnId=25701", "returnFinishMessage(\"Return {0} was saved and approved.\", \"25701\")",
                 "var needToUpdateReturnItemInventory = true;", "var itemCount = 2;", "<p>Total credit [USD] 1,234.50</p>",
