@@ -50,7 +50,7 @@ public class RFQResponsesPagesTest {
     @Test
     public void responseListShowsNamesRemarksAndStatesOfTheView() throws Exception {
         String body = page("rfq_response_list.jsp?rfqId=23101&startindex=0&listsize=10", "Responses to Steel bolts 2026",
-                "Offer &lt;A&gt;", "Best &quot;price&quot; in town", "Draft", "Offer B", "Second offer",
+                "<h1 id=\"heading\"></h1>", "Offer &lt;A&gt;", "Best &quot;price&quot; in town", "Draft", "Offer B", "Second offer",
                 "value=\"23802;Active\"", "var resultsSize = 2;");
         assertFalse(body.contains("buttons = [\"summary\"]"));
         body = page("rfq_response_list.jsp?rfqId=23101&startindex=0&listsize=10&view=2", "Offer B",
@@ -94,6 +94,8 @@ public class RFQResponsesPagesTest {
                 + "&startindex=0&listsize=10",
                 "new Product(\"12.50\", \"100\", \"USD\", \"rfqresponsesBox\", \"12.50\", \"100.0\"",
                 "\"Ship in one lot\", \"\", \"\");", "\"Box of 50\", \"\", \"\", \"23501\");");
+        // A date answer is read and written as the wizard's dialog writes it, yyyy-MM-dd 00:00:00.
+        page("rfq_n_response_product_modify.jsp", "(\\d{2})( 00:00:00)?$/", "slice(-2) + \" 00:00:00\";");
     }
 
     @Test
