@@ -108,8 +108,10 @@ public class AuctionsPagesTest {
                 "var ownerId = \"20002\";", "var defaultCurrency = \"USD\";", "var fulfillmentCenterId = \"20003\";");
         body("auc_w_auction_item.jsp?lang=-1&StoreId=20001&ownerid=20002&austyle=auctionsQuick&autype=O&sku=AUC-LAMP",
                 "var itemFlag = \"1\";", "name=\"catentryId\" value=\"20101\"", "Brass lamp", "id=\"quant\" value=\"4\"",
-                "parent.put(\"minbid_ds\", \"2,500.00\");", "parent.put(\"aubdrule\", \"20501\");",
-                "parent.put(\"austhour\", \"8\");", "parent.put(\"autimdur\", \"06:15:00\");");
+                "putStyle(\"minbid_ds\", \"2,500.00\");", "putStyle(\"aubdrule\", \"20501\");",
+                "putStyle(\"austhour\", \"8\");", "putStyle(\"autimdur\", \"06:15:00\");", "putStyle(\"aucur\", \"USD\");");
+        body("auc_w_auction_item.jsp?lang=-1&StoreId=20001&ownerid=20002&austyle=Custom%20open%20cry%20auction&autype=O",
+                "putStyle(\"autype\", \"O\");", "putStyle(\"aucur\", \"\");");
         body("auc_w_auction_item.jsp?lang=-1&StoreId=20001&ownerid=20002&autype=O&sku=AUC-CLOCK", "var itemFlag = \"2\";");
         body("auc_w_auction_item.jsp?lang=-1&StoreId=20001&ownerid=20002&autype=O&sku=AUC-NONE", "var itemFlag = \"0\";");
         body("auc_w_auction_pricing.jsp?autype=D&locale=en_US", "Offered price");
