@@ -52,7 +52,7 @@ public class AuctionStylesPagesTest {
         body("auc_w_aucstyle_type.jsp", "<h1>Auction Style Type</h1>", "name=\"ProfileName\"",
                 "value=\"SB\"> Sealed bid", "currencyFormats[\"USD\"] = {decimals: 2, symbol: \"$\"};");
         String open = body("auc_w_aucstyle_pricing.jsp?autype=O", "<p>Currency: USD</p>", "name=\"minbid\"",
-                "<input type=\"hidden\" name=\"lang\" value=\"-1\">", "Non-discriminative");
+                "<input type=\"hidden\" name=\"lang\" value=\"-1\">", "value=\"ND\" checked> Non-discriminative");
         assertFalse(open.contains("Offered price"));
         String dutch = body("auc_w_aucstyle_pricing.jsp?autype=D", "Offered price</label>");
         assertFalse(dutch.contains("Deposit</label>"));
@@ -92,7 +92,8 @@ public class AuctionStylesPagesTest {
         assertFalse(dutch.contains("ANDOR"));
         assertFalse(body("auc_n_aucstyle_type.jsp?OwnerId=21100").contains("parent.put"));
         assertEquals(500, page("auc_n_aucstyle_type.jsp?ProfileName=AuctionStylesOther&OwnerId=21100").status);
-        body("auc_n_aucstyle_pricing.jsp?autype=SB", "<h1>Auction Style Pricing</h1>", "Reserve price</label>");
+        body("auc_n_aucstyle_pricing.jsp?autype=SB", "<h1>Auction Style Pricing</h1>", "Reserve price</label>",
+                "value=\"D\"> Discriminative");
         body("auc_n_aucstyle_duration.jsp?autype=O", "The auction starts", "Closes after");
         body("auc_n_aucstyle_display.jsp", "<h1>Auction Style Display</h1>", "name=\"aurulemacro\"");
     }
