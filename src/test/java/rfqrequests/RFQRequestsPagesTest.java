@@ -104,7 +104,7 @@ public class RFQRequestsPagesTest {
                 "<option value=\"22802\" data-name=\"packing\">Packing notes</option>", "data-productid=\"22401\"");
         assertFalse(comments.contains(">Colour<"));
         body("utf_rfq_w_prodattr_change.jsp?productid=22401&attributeid=22851&prodname=Bolt", "<option value=\"8,one of\">one of</option>",
-                "data-attributeid=\"22851\"");
+                "data-attributeid=\"22851\"", "<input type=\"hidden\" name=\"productid\" value=\"22401\">");
         body("utf_rfq_w_prodattr_list.jsp?ActionXMLFile=utf.rfqProdAttrList&startindex=0&listsize=10&productid=22401&prodname=Bolt",
                 "encodeURIComponent(\"22401\") + \"&prodname=\" + encodeURIComponent(\"Bolt\")",
                 "<button type=\"button\" onclick=\"newSpecification()\">New product specification</button>");
