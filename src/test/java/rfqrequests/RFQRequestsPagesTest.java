@@ -33,7 +33,10 @@ public class RFQRequestsPagesTest {
                 "name=\"22201EndResult\" value=\"1\"", "name=\"view\" value=\"active\"");
         assertFalse(body.contains("Copper wire") || body.contains("Aluminium"));
         body("utf_rfq_dynamic_list.jsp?ActionXMLFile=utf.rfqlist&view=active&orderby=NAME&startindex=0&listsize=10",
-                "<h1 class=\"controlPanel\">RFQs</h1>", "src=\"/tools/utf/utf_rfq_list.jsp?");
+                "<h1 class=\"controlPanel\">RFQs</h1>", "src=\"/tools/utf/utf_rfq_list.jsp?",
+                "'/tools/utf/utf_rfq_dynamic_list.jsp?ActionXMLFile=utf.rfqBuyerResponselist&startindex=0");
+        body("utf_rfq_dynamic_list.jsp?ActionXMLFile=utf.rfqBuyerResponselist&rfq_id=22201&startindex=0&listsize=10&orderby=none&view=all",
+                "src=\"/tools/utf/utf_rfq_buyer_response_list.jsp?", "list.responseSummary(");
     }
 
     @Test
@@ -60,7 +63,10 @@ public class RFQRequestsPagesTest {
 
     @Test
     public void findOffersTheCriteriaAndTheResultsMatchTheFirstOneGiven() throws Exception {
-        body("utf_rfq_find_dialog.jsp?x=1", "action=\"/tools/utf/utf_rfq_result_list.jsp\"", "<option value=\"d\">");
+        body("utf_rfq_find_dialog.jsp?x=1", "action=\"/tools/utf/utf_rfq_dynamic_list.jsp\"",
+                "name=\"ActionXMLFile\" value=\"utf.rfqResultList\"", "<option value=\"d\">");
+        body("utf_rfq_dynamic_list.jsp?ActionXMLFile=utf.rfqResultList&name=WIRE&view=all&orderby=NAME&startindex=0&listsize=10",
+                "src=\"/tools/utf/utf_rfq_result_list.jsp?", "name=WIRE");
         String byName = body("utf_rfq_result_list.jsp?name=WIRE&view=active&orderby=NAME&startindex=0&listsize=10",
                 "Items: 1", ">Copper wire</a>", "<td>Draft</td>");
         assertFalse(byName.contains("Steel bolts"));
