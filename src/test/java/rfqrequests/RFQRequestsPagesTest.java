@@ -64,7 +64,9 @@ public class RFQRequestsPagesTest {
     @Test
     public void findOffersTheCriteriaAndTheResultsMatchTheFirstOneGiven() throws Exception {
         body("utf_rfq_find_dialog.jsp?x=1", "action=\"/tools/utf/utf_rfq_dynamic_list.jsp\"",
-                "name=\"ActionXMLFile\" value=\"utf.rfqResultList\"", "<option value=\"d\">");
+                "name=\"ActionXMLFile\" value=\"utf.rfqResultList\"", "<option value=\"d\">",
+                "var msgInvalidCreateDate = \"The date is not valid.\";",
+                "return checkDate(\"b\", msgInvalidCreateDate, msgInvalidCreateTime) && checkDate(\"a\"");
         body("utf_rfq_dynamic_list.jsp?ActionXMLFile=utf.rfqResultList&name=WIRE&view=all&orderby=NAME&startindex=0&listsize=10",
                 "src=\"/tools/utf/utf_rfq_result_list.jsp?", "name=WIRE");
         String byName = body("utf_rfq_result_list.jsp?name=WIRE&view=active&orderby=NAME&startindex=0&listsize=10",
