@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.ejb.ObjectNotFoundException;
 
@@ -81,7 +82,7 @@ public class RFQResProdHelper {
             String value = pick(answer, "value", "");
             pairs.add(new RFQResProdAttributes(a.getAttrtype(), a.getName(), a.getMandatory(), a.getChangeable(),
                     a.getPattribute_id() != null ? a.getPattribute_id() : a.getAttribute_id(), a.getTc_id(),
-                    a.getOperator_id(), operatorDescription(a.getOperator_id(), languageId), pick(null, "unit", a.getUnit()),
+                    a.getOperator_id(), operatorDescription(a.getOperator_id(), languageId), Objects.toString(a.getUnit(), ""),
                     a.getValue(), pick(answer, "key", ""), operatorId, operatorDescription(operatorId, languageId),
                     unit, unitDescription(unit, languageId),
                     "FREEFORM".equals(a.getAttrtype()) ? value : String.join(delimiter, value.split(" *, *"))));
