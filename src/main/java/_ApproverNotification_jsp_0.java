@@ -84,7 +84,7 @@ public class _ApproverNotification_jsp_0
         Long flowId = new Long(flowIdStr);
 
         // Get language id
-        String languageId = commandContext.getLanguageId().toString();
+        String languageId = (commandContext.getLanguageId() == null) ? null : commandContext.getLanguageId().toString();
 
         if (languageId == null) {
           languageId = WcsApp.siteDefaultLanguageId.toString();

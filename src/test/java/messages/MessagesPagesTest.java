@@ -27,6 +27,7 @@ public class MessagesPagesTest {
         page("/ApproverNotification.jsp?flowId=9001&langId=-1", "A request is waiting for your approval.\n", "\n  Order approval");
         assertFalse(page("/ApproverNotification.jsp?flowId=9002&langId=-1").body.contains("  "));
         page("/ApproverNotification.jsp?langId=-1", "Exception java.lang.NumberFormatException");
+        page("/ApproverNotification.jsp?flowId=9001", "A request is waiting for your approval.\n");
     }
 
     @Test
