@@ -68,7 +68,7 @@ public class _CreateShipConfirmError_jsp_0 extends org.apache.jasper.runtime.Htt
 
 				_jspx_out.println(errorDataBean.getMessageKey() + "\" >"); 
 				_jspx_out.println("\t\tExceptionData: " + encodeText(String.valueOf(errorDataBean.getExceptionData())));
-				_jspx_out.println("\t\t" + errorDataBean.getMessage());
+				_jspx_out.println("\t\t" + encodeText(errorDataBean.getMessage()));
 			}catch (Exception e){
 				_jspx_out.println("Unexpected_Error\" >");
 			}

@@ -101,7 +101,8 @@ public class MessagesPagesTest {
     public void shipConfirmationEchoesTheManifestAndPackage() throws Exception {
         page("/CreateShipConfirmOK.jsp?manifestId=M1&ordersId=8101&ordReleaseNum=1&packageId=P%261",
                 "<ManifestID>M1</ManifestID>", "<OrdersID>8101</OrdersID>", "<PackageID>P&amp;1</PackageID>");
-        page("/CreateShipConfirmError.jsp?packageId=P1&" + ERROR, "code=\"_ERR_QTY\" >", "<PackageID>P1</PackageID>");
+        page("/CreateShipConfirmError.jsp?packageId=P1&" + ERROR, "code=\"_ERR_QTY\" >", "Bad &lt;qty&gt;",
+                "<PackageID>P1</PackageID>");
     }
 
     @Test
