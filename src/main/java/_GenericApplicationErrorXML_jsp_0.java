@@ -119,7 +119,7 @@ public class _GenericApplicationErrorXML_jsp_0 extends org.apache.jasper.runtime
 		  _jspx_out.print(htmlData[13]);
 		  _jspx_out.print(errorDataBean.getMessageKey());
 		  _jspx_out.print(htmlData[14]);
-		  _jspx_out.print(errorDataBean.getMessage());
+		  _jspx_out.print(encodeText(errorDataBean.getMessage()));
 		  _jspx_out.print(htmlData[15]);
 		  _jspx_out.print(errorDataBean.getOriginatingCommand());
 		  _jspx_out.print(htmlData[16]);

@@ -150,8 +150,8 @@ public class MessagesPagesTest {
             Response r = page(uri + "?" + ERROR + "&exceptionData.qty=-1",
                     "<Parameter><originatingCommand>OrderItemAdd</originatingCommand></Parameter>",
                     "<Attribute><RequestProperties>{", "originatingCommand=OrderItemAdd", "<MessageKey>_ERR_QTY</MessageKey>",
-                    "<OriginatingCommand>OrderItemAdd</OriginatingCommand>", "<ExceptionData><qty>-1</qty></ExceptionData>",
-                    "<StackTrace>at Add.run</StackTrace>");
+                    "<OriginatingCommand>OrderItemAdd</OriginatingCommand>", "<Message>Bad &lt;qty&gt;</Message>",
+                    "<ExceptionData><qty>-1</qty></ExceptionData>", "<StackTrace>at Add.run</StackTrace>");
             assertTrue(r.headers.get("content-type").startsWith("text/xml"));
         }
     }
