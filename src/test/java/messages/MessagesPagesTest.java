@@ -136,7 +136,7 @@ public class MessagesPagesTest {
     @Test
     public void errorPagesShowTheDetailsAndTheExceptionDataOnlyWhenThereIsSome() throws Exception {
         Response r = page("/GenericApplicationError.jsp?" + ERROR + "&exceptionData.qty=%3C0",
-                "<title>Application error</title>", "<td>USER</td><td>_ERR_QTY</td>", "<b>User message:</b> Bad <qty>",
+                "<title>Application error</title>", "<td>USER</td><td>_ERR_QTY</td>", "<b>User message:</b> Bad &lt;qty&gt;",
                 "<b>System message:</b> Checked qty</td><td>OrderItemAdd</td>", "<tr><td>qty</td><td>&lt;0</td></tr>");
         assertEquals("no-cache", r.headers.get("cache-control"));
         r = page("/GenericSystemError.jsp?" + ERROR, "<title>System error</title>", "<b>User message:</b> Bad &lt;qty&gt;",
