@@ -63,9 +63,11 @@ public class _GenericSystemError_jsp_0 extends org.apache.jasper.runtime.HttpJsp
     try {
       // The flag is set only after a successful load, so a failed load is tried again on the next
       // request.
-      if (!_jspx_inited) {
-        _jspx_init();
-        _jspx_inited = true;
+      synchronized (_GenericSystemError_jsp_0.class) {
+        if (!_jspx_inited) {
+          _jspx_init();
+          _jspx_inited = true;
+        }
       }
       _jspxFactory = JspFactory.getDefaultFactory();
       response.setContentType("text/html;charset=Cp1252");
