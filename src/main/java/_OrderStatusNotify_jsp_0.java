@@ -66,7 +66,7 @@ public class _OrderStatusNotify_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 			{
 				JSPHelper jhelper = new JSPHelper(request);
 				String ids = jhelper.getParameter("orderStatusId");
-				Long orderStatusID = new Long(ids);
+				Long orderStatusID = (ids == null) ? null : new Long(ids);
 				if(orderStatusID==null)
 				{
 					out.println("orderStatusId is null");
@@ -185,7 +185,7 @@ public class _OrderStatusNotify_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 			}
 			catch (Exception e)
 			{
-				out.print("Exception " + e);
+				out.print("Exception " + (response.getContentType().startsWith("text/html") ? escapeHtml(e.toString()) : e.toString()));
 			}
 			out.print( _jspx_html_data[2]);
 		}
@@ -212,6 +212,21 @@ public class _OrderStatusNotify_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 		{
 			throwException=false;   
 		}
+	}
+	private static String escapeHtml(String s) {
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '&': sb.append("&amp;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;

@@ -44,6 +44,7 @@ public class MessagesPagesTest {
                 "   Part number : BOLT-10\n", "   Quantity shipped : 40", "   Order item status ID : 7102", "   Part number : NUT-10");
         assertTrue(r.headers.get("content-type").startsWith("text/plain"));
         page("/OrderStatusNotify.jsp?orderStatusId=7999", "Exception javax.ejb.ObjectNotFoundException");
+        page("/OrderStatusNotify.jsp", "orderStatusId is null");
     }
 
     @Test
