@@ -60,7 +60,7 @@ public class _PickBatchResult_jsp_0 extends HttpJspBase {
    _jspx_inited = true;
   }
   _jspFactory = JspFactory.getDefaultFactory();
-  response.setContentType("text/html;charset=Cp1252");
+  response.setContentType("text/html;charset=UTF-8");
   pageContext = _jspFactory.getPageContext(this, request, response, "", true, 8192, true);
   application = pageContext.getServletContext();
   config = pageContext.getServletConfig();
