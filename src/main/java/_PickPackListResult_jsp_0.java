@@ -65,7 +65,7 @@ public class _PickPackListResult_jsp_0 extends org.apache.jasper.runtime.HttpJsp
 
             _jspxFactory = JspFactory.getDefaultFactory();
 
-            response.setContentType("text/html;charset=Cp1252");
+            response.setContentType("text/html;charset=UTF-8");
             
             // The buffer is 8192 chars with autoflush. Output past that is already sent, and the
             // error handlers below cannot clear it.
@@ -103,7 +103,7 @@ pickAccessBean.setInitKey_pickBatchId(pickBatchId);
 out.println(pickAccessBean.getPickSlipXml());
 
 // new Long throws NumberFormatException when pickbatchId is missing or not numeric. The catch then
-// writes its text inside the document already opened, and the closing tags are not written.
+// passes it on to the page error handling, which clears the unsent output.
 for(Enumeration e = new com.ibm.commerce.inventory.objects.OrderReleaseAccessBean().findByPickBatchId(new Long(pickBatchId)); 
     e != null && e.hasMoreElements(); ) {
     
@@ -121,10 +121,10 @@ out.println("</Report_WCS_PickPackListDetail>");
 
 // Exception text is escaped because it can contain markup characters.
 out.println("Exception => " + xmlEscape(e));
+throw e;
 }
 
-      // Template text from the data file. It is printed after the report on both the normal path
-      // and the exception path.
+      // Template text from the data file. It is printed after the report.
       out.print(_jspx_html_data[0]);
 
         } catch (Exception ex) {

@@ -121,7 +121,7 @@ public class MessagesPagesTest {
         Response r = page("/PickPackListResult.jsp?pickbatchId=8001",
                 "<PickPackListReport>\n<PickSlip id=\"8001\"/>\n<PackSlip order=\"8101\"/>\n<PackSlip order=\"8102\"/>\n     </PickPackListReport>");
         assertFalse(r.body.contains("8103"));
-        page("/PickPackListResult.jsp?pickbatchId=8999", "Exception => javax.ejb.ObjectNotFoundException");
+        TestServer.assertHolds(TestServer.get("/PickPackListResult.jsp?pickbatchId=8999"), 500, "PickBatch 8999 not found");
         page("/PickPackListError.jsp?" + ERROR, "code=\"_ERR_QTY\" >");
     }
 
