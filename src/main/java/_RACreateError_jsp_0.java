@@ -62,7 +62,7 @@ public class _RACreateError_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 	}
 
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -108,7 +108,7 @@ public class _RACreateError_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 
             _jspxFactory = JspFactory.getDefaultFactory();
 
-            response.setContentType("text/html;charset=Cp1252");
+            response.setContentType("text/html;charset=UTF-8");
             
             pageContext = _jspxFactory.getPageContext(this, request, response,
 	                                                  "", true, 8192, true);
@@ -190,15 +190,20 @@ out.println("</Response_WCS_ExpectedInvRecord>");
         } catch (Exception ex) {
     	    if (out != null && out.getBufferSize() != 0)
         	    out.clearBuffer();
+            if (pageContext == null)
+                throw new ServletException(ex);
             pageContext.handlePageException(ex);
 	    } catch (Throwable ex) {
     	    if (out != null && out.getBufferSize() != 0)
 	    	    out.clearBuffer();
+            if (pageContext == null)
+                throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
     	} finally {
             if (out != null)
     	        out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null)
+                _jspxFactory.releasePageContext(pageContext);
         }
     }
     /**
