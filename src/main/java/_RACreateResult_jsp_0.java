@@ -94,9 +94,11 @@ public class _RACreateResult_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
         setBooleanIgnoreException();
         try {
 
-            if (!_jspx_inited) {
-                _jspx_init();
-                _jspx_inited = true;
+            synchronized (_RACreateResult_jsp_0.class) {
+                if (!_jspx_inited) {
+                    _jspx_init();
+                    _jspx_inited = true;
+                }
             }
 
             _jspxFactory = JspFactory.getDefaultFactory();
@@ -133,6 +135,26 @@ backendRaId = jspHelper.getParameter("backendRaId");
 
 Vector result = ConvertToVectorOfHashtables(jspHelper.getParameter("VECTOR"));
 
+// Long.valueOf throws NumberFormatException when raId is missing or not numeric. The catch then
+// writes the exception text before any XML is written.
+Enumeration eRADetail = new com.ibm.commerce.inventory.objects.RaDetailAccessBean().findByRaId(Long.valueOf(raID));
+Enumeration eVector = result.elements();
+int numOfEntries = result.size();
+// Sized by the vector entries, so the number of RADetail elements is the smaller of the detail
+// rows found and the vector entries. Example: 3 entries and 2 rows with ids 42 and 17 give 17,
+// then 42, to the first two entries and nothing to the third.
+long[] raDetailIds = new long[numOfEntries];
+int numOfIds = 0;
+// collect at most one RA detail id per vector entry
+while (eRADetail.hasMoreElements() && numOfIds < numOfEntries) {
+	// With more rows than entries, only the first rows the finder returns are kept, so the sort
+	// covers just those.
+	raDetailIds[numOfIds] = ((com.ibm.commerce.inventory.objects.RaDetailAccessBean) eRADetail.nextElement()).getRaDetailIdInEJBType();
+	numOfIds++;
+}
+// the ids, in ascending order, are paired with the vector entries in order
+Arrays.sort(raDetailIds, 0, numOfIds);
+
 
 out.println("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 out.println("<!DOCTYPE Response_WCS_ExpectedInvRecord SYSTEM \"Response_WCS_ExpectedInvRecord_10.dtd\">");
@@ -159,26 +181,6 @@ out.println("		<VendorID>" + xmlEscape(vendorId) + "</VendorID>");
 out.println("		<OrderDate>" + xmlEscape(orderDate) + "</OrderDate>");
 out.println("		<WCSRaID>" + xmlEscape(raID) + "</WCSRaID>");
 out.println("	</RA>");
-
-// Long.valueOf throws NumberFormatException when raId is missing or not numeric. The catch then
-// writes after the RA element, and the document is not closed.
-Enumeration eRADetail = new com.ibm.commerce.inventory.objects.RaDetailAccessBean().findByRaId(Long.valueOf(raID));
-Enumeration eVector = result.elements();
-int numOfEntries = result.size();
-// Sized by the vector entries, so the number of RADetail elements is the smaller of the detail
-// rows found and the vector entries. Example: 3 entries and 2 rows with ids 42 and 17 give 17,
-// then 42, to the first two entries and nothing to the third.
-long[] raDetailIds = new long[numOfEntries];
-int numOfIds = 0;
-// collect at most one RA detail id per vector entry
-while (eRADetail.hasMoreElements() && numOfIds < numOfEntries) {
-	// With more rows than entries, only the first rows the finder returns are kept, so the sort
-	// covers just those.
-	raDetailIds[numOfIds] = ((com.ibm.commerce.inventory.objects.RaDetailAccessBean) eRADetail.nextElement()).getRaDetailIdInEJBType();
-	numOfIds++;
-}
-// the ids, in ascending order, are paired with the vector entries in order
-Arrays.sort(raDetailIds, 0, numOfIds);
 
 for (int k = 0; k < numOfIds && eVector.hasMoreElements(); k++) {
 
