@@ -253,6 +253,10 @@ public class _RFQCloseMessage_jsp_0 extends HttpJspBase
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null)
+		{
+			throw new ServletException(__ex);
+		}
 		pageContext.handlePageException(__ex);
 	}
 	catch ( Throwable t )
@@ -271,7 +275,10 @@ public class _RFQCloseMessage_jsp_0 extends HttpJspBase
 			out.flush();
 		}
 		// Flushes what remains, then releases the page context, on normal and error exit alike.
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null)
+		{
+			_jspxFactory.releasePageContext(pageContext);
+		}
 	}
 }
 
