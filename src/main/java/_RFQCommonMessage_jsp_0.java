@@ -201,6 +201,14 @@ public class _RFQCommonMessage_jsp_0 extends HttpJspBase
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null)
+		{
+			if (__ex instanceof ServletException)
+			{
+				throw (ServletException) __ex;
+			}
+			throw new ServletException(__ex);
+		}
 		pageContext.handlePageException(__ex);
 	}
 	catch ( Throwable t )
@@ -208,6 +216,10 @@ public class _RFQCommonMessage_jsp_0 extends HttpJspBase
 		if ( (out != null) && (out.getBufferSize() != 0) )
 		{
 			out.clearBuffer();
+		}
+		if (pageContext == null)
+		{
+			throw new ServletException(t.getMessage(), t);
 		}
 		pageContext.handlePageException( new Exception( t.getMessage() ) );
 	}
@@ -217,7 +229,10 @@ public class _RFQCommonMessage_jsp_0 extends HttpJspBase
 		{
 			out.flush();
 		}
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null && pageContext != null)
+		{
+			_jspxFactory.releasePageContext(pageContext);
+		}
 	}
 }
 
