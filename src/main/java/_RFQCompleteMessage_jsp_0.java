@@ -277,6 +277,10 @@ public class _RFQCompleteMessage_jsp_0 extends HttpJspBase
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null)
+		{
+			throw new ServletException(__ex.getMessage(), __ex);
+		}
 		pageContext.handlePageException(__ex);
 	}
 	catch ( Throwable t )
@@ -296,7 +300,10 @@ public class _RFQCompleteMessage_jsp_0 extends HttpJspBase
 			out.flush();
 		}
 		// Flushes what remains, then releases the page context, on normal and error exit alike.
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null)
+		{
+			_jspxFactory.releasePageContext(pageContext);
+		}
 	}
 }
 
