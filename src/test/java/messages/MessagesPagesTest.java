@@ -67,7 +67,7 @@ public class MessagesPagesTest {
                 "Description: Bolts &amp; nuts for Q2", "Closed: 3/15/24 2:30 PM");
         page("/RFQCompleteMessage.jsp?rfq_id=5001&langId=-1", "Buyer: Ann Buyer", "Buyer organization: Buyers Inc.",
                 "Completed: 4/2/24 9:05 AM");
-        page("/RFQSubmitMessage.jsp?rfq_id=5001&langId=-1", "RFQ name: Steel <bolts>", "End result: Contract",
+        page("/RFQSubmitMessage.jsp?rfq_id=5001&langId=-1", "RFQ name: Steel &lt;bolts&gt;", "End result: Contract",
                 "Buyer organization: Buyers Inc.", "Submitted: 2/1/24 8:00 AM");
         page("/RFQSubmitMessage.jsp?rfq_id=5002&langId=-1", "RFQ name: Copper wire", "End result: Order", "Buyer: <br>");
         page("/RFQCommonMessage.jsp?rfq_id=5001&langId=-1", "An RFQ that you take part in has changed.");
