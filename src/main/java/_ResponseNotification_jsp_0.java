@@ -119,7 +119,7 @@ public class _ResponseNotification_jsp_0 extends HttpJspBase {
 		responseRemark = ((RFQResponseAccessBean)rsp).getRemarks();
 		
 		/* Get the buyer's preferred language */
-		String lang = commandContext.getLanguageId().toString();
+		String lang = commandContext.getLanguageId() == null ? null : commandContext.getLanguageId().toString();
 		
 		/* Fall back to the site default language */
 		if (lang == null){
@@ -140,8 +140,8 @@ public class _ResponseNotification_jsp_0 extends HttpJspBase {
 		}
 		
 		
-  out.println(RFQMessageHelper.getUserMessage(   "RESName", null, myLocale) + " " + responseName); 
-  out.println(RFQMessageHelper.getUserMessage( "RESREMARK", null , myLocale) + " " + responseRemark);
+  out.println(RFQMessageHelper.getUserMessage(   "RESName", null, myLocale) + " " + escapeHtml(responseName)); 
+  out.println(RFQMessageHelper.getUserMessage( "RESREMARK", null , myLocale) + " " + escapeHtml(responseRemark));
   /* Provide the error message */
     } catch(Exception e){
         String content = "Exception " + e;
@@ -168,6 +168,23 @@ public class _ResponseNotification_jsp_0 extends HttpJspBase {
          if (ieStr.toLowerCase().equals("true"))
             _jspx_ie=false;
     }
+  }
+
+  private static String escapeHtml(String s) {
+    if (s == null) return null;
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 
   private static boolean _jspx_ie_chk=false;

@@ -79,6 +79,7 @@ public class MessagesPagesTest {
     public void rfqResponseGivesNameAndRemarksOrTheMissingResponse() throws Exception {
         page("/ResponseNotification.jsp?response_id=6001&langId=-1", "Response: Offer A\n", "Remarks: Delivery in 3 weeks");
         page("/ResponseNotification.jsp?response_id=6999&langId=-1", "Exception javax.ejb.ObjectNotFoundException");
+        page("/ResponseNotification.jsp?response_id=6001", "Response: Offer A\n");
     }
 
     @Test
