@@ -158,6 +158,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
    // clear what was buffered so far before the error page is shown
    if(out != null && out.getBufferSize() != 0) out.clearBuffer();
    
+   if (pageContext == null) throw (ex instanceof ServletException) ? (ServletException) ex : new ServletException(ex);
    pageContext.handlePageException(ex);
   } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0) out.clearBuffer();
@@ -165,10 +166,11 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         // The wrapper carries only the message, not the original type or stack trace.
         Exception ex = new Exception(t.getMessage());
 
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException(ex);
   } finally {
  	if (out!= null)	out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 }
