@@ -24,8 +24,8 @@ public class _indexHelp_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
 // turns a %XX-encoded string into its raw bytes
 public static byte[] decodeUTF8(String encodedStr) throws Exception {
    int  index = 0;
-   byte[] bars = new byte[1000];
-   byte[] bar = new byte[1];
+   byte[] bars = new byte[encodedStr == null ? 0 : encodedStr.length()];
+   byte[] bar = new byte[0];
 
     if (encodedStr != null) {
    		for(int i=0; i < encodedStr.length(); i++) {

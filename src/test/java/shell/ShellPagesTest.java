@@ -73,6 +73,10 @@ public class ShellPagesTest {
         assertHas(TestServer.get("/help.jsp"), "<h1>Web Editor help", "<h2>Work sessions");
         assertHas(TestServer.get("/indexHelp.jsp?indexFields=a%3Cb%20c"), "a&lt;b c together must be unique");
         assertEquals(500, TestServer.get("/indexHelp.jsp").status);
+        // A long field list shows in full, and a query without the field prints nothing in its place.
+        String fields = "name%2Cnumber%2C".repeat(100) + "code";
+        assertHas(TestServer.get("/indexHelp.jsp?indexFields=" + fields), fields.replace("%2C", ",") + " together must be unique");
+        assertFalse(TestServer.assertHolds(TestServer.get("/indexHelp.jsp?form=Catalog"), 200, " together must be unique").contains("\0"));
     }
 
     @Test
