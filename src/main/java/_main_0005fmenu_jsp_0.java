@@ -114,7 +114,7 @@ response.setContentType(webE.getContentType());
 		System.out.println("WebEditor exception getting create form URLS:" + e.getMessage());
 	}
 
-	for ( int form = 0; (formList != null) && form < formList.length; form++){
+	for ( int form = 0; (formList != null) && (createFormURLs != null) && form < formList.length; form++){
 		out.println("\n<TR><TD VALIGN=TOP><img src=\"" + "images/bullet.gif\" width=\"9\" height=\"13\" border=\"0\" alt=\"" 
 			+ formList[form] +	"\"></TD>" + "<TD><A href=\"" 
 			+ createFormURLs[form] + "\" target=\"_top\" class=\"menu\">" 
@@ -132,7 +132,7 @@ response.setContentType(webE.getContentType());
 		System.out.println("Webeditor exception getting search form URLS:" + e.getMessage());
 	}
 
-	for ( int form = 0; (formList != null) && form < formList.length; form++){
+	for ( int form = 0; (formList != null) && (searchFormURLs != null) && form < formList.length; form++){
 		out.println("\n<TR><TD VALIGN=TOP><img src=\"" + "images/bullet.gif\" width=\"9\" height=\"13\" border=\"0\" alt=\"" 
 			+ formList[form] +	"\"></TD>" + "<TD><A href=\"" 
 			+ searchFormURLs[form] + "\" target=\"_top\" class=\"menu\">" 
@@ -151,7 +151,7 @@ response.setContentType(webE.getContentType());
 	}
 
 	for ( int form = 0; (formList != null) && form < formList.length; form++){
-		if (workSpaceFormURLs[form] != null)     // only show if URL exists
+		if (workSpaceFormURLs != null && workSpaceFormURLs[form] != null)     // only show if URL exists
 			out.println("\n<TR><TD VALIGN=TOP><img src=\"" + "images/bullet.gif\" width=\"9\" height=\"13\" border=\"0\" alt=\"" 
 			+ formList[form] +	"\"></TD>" + "<TD><A href=\"" 
 			+ workSpaceFormURLs[form] + "\" target=\"_top\" class=\"menu\">" 
