@@ -102,17 +102,24 @@ public class _webeditor_jsp_0 extends HttpJspBase {
             // writer has nothing to clear.
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
-            pageContext.handlePageException(ex);
+            if (pageContext != null)
+                pageContext.handlePageException(ex);
+            else
+                throw new ServletException(ex);
         } catch (Throwable ex) {
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
             // Only the message survives this rewrap; the original type and stack trace are lost.
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            if (pageContext != null)
+                pageContext.handlePageException(new Exception(ex.getMessage()));
+            else
+                throw new ServletException(ex);
         } finally {
             if (out != null)
                 out.flush();
             // The page context goes back to the factory on every path.
-            factory.releasePageContext(pageContext);
+            if (factory != null)
+                factory.releasePageContext(pageContext);
         }
     }
 }
