@@ -95,17 +95,24 @@ public class _welcome_0005fframes_jsp_0 extends HttpJspBase {
             // Discards partial output before the error is handled.
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
-            pageContext.handlePageException(ex);
+            if (pageContext != null)
+                pageContext.handlePageException(ex);
+            else
+                throw new ServletException(ex);
         } catch (Throwable ex) {
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
             // Throwables that are not Exceptions are wrapped keeping only their message.
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            if (pageContext != null)
+                pageContext.handlePageException(new Exception(ex.getMessage()));
+            else
+                throw new ServletException(ex);
         } finally {
             if (out != null)
                 out.flush();
             // Runs on every path so the page context is always released.
-            factory.releasePageContext(pageContext);
+            if (factory != null)
+                factory.releasePageContext(pageContext);
         }
     }
 }
