@@ -22,7 +22,7 @@ public class _MemberGroupWizardPanel2_jsp_0 extends HttpJspBase
 
   static char _jspx_html_data[][] = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException
   {
@@ -61,8 +61,12 @@ public class _MemberGroupWizardPanel2_jsp_0 extends HttpJspBase
 
     try {
       if (!_jspx_inited) {
-        _jspx_init();
-        _jspx_inited = true;
+        synchronized (_MemberGroupWizardPanel2_jsp_0.class) {
+          if (!_jspx_inited) {
+            _jspx_init();
+            _jspx_inited = true;
+          }
+        }
       }
       _jspxFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
       response.setContentType("text/html;charset=Cp1252");
