@@ -81,7 +81,9 @@ public class ConsolesPagesTest {
     @Test
     public void anOrganisationToEditOrANewOne() throws Exception {
         body("adminconsole/OrgEntityGeneral.jsp?nestOrgEntityId=27502", "<td id=\"orgEntityName\">Consoles East</td>",
-                "<td id=\"parentName\">Consoles & Co</td>");
+                "<td id=\"parentName\">Consoles &amp; Co</td>");
+        body("adminconsole/OrgEntityGeneral.jsp?nestOrgEntityId=27501", "<td id=\"orgEntityName\">Consoles &amp; Co</td>",
+                "<td id=\"distinguishedName\">o=consoles &amp; co,o=root organization</td>");
         body("buyerconsole/BuyOrgEntityGeneral.jsp?nestOrgEntityId=27501", "<td id=\"orgEntityName\">Consoles &amp; Co</td>",
                 "o=consoles &amp; co,o=root organization", "<td id=\"parentName\">None</td>");
         body("buyerconsole/BuyOrgEntityGeneral.jsp?nestOrgEntityId=27502", "<td id=\"parentName\">Consoles &amp; Co</td>");

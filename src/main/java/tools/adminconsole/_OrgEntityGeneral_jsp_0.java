@@ -196,28 +196,28 @@ System.out.println("!!!! RS is null");
      out.print(htmlData[31]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralShortName")) );
      out.print(htmlData[32]);
-     out.print( shortName );
+     out.print( UIUtil.toHTML(shortName) );
      out.print(htmlData[33]);
      }
      else {
      out.print(htmlData[34]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralShortNameReq")) );
      out.print(htmlData[35]);
-     out.print( shortName );
+     out.print( UIUtil.toHTML(shortName) );
      out.print(htmlData[36]);
      } out.print(htmlData[37]);
      if (isNew) {
      out.print(htmlData[38]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralDistinguishedName")) );
      out.print(htmlData[39]);
-     out.print( distinguishedName );
+     out.print( UIUtil.toHTML(distinguishedName) );
      out.print(htmlData[40]);
      }
      else {
      out.print(htmlData[41]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralDistinguishedName")) );
      out.print(htmlData[42]);
-     out.print( distinguishedName );
+     out.print( UIUtil.toHTML(distinguishedName) );
      out.print(htmlData[43]);
      }
      out.print(htmlData[44]);
@@ -245,7 +245,7 @@ System.out.println("!!!! RS is null");
      out.print(htmlData[56]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralParentOrg")) );
      out.print(htmlData[57]);
-     out.print( parentName );
+     out.print( UIUtil.toHTML(parentName) );
      out.print(htmlData[58]);
      }
      out.print(htmlData[59]);
