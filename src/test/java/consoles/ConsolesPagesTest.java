@@ -90,7 +90,7 @@ public class ConsolesPagesTest {
         for (String fresh : new String[] {"adminconsole/OrgEntityGeneral.jsp", "buyerconsole/BuyOrgEntityGeneral.jsp?nestOrgEntityId=27599"}) {
             assertFalse(body(fresh, "Short name (required)", "name=\"orgEntityName\" maxlength=\"128\" value=\"\"").contains("parentName"));
         }
-        body("adminconsole/OrgEntityWizard2.jsp?orgEntityId=27501", "description = \"Buys <tools>\";", "orgEntityType = \"O\";",
+        body("adminconsole/OrgEntityWizard2.jsp?orgEntityId=27501", "description = \"Buys \\x3Ctools>\";", "orgEntityType = \"O\";",
                 "var editEntity = true;", "var siteOrganization = \"-2001\";", "var orgEntityId = \"27501\";");
         assertFalse(body("buyerconsole/BuyOrgEntityWizard2.jsp", "administratorId = \"27001\";", "var editEntity = false;",
                 "var orgEntityId = \"\";").contains("orgEntityType = \"O"));

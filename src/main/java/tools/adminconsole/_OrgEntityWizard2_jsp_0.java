@@ -202,11 +202,11 @@ System.out.println("!!!! RS is null");
      out.print(htmlData[32]);
      if (editEntity) {
      out.print(htmlData[33]);
-     out.print( description );
+     out.print( UIUtil.toJavaScript(description) );
      out.print(htmlData[34]);
-     out.print( businessCategory );
+     out.print( UIUtil.toJavaScript(businessCategory) );
      out.print(htmlData[35]);
-     out.print( orgEntityType );
+     out.print( UIUtil.toJavaScript(orgEntityType) );
      out.print(htmlData[36]);
      }
      out.print(htmlData[37]);
