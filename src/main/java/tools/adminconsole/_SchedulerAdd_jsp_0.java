@@ -623,18 +623,25 @@ for (int index = 1; index <= 10; index++) {
 			// form. This is skipped when the writer is unbuffered.
 			if( out != null && out.getBufferSize() != 0 )
 				out.clearBuffer();
-				pageContext.handlePageException( ex );
+				if( pageContext != null )
+					pageContext.handlePageException( ex );
+				else
+					throw new ServletException( ex.getMessage(), ex );
 		} catch( Throwable t ) {
 			if( out != null && out.getBufferSize() != 0 )
 				out.clearBuffer();
 				// Non-Exception throwables are wrapped with only their message; the original type
 				// and stack trace are dropped.
-				pageContext.handlePageException( new Exception( t.getMessage() ) );
+				if( pageContext != null )
+					pageContext.handlePageException( new Exception( t.getMessage() ) );
+				else
+					throw new ServletException( t.getMessage(), t );
 		} finally {
-			// Flush and release run on every path so the page context returns to the factory.
+			// Flush and release run on every path that obtained a page context, so it returns to the factory.
 			if( out != null )
 				out.flush();
-				factory.releasePageContext( pageContext );
+				if( factory != null && pageContext != null )
+					factory.releasePageContext( pageContext );
 		}
 	}
 /**
