@@ -734,19 +734,21 @@ out.print(_jspx_html_data[109]);
       // Discards the partly rendered page before the error page is shown. A buffer size of 0 means
       // output is unbuffered, so there is nothing to clear.
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex.getMessage(), _ex);
       pageContext.handlePageException(_ex);
       return;
     } catch(Throwable _t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       // Only the message of a non-Exception throwable is passed on. Its type and stack trace are
       // lost.
+      if (pageContext == null) throw new ServletException(_t.getMessage(), _t);
       pageContext.handlePageException(new Exception(_t.getMessage()));
       return;
     } finally {
       // Runs on every path, including the early returns above, so the page context is always
       // released.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
