@@ -52,7 +52,7 @@ public class ConsolesPagesTest {
         body("adminconsole/UserBusinessProf.jsp?memberId=27001", "employeeId: \"E-27001\"", "secretary: \"Sam <Desk>\"",
                 "preferredLanguage: \"27201\"", "nestMemberId=27001\"", "f.employeeId.value = profile.employeeId;");
         body("adminconsole/UserBusinessProfData.jsp?nestMemberId=27001", "<option value=\"-1\">English (US)</option><option value=\"27201\">French</option>",
-                "<th>Parent organization</th><td id=\"parentOrg\">Consoles & Co</td>");
+                "<th>Parent organization</th><td id=\"parentOrg\">Consoles &amp; Co</td>");
         body("buyerconsole/BuyUserBusinessProf.jsp?memberId=27002", "var profileOwner = \"27002\";", "administratorParent: \"27501\"");
         body("buyerconsole/BuyUserBusinessProfData.jsp?nestMemberId=27002", "<td id=\"parentOrg\">Consoles East</td>");
         assertFalse(body("buyerconsole/BuyUserBusinessProfData.jsp", "French").contains("parentOrg"));

@@ -186,7 +186,7 @@ CommandContext commandContext = (CommandContext)request.getAttribute("CommandCon
             out.print(_jspx_html_data[44]);
             out.print(UIUtil.toHTML((String)rbAdminConsole.get("userAdminParentOrg")));
             out.print(_jspx_html_data[45]);
-            out.print(parentOrgEntityName);
+            out.print(UIUtil.toHTML(parentOrgEntityName));
             out.print(_jspx_html_data[46]);
  } 
             out.print(_jspx_html_data[47]);
