@@ -49,7 +49,7 @@ public class ConsolesPagesTest {
 
     @Test
     public void aUsersBusinessProfile() throws Exception {
-        body("adminconsole/UserBusinessProf.jsp?memberId=27001", "employeeId: \"E-27001\"", "secretary: \"Sam <Desk>\"",
+        body("adminconsole/UserBusinessProf.jsp?memberId=27001", "employeeId: \"E-27001\"", "secretary: \"Sam \\x3CDesk>\"",
                 "preferredLanguage: \"27201\"", "nestMemberId=27001\"", "f.employeeId.value = profile.employeeId;");
         body("adminconsole/UserBusinessProfData.jsp?nestMemberId=27001", "<option value=\"-1\">English (US)</option><option value=\"27201\">French</option>",
                 "<th>Parent organization</th><td id=\"parentOrg\">Consoles &amp; Co</td>");
