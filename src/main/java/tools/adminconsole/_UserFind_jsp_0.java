@@ -163,16 +163,18 @@ public class _UserFind_jsp_0 extends HttpJspBase {
       // Buffered partial output is dropped before the error handling takes over.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(e);
+      if (pageContext != null) pageContext.handlePageException(e);
+      else throw new ServletException(e);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception Throwable is kept.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      else throw new ServletException(t);
     } finally {
       // The buffer is flushed and the page context released on every path.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
