@@ -381,14 +381,16 @@ out.print( _jspx_html_data[70] );
 	} catch( Exception ex ) {
 	    if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
-	    pageContext.handlePageException(ex);
+	    if (pageContext != null) pageContext.handlePageException(ex);
+	    else throw new ServletException(ex.getMessage(), ex);
 	} catch( Throwable ex ) {
 	    if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
-	    pageContext.handlePageException(new Exception(ex.getMessage()));
+	    if (pageContext != null) pageContext.handlePageException(new Exception(ex.getMessage()));
+	    else throw new ServletException(ex.getMessage(), ex);
 	} finally {
 	    if (out != null) out.flush();
-	    factory.releasePageContext(pageContext);
+	    if (factory != null) factory.releasePageContext(pageContext);
 	}
     }
 
