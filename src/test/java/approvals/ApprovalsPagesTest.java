@@ -42,6 +42,7 @@ public class ApprovalsPagesTest {
         body(200, LIST, "26503", "There are no requests waiting for your approval.");
         body(200, LIST + "&searchStatus=0&dateSelect=%3E%3D&searchYear=2024&searchMonth=05&searchDay=02", "26501",
                 "Items: 1, pages: 1", "value=\"26601\"");
+        body(200, "approvals/approval_list.jsp?startindex=0&listsize=10&searchStatus=0", "26501", "Items: 2, pages: 1");
     }
 
     @Test

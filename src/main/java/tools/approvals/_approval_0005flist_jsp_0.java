@@ -387,6 +387,7 @@ else
       out.print(numberOfHits);
       out.print(_jspx_html_data[41]);
       out.print(attribute == null ? null : UIUtil.toJavaScript(attribute));
+      if (attribute == null) attribute = "";
       out.print(_jspx_html_data[42]);
       out.print(listSize);
       out.print(_jspx_html_data[43]);
