@@ -74,7 +74,7 @@ public class ApprovalsPagesTest {
                 "<td>March 6, 2024, 4:45:00 PM</td><td>Too &lt;costly&gt;</td>", "var statusIndex = \"3\";");
         body(200, SUBMITTED + "&searchId=26603&fromFind=1", "26502", "<th>Approved</th>", "Items: 1");
         body(200, SUBMITTED + "&searchStatus=0", "26501", "There are no submitted requests.");
-        body(500, SUBMITTED, "26502", "NullPointerException");
+        body(200, "approvals/approval_submission_list.jsp?startindex=0&listsize=10", "26502", "Items: 3, pages: 1");
     }
 
     @Test

@@ -132,7 +132,7 @@ Locale locale = cmdContext.getLocale();
 String languageId = cmdContext.getLanguageId().toString();
 
 String numberOfHitsStr = request.getParameter("numberOfHits");
-String searchStatus = request.getParameter("searchStatus");
+String searchStatus = request.getParameter("searchStatus") == null ? "" : request.getParameter("searchStatus");
 String searchFlowType = request.getParameter("searchFlowType");
 String searchId = request.getParameter("searchId");
 String dateSelect = request.getParameter("dateSelect");
@@ -202,7 +202,7 @@ out.print(_jspx_html_data[33]);
 out.print(_jspx_html_data[34]);
 
 SortingAttribute sortAtt = new ApprovalStatusSortingAttribute();
-String orderbyColumn = request.getParameter("orderby");
+String orderbyColumn = request.getParameter("orderby") == null ? "" : request.getParameter("orderby");
 if(orderbyColumn == null || orderbyColumn.equals("null") || orderbyColumn.equals("") ) {
     //don't do anything, sort with default
 } else {
