@@ -86,7 +86,8 @@ public class ConsolesPagesTest {
                 "<td id=\"distinguishedName\">o=consoles &amp; co,o=root organization</td>");
         body("buyerconsole/BuyOrgEntityGeneral.jsp?nestOrgEntityId=27501", "<td id=\"orgEntityName\">Consoles &amp; Co</td>",
                 "o=consoles &amp; co,o=root organization", "<td id=\"parentName\">None</td>");
-        body("buyerconsole/BuyOrgEntityGeneral.jsp?nestOrgEntityId=27502", "<td id=\"parentName\">Consoles &amp; Co</td>");
+        body("buyerconsole/BuyOrgEntityGeneral.jsp?nestOrgEntityId=27502", "<td id=\"parentName\">Consoles &amp; Co</td>",
+                "value=\"OU\" checked>");
         for (String fresh : new String[] {"adminconsole/OrgEntityGeneral.jsp", "buyerconsole/BuyOrgEntityGeneral.jsp?nestOrgEntityId=27599"}) {
             assertFalse(body(fresh, "Short name (required)", "name=\"orgEntityName\" maxlength=\"128\" value=\"\"").contains("parentName"));
         }

@@ -152,6 +152,7 @@ public class _BuyOrgEntityGeneral_jsp_0 extends HttpJspBase {
       orgNameReadonly = oedb.findOrgEntity();
       name = oedb.getOrgEntityName();
       dn = oedb.getDistinguishedName();
+      orgType = oedb.getOrgEntityType();
   }
   String ebpUrl = "";
   String bcId = ""; 
@@ -184,7 +185,7 @@ public class _BuyOrgEntityGeneral_jsp_0 extends HttpJspBase {
    }
   }
 
- // Among these values, only name and dn can be null at this point, since they come from the bean.
+ // Among these values, only name, dn and orgType can be null at this point, since they come from the bean.
  // Setting them to "" keeps toHTML and print from receiving null.
  if(dn == null) dn = "";
  if(ebpUrl == null) ebpUrl = "";
