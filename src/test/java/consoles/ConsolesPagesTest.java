@@ -95,6 +95,7 @@ public class ConsolesPagesTest {
                 "var editEntity = true;", "var siteOrganization = \"-2001\";", "var orgEntityId = \"27501\";");
         assertFalse(body("buyerconsole/BuyOrgEntityWizard2.jsp", "administratorId = \"27001\";", "var editEntity = false;",
                 "var orgEntityId = \"\";").contains("orgEntityType = \"O"));
+        body("buyerconsole/BuyOrgEntityWizard2.jsp?orgEntityId=27501", "description = \"Buys \\x3Ctools>\";", "orgEntityType = \"O\";");
     }
 
     @Test

@@ -205,11 +205,11 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase
             if(editMode)
             {
                 jspwriter.print(_jspx_html_data[34]);
-                jspwriter.print(description);
+                jspwriter.print(UIUtil.toJavaScript(description));
                 jspwriter.print(_jspx_html_data[35]);
-                jspwriter.print(businessCategory);
+                jspwriter.print(UIUtil.toJavaScript(businessCategory));
                 jspwriter.print(_jspx_html_data[36]);
-                jspwriter.print(orgEntityType);
+                jspwriter.print(UIUtil.toJavaScript(orgEntityType));
                 jspwriter.print(_jspx_html_data[37]);
             } else
             {
@@ -241,6 +241,8 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase
         {
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
+            if(pagecontext == null)
+                throw new ServletException(exception);
             pagecontext.handlePageException(exception);
             return;
         }
@@ -248,6 +250,8 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase
         {
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
+            if(pagecontext == null)
+                throw new ServletException(throwable);
             pagecontext.handlePageException(new Exception(throwable.getMessage()));
             return;
         }
@@ -255,7 +259,8 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase
         {
             if(jspwriter != null)
                 jspwriter.flush();
-            jspfactory.releasePageContext(pagecontext);
+            if(jspfactory != null && pagecontext != null)
+                jspfactory.releasePageContext(pagecontext);
         }
     }
 
