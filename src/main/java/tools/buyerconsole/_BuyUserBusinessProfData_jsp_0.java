@@ -182,7 +182,7 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase
                 jspwriter.print(_jspx_html_data[44]);
                 jspwriter.print(UIUtil.toHTML((String)buyAdminNLS.get("userAdminParentOrg")));
                 jspwriter.print(_jspx_html_data[45]);
-                jspwriter.print(parentOrgName);
+                jspwriter.print(UIUtil.toHTML(parentOrgName));
                 jspwriter.print(_jspx_html_data[46]);
             }
             jspwriter.print(_jspx_html_data[47]);
