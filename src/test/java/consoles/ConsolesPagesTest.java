@@ -54,6 +54,7 @@ public class ConsolesPagesTest {
         body("adminconsole/UserBusinessProfData.jsp?nestMemberId=27001", "<option value=\"-1\">English (US)</option><option value=\"27201\">French</option>",
                 "<th>Parent organization</th><td id=\"parentOrg\">Consoles &amp; Co</td>");
         body("buyerconsole/BuyUserBusinessProf.jsp?memberId=27002", "var profileOwner = \"27002\";", "administratorParent: \"27501\"");
+        body("buyerconsole/BuyUserBusinessProf.jsp?memberId=27001", "secretary: \"Sam \\x3CDesk>\"");
         body("buyerconsole/BuyUserBusinessProfData.jsp?nestMemberId=27002", "<td id=\"parentOrg\">Consoles East</td>");
         body("buyerconsole/BuyUserBusinessProfData.jsp?nestMemberId=27001", "<td id=\"parentOrg\">Consoles &amp; Co</td>");
         assertFalse(body("buyerconsole/BuyUserBusinessProfData.jsp", "French").contains("parentOrg"));
