@@ -196,7 +196,7 @@ OrganizationAccessBean object = (OrganizationAccessBean)organizations.elementAt(
 		}
 	}
 	// 	End of code
-	String userMGArray[]=null;
+	String userMGArray[]=new String[0];
 	try {
 		MemberGroupMemberDataBean userMemberGrpDB = new MemberGroupMemberDataBean();
 		Vector v = new Vector();
@@ -214,7 +214,7 @@ OrganizationAccessBean object = (OrganizationAccessBean)organizations.elementAt(
 				userMGArray[i1]=object.getMbrGrpId();
 			}					
 		}
-		catch (Exception ex){}
+		catch (Exception ex){ userMGArray=new String[0]; }
 	}
 	catch (Exception e) {
 		
