@@ -66,6 +66,7 @@ public class ConsolesPagesTest {
                 "addAssigned(\"Buyer Administrator\", \"Consoles & Co\", 0, \"roleId0\", \"orgEntityId0\", \"27101\", \"27501\");",
                 "RoleArray[1].roleId ='27102';", "OrgArray[1].name ='Consoles East';",
                 "<option value=\"27502\">Consoles East</option>", "<input type=\"hidden\" name=\"memberId\" value=\"27001\">");
+        body("buyerconsole/BuyUserRoles.jsp?memberId=27001", "<option value=\"27501\">Consoles &amp; Co</option>");
         assertEquals(500, page("buyerconsole/BuyUserRoles.jsp").status);
     }
 

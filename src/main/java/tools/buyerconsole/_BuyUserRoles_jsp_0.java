@@ -251,7 +251,7 @@ public class _BuyUserRoles_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     out.print(_jspx_html_data[55]);
     out.print(roleOrg[f0][0]);
     out.print(_jspx_html_data[56]);
-    out.print(roleOrg[f0][1]);
+    out.print(UIUtil.toHTML(roleOrg[f0][1]));
     out.print(_jspx_html_data[57]);
 }
     out.print(_jspx_html_data[58]);
