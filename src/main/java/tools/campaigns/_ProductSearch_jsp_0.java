@@ -325,6 +325,7 @@ public class _ProductSearch_jsp_0
  } 
       out.print( _jspx_html_data[65] );
  } catch(Exception e) { 
+	e.printStackTrace();
  } 
       out.print( _jspx_html_data[66] );
     } catch( Exception ex ) {
@@ -332,14 +333,16 @@ public class _ProductSearch_jsp_0
       // is rewrapped, and only its message is kept.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch( Throwable t ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspFactory.releasePageContext(pageContext);
+      if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
     }
   }
   
