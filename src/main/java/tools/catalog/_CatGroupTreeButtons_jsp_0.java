@@ -100,6 +100,7 @@ Locale locale1 = cmdcontext1.getLocale();
       // is buffered.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
@@ -107,7 +108,7 @@ Locale locale1 = cmdcontext1.getLocale();
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 
