@@ -420,17 +420,19 @@ out.print( _jspx_html_data[113] );
         // Discards buffered page text so the error page is not appended to partial output. Only
         // applies when output is buffered.
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-        pageContext.handlePageException(ex);
+        if (pageContext != null) pageContext.handlePageException(ex);
+        else throw new ServletException(ex.getMessage(), ex);
     } catch( Throwable ex ) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
         // Non-Exception throwables are wrapped with their message only, so the original type and
         // stack trace are not passed on.
-        pageContext.handlePageException(new Exception(ex.getMessage()));
+        if (pageContext != null) pageContext.handlePageException(new Exception(ex.getMessage()));
+        else throw new ServletException(ex.getMessage(), ex);
     } finally {
       // Runs on every path, so buffered output is sent and the page context is returned to the
       // factory even after an error.
       if( out != null ) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if( _jspxFactory != null ) _jspxFactory.releasePageContext(pageContext);
 
     }
   }
