@@ -83,9 +83,11 @@ public class _CatalogGroupTree_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
         try {
             // The flag is set only after a successful load. A failed load throws to the outer
             // handler, and the next request tries again.
-            if (!_jspx_inited) {
-                _jspx_init();
-                _jspx_inited = true;
+            synchronized (_CatalogGroupTree_jsp_0.class) {
+                if (!_jspx_inited) {
+                    _jspx_init();
+                    _jspx_inited = true;
+                }
                 _jspx_html_data = _CatalogGroupTree_jsp_0._jspx_html_data;
             }
             _jspxFactory = JspFactory.getDefaultFactory();
@@ -349,16 +351,18 @@ public class _CatalogGroupTree_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
            // clearBuffer cannot be called on an unbuffered writer, hence the size check.
            if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+           if (pageContext == null) throw new ServletException(e);
            pageContext.handlePageException(e);
         } catch (Throwable t) {
            if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
            // Only the message survives the wrap; the original Throwable and its stack are not
            // passed on.
+           if (pageContext == null) throw new ServletException(t);
            pageContext.handlePageException(new Exception( t.getMessage() ));
         } finally {
            if ( out != null ) out.flush();
-           _jspxFactory.releasePageContext(pageContext);
+           if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
       private static boolean checkedAttributeIgnoreException = false;
