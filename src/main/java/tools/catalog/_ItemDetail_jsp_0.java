@@ -326,6 +326,8 @@ out.print(_jspx_html_data[52]);
 		// an Exception is passed on as a new Exception carrying only its message.
 		if ( out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+		if (pageContext == null)
+			throw new javax.servlet.ServletException(e.getMessage(), e);
 		pageContext.handlePageException(e);
 		return;
 	} catch (Throwable t) {
@@ -336,7 +338,8 @@ out.print(_jspx_html_data[52]);
 	} finally {
 		if (out != null)
 			out.flush();
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null)
+			_jspxFactory.releasePageContext(pageContext);
 	}
 }
   /**
