@@ -154,17 +154,22 @@ out.print(_jspx_html_data[23]);
 		// is passed on with only its message.
 		if ( out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+		if (pageContext == null)
+			throw new javax.servlet.ServletException(e);
 		pageContext.handlePageException(e);
 		return;
 	} catch (Throwable t) {
 		if ( out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+		if (pageContext == null)
+			throw new javax.servlet.ServletException(t);
 		pageContext.handlePageException(new Exception(t.getMessage()));
 		return;
 	} finally {
 		if (out != null)
 			out.flush();
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null)
+			_jspxFactory.releasePageContext(pageContext);
 	}
 }
   /**
