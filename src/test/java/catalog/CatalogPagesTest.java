@@ -67,7 +67,8 @@ public class CatalogPagesTest {
 
     @Test
     public void productPanelsOfANewProductAreBlankOrTakeTheDefaults() throws Exception {
-        String blank = body("catalog/ProductDetail.jsp?x=", ADMIN, "var partNumber = \"\";", "var name = \"\";", "var published = true;");
+        String blank = body("catalog/ProductDetail.jsp?x=", ADMIN, "var partNumber = \"\";", "var name = \"\";", "var published = true;",
+                "var memberId = \"\";");
         assertFalse(blank.contains("Last updated"));
         body("catalog/ProductAdvanced.jsp?x=", ADMIN, "var url = \"\";");
         body("catalog/ProductFulfillment.jsp?productrfnbr=26102", ADMIN, "var trackInventory = \"Y\";", "var forceBackOrder = \"N\";",

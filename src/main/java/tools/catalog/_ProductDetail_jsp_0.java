@@ -134,7 +134,7 @@ public class _ProductDetail_jsp_0 extends HttpJspBase {
                     pdb.setProductRefNum(productID);
                     DataBeanManager.activate(pdb, request);
                 }
-                String memberID = null;
+                String memberID = "";
                 CatalogEntryDescriptionAccessBean desc = new CatalogEntryDescriptionAccessBean();
                 String shortDesc = null;
                 // Calls toString on the lookup, so a resource bundle without "notAvailable" fails
@@ -289,6 +289,8 @@ public class _ProductDetail_jsp_0 extends HttpJspBase {
             // mix.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null)
+                throw new ServletException(ex);
             pageContext.handlePageException(ex);
             return;
         } catch (Throwable t) {
@@ -302,7 +304,8 @@ public class _ProductDetail_jsp_0 extends HttpJspBase {
             // back to the factory.
             if (out != null)
                 out.flush();
-            factory.releasePageContext(pageContext);
+            if (factory != null)
+                factory.releasePageContext(pageContext);
         }
     }
 
