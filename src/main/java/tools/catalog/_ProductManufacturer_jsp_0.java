@@ -230,6 +230,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         // nothing is held to clear.
         if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+        if (pageContext == null)
+                throw new ServletException(e);
         pageContext.handlePageException(e);
     }catch (Throwable te) {
         if (out != null && out.getBufferSize() != 0) {
@@ -243,7 +245,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         if ( out != null ) {
                 	out.flush();
             }
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null)
+	        _jspxFactory.releasePageContext(pageContext);
 	}
 	}
     /**
