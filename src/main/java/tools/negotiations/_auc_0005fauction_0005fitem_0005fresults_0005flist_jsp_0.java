@@ -213,9 +213,9 @@ public class _auc_0005fauction_0005fitem_0005fresults_0005flist_jsp_0 extends Ht
                            }              
                              catch (Exception jsp)
                                {       
-                             // A failed lookup sets the count to 0; only a later item that
-                             // succeeds sets it back to the vector's size.
-                             adjustedInt=0;
+                             // A failed lookup keeps the auctions already collected for earlier
+                             // items in the count.
+                             adjustedInt=auctionResults.size();
                                }   
                  }//The end of for loop             
                         totalAuctions =adjustedInt;  
@@ -410,10 +410,14 @@ if (totalAuctions<=0)
             // skips this for an unbuffered writer.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null)
+                throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch( Throwable e ) {
             if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+            if (pageContext == null)
+                throw new ServletException(e);
             // Only the message of a non-Exception Throwable is carried over; its type and stack
             // trace are lost.
             pageContext.handlePageException(new Exception(e.getMessage()));
@@ -422,7 +426,8 @@ if (totalAuctions<=0)
             if (out != null ) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null)
+                _jspxFactory.releasePageContext(pageContext);
         }
     }
 
