@@ -298,7 +298,7 @@ out.print(_jspx_html_data[61]);
 }
 	
 out.print(_jspx_html_data[62]);
-out.print(comm.addDlistColumn(partnumber,"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(partnumber),"none"));
 out.print(_jspx_html_data[63]);
 // C, F, R, BC and SC map to resource labels; any other status is shown as is, HTML-escaped.
 if (auctionAB.getStatus().trim().equals("C") )  {
