@@ -627,7 +627,10 @@ if (!stopType.equals("1"))
 			if( out.getBufferSize() != 0 )
          out.clearBuffer();
 		}
+		if (pageContext != null)
        	pageContext.handlePageException(exc);
+		else
+			throw new ServletException(exc.getMessage(), exc);
 	}
 	// to handle all the errors
 	catch (Throwable ex)
@@ -636,12 +639,16 @@ if (!stopType.equals("1"))
 			if( out.getBufferSize() != 0 )
          out.clearBuffer();
 		}
+		if (pageContext != null)
        	pageContext.handlePageException((Exception)new Exception(ex.getMessage()));
+		else
+			throw new ServletException(ex.getMessage(), ex);
        
 	} 
     finally {
       if (out != null) 
 				out.flush();
+      if (factory != null)
       factory.releasePageContext(pageContext);
     }
   }
