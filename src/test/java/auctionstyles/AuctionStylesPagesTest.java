@@ -155,5 +155,6 @@ public class AuctionStylesPagesTest {
         body("auc_forummsg_add_dialog.jsp?aucrfn=21302&forum_id=1", "Post a message about this auction.");
         body("auc_forummsg_append_dialog.jsp?aucrfn=21301&msg_id=21502", "Respond to a message about Brass Lamp.",
                 "<td>Yes, rewired last year.</td>", "value=\"Re: Is the lamp wired?\"", "name=\"msg_id\" value=\"21502\"");
+        body("auc_forummsg_append_dialog.jsp?aucrfn=21301&msg_id=21501", "<td>Does it take &lt;E27&gt; bulbs?</td>");
     }
 }

@@ -293,7 +293,7 @@ JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("forumMsgBean"), "
         subject = "";
     } // end if
     senderName = MessageFormat.format((String)messages.get("author"), new Object[] {
-                    firstName, middleName, lastName, null
+                    encodeHtml(firstName), encodeHtml(middleName), encodeHtml(lastName), null
    } );
 
    out.print(_jspx_html_data[42]);
@@ -303,7 +303,7 @@ out.print(encodeHtml(msgId));
    out.print(_jspx_html_data[44]);
 out.print(messages.get("forummsg_subject1"));
    out.print(_jspx_html_data[45]);
-out.print(subject);
+out.print(encodeHtml(subject));
    out.print(_jspx_html_data[46]);
 out.print(messages.get("forummsg_sender1"));
    out.print(_jspx_html_data[47]);
@@ -315,7 +315,7 @@ out.print(shortDateTimeFormat.format(postTime));
    out.print(_jspx_html_data[50]);
 out.print(messages.get("forummsg_content1"));
    out.print(_jspx_html_data[51]);
-out.print(msg);
+out.print(encodeHtml(msg));
    out.print(_jspx_html_data[52]);
 out.print(encodeHtml(msgId));
 
@@ -324,7 +324,7 @@ out.print(encodeHtml(msgId));
    out.print(_jspx_html_data[53]);
 out.print(required);
    out.print(_jspx_html_data[54]);
-out.print(subject);
+out.print(encodeHtml(subject));
    out.print(_jspx_html_data[55]);
 out.print(messages.get("forummsg_your_msg"));
    out.print(_jspx_html_data[56]);
