@@ -90,6 +90,8 @@ public class AuctionStylesPagesTest {
         String dutch = body("auc_n_aucstyle_type.jsp?ProfileName=AuctionStylesDaily&OwnerId=21100",
                 "parent.put('aucurprice_ds','30.00')", "parent.put('austtim','')", "Dutch");
         assertFalse(dutch.contains("ANDOR"));
+        body("auc_n_aucstyle_type.jsp?ProfileName=AuctionStylesClearance&OwnerId=21100",
+                "parent.put('minbid_ds','1,250')", "parent.put('aucur','JPY')");
         assertFalse(body("auc_n_aucstyle_type.jsp?OwnerId=21100").contains("parent.put"));
         assertEquals(500, page("auc_n_aucstyle_type.jsp?ProfileName=AuctionStylesOther&OwnerId=21100").status);
         body("auc_n_aucstyle_pricing.jsp?autype=SB", "<h1>Auction Style Pricing</h1>", "Reserve price</label>",

@@ -198,6 +198,7 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
          if (aStyle != null) {
             aType = ((AuctionStyleAccessBean)aStyle).getAuctionType();
             String currency = ((AuctionStyleAccessBean)aStyle).getCurrency();
+            String amtCurrency = (currency == null || currency.length() == 0) ? DefCurrency : currency;
 
             String quant_ds = "";
             String dep = ((AuctionStyleAccessBean)aStyle).getDeposit();
@@ -210,7 +211,7 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
             if (dep != null && dep.length() > 0){
                  BigDecimal dbldep = new BigDecimal(dep);
                  if (dbldep.doubleValue()>0) {
-                     MonetaryAmount monAmt = new MonetaryAmount(dbldep, DefCurrency);
+                     MonetaryAmount monAmt = new MonetaryAmount(dbldep, amtCurrency);
                      depDisplay = cm.getFormattedMonetaryAmount(
                                    monAmt, sabean, new Integer(cmdLanguageId)).getFormattedValue();
                  }
@@ -219,7 +220,7 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
             if (minbid != null && minbid.length() > 0){
                 BigDecimal dblmin = new BigDecimal(minbid);
                 if (dblmin.doubleValue()>0) {
-                    MonetaryAmount monAtm = new MonetaryAmount(dblmin, DefCurrency);
+                    MonetaryAmount monAtm = new MonetaryAmount(dblmin, amtCurrency);
                     minbid_DS = cm.getFormattedMonetaryAmount(
                     	monAtm, sabean, new Integer(cmdLanguageId)).getFormattedValue();
                 }
@@ -227,7 +228,7 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
             if (curprice != null && curprice.length() > 0){
                 BigDecimal dblprice = new BigDecimal(curprice);
                 if (dblprice.doubleValue()>0) {
-                    MonetaryAmount monAmt = new MonetaryAmount(dblprice, DefCurrency);
+                    MonetaryAmount monAmt = new MonetaryAmount(dblprice, amtCurrency);
                     curprice_DS = cm.getFormattedMonetaryAmount(
                                    monAmt, sabean, new Integer(cmdLanguageId)).getFormattedValue();
                 }
