@@ -129,5 +129,6 @@ public class AuctionsPagesTest {
                 "USD", "$1,500.00", "$25.00", "Non-discriminative");
         body("auc_n_auction_bidrule.jsp?autype=SB&editable=false&aubdrule=20502", "auctions sealed minimum", "$50.00");
         body("auc_n_auction_bidrule.jsp?autype=O&editable=false&aubdrule=0", "This auction has no bid rule.");
+        body("auc_n_auction_display.jsp?x=", "<h1>Display</h1>", "id=\"aurulemacro\" size=\"40\" readonly>");
     }
 }

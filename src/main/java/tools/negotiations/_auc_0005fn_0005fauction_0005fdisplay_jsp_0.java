@@ -145,10 +145,9 @@ String errorMsg = "";
             _jspx_4.print(_jspx_html_data[28]);
             _jspx_4.print(r.get("AuctDisplay"));
             _jspx_4.print(_jspx_html_data[29]);
- // The editable parameter must be present, or equals throws NullPointerException and the exception
- // handler takes over. Only the exact value "true" gives the editable form with mandatory markers;
- // any other value gives read-only labels.
- if (editable.equals("true")){
+ // A missing editable parameter gives read-only labels. Only the exact value "true" gives the
+ // editable form with mandatory markers; any other value gives read-only labels.
+ if ("true".equals(editable)){
 
             _jspx_4.print(_jspx_html_data[30]);
             _jspx_4.print(r.get("RuleTemplate"));
