@@ -439,7 +439,7 @@ out.print( auctionmsg.get("auctionType")  );
 out.print( _jspx_html_data[41] );
 
 
-	if (ruleType.equals("O")) { 
+	if ("O".equals(ruleType)) { 
 
 out.print( _jspx_html_data[42] );
 
@@ -449,7 +449,7 @@ out.print( auctionmsg.get("opencry")  );
 
 out.print( _jspx_html_data[43] );
 	}
-	else if (ruleType.equals("SB")) { 
+	else if ("SB".equals(ruleType)) { 
 
 out.print( _jspx_html_data[44] );
 
