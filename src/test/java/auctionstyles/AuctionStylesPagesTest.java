@@ -133,6 +133,7 @@ public class AuctionStylesPagesTest {
                 "parent.put('rulename','AuctionStyles floor')", "Sealed bid");
         assertFalse(sealed.contains("VVLength"));
         body("auc_n_bidrule_rule.jsp?ruletype=O", "Price range</label>", "name=\"minquant\"");
+        body("auc_n_bidrule_rule.jsp", "name=\"minquant\"");
         body("auc_n_bidrule_info.jsp", "<h1>Bid Rule General</h1>");
     }
 

@@ -203,9 +203,8 @@ out.print(UIUtil.getCSSFile(locale));
          out.print( errNLS.get("MinBidQty") );
          out.print( _jspx_html_data[48] );
          // Value range and increment controls are written only for rule type "O". A request
-         // without ruletype throws NullPointerException here, and the page exception handler takes
-         // it.
-         if (ruleType.equals("O")) {
+         // without ruletype gets the page without them.
+         if ("O".equals(ruleType)) {
           out.print( _jspx_html_data[49] );
          out.print(errNLS.get("ValRange"));
          out.print( _jspx_html_data[50] );
