@@ -64,6 +64,7 @@ public class AuctionStylesPagesTest {
         assertFalse(body("auc_w_aucstyle_bidcontrol.jsp?autype=O").contains("<table>"));
         body("auc_w_aucstyle_duration.jsp?autype=O", "name=\"ANDOR\" value=\"AND\"", "Closes after");
         assertFalse(body("auc_w_aucstyle_duration.jsp?autype=D").contains("Closes after"));
+        body("auc_w_aucstyle_duration.jsp", "Closes after");
         body("auc_w_aucstyle_display.jsp", "Rule page</label>", "name=\"auprdmacro\"");
     }
 

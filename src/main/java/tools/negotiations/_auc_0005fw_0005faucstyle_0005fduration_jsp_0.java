@@ -222,7 +222,7 @@ out.print(rscBundle.get("StyleEndsTimePrefix"));
                 out.print(_jspx_html_data[49]); 
 			// Only an auction type other than "D" gets the And/Or labels and the
 			// days/hours/minutes duration labels. Type "D" gets fragment 58 in their place.
-			if (!autype.equals("D")) {
+			if (!"D".equals(autype)) {
 				
                 out.print(_jspx_html_data[50]); 
 out.print(rscBundle.get("And"));
@@ -251,12 +251,16 @@ out.print(rscBundle.get("TimeFormat"));
         		// writer.
         		if (out != null && out.getBufferSize() != 0)
         			out.clearBuffer();
+                if (pageContext == null)
+                    throw new ServletException(err);
                 pageContext.handlePageException(err);
                 return;
             } catch (Throwable thr) {
         		if (out != null && out.getBufferSize() != 0)
         			out.clearBuffer();
                 // Throwables that are not Exceptions are wrapped, and only their message is kept.
+                if (pageContext == null)
+                    throw new ServletException(thr.getMessage(), thr);
                 pageContext.handlePageException(new Exception(thr.getMessage()));
                 return;
             } finally {
@@ -264,7 +268,8 @@ out.print(rscBundle.get("TimeFormat"));
                     out.flush();
 					// This runs even after the returns above, so the page context is released on
 					// every path.
-					_jspxFactory.releasePageContext(pageContext);                    
+					if (_jspxFactory != null)
+						_jspxFactory.releasePageContext(pageContext);
             }
          }
 }
