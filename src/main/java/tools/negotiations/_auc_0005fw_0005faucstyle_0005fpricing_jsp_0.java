@@ -247,15 +247,17 @@ out.print( _jspx_html_data[10] );
     // when the writer is unbuffered.
     if( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
-    pageContext.handlePageException( _ex );
+    if (pageContext != null) pageContext.handlePageException( _ex );
+    else throw new ServletException( _ex );
   } catch( Throwable _ex ) {
     if( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
     // Errors other than Exception are wrapped, keeping only their message.
-    pageContext.handlePageException(new Exception(_ex.getMessage()));
+    if (pageContext != null) pageContext.handlePageException(new Exception(_ex.getMessage()));
+    else throw new ServletException( _ex );
   } finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 
 }
