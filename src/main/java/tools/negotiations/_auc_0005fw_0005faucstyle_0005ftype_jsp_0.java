@@ -156,16 +156,18 @@ out.print( _jspx_html_data[10] );
     // Drops buffered partial output before the error page is produced.
     if( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(_ex.getMessage(), _ex);
     pageContext.handlePageException( _ex );
   } catch( Throwable _ex ) {
     if( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
     // Non-Exception throwables are rewrapped with only their message, so their type and stack
     // trace are not passed on.
+    if (pageContext == null) throw new ServletException(_ex.getMessage(), _ex);
     pageContext.handlePageException(new Exception(_ex.getMessage()));
   } finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 
 }
