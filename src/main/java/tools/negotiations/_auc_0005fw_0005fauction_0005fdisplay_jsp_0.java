@@ -157,7 +157,8 @@ public class _auc_0005fw_0005fauction_0005fdisplay_jsp_0 extends HttpJspBase {
           // only its message.
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-          pageContext.handlePageException(e);
+          if (pageContext != null) pageContext.handlePageException(e);
+          else throw new ServletException(e);
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
@@ -165,7 +166,7 @@ public class _auc_0005fw_0005fauction_0005fdisplay_jsp_0 extends HttpJspBase {
         } finally {
             // Flush and release run on every path, including errors.
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
