@@ -378,6 +378,7 @@ out.print( _jspx_html_data[39] );
 				}												
 			}
 		} catch (Exception ex) {
+			application.log("Item lookup by part number failed", ex);
 			itemFlag = "0";
 		}
 	}
@@ -413,7 +414,7 @@ out.print( MSG_NLS.get("SKU") );
 out.print( _jspx_html_data[56] );
 out.print( MSG_NLS.get("mandatory") );
 out.print( _jspx_html_data[57] );
-out.print( encodeText(strItemPartNumber) );
+out.print( encodeText(strItemPartNumber == null ? "" : strItemPartNumber) );
 out.print( _jspx_html_data[58] );
 out.print( MSG_NLS.get("find") );
 out.print( _jspx_html_data[59] );
@@ -425,7 +426,7 @@ out.print( encodeText(strItemPartNumber) );
 out.print( _jspx_html_data[62] );
 out.print( itemOwnerId );
 out.print( _jspx_html_data[63] );
-out.print(itemName );
+out.print( encodeText(itemName) );
 out.print( _jspx_html_data[64] );
 out.print( itemDesc );
 out.print( _jspx_html_data[65] );
@@ -539,16 +540,23 @@ out.print( _jspx_html_data[117] );
     } catch( Exception _ex ) {
       if( out != null && out.getBufferSize() != 0 ) 
         out.clearBuffer();
-      pageContext.handlePageException( _ex );
+      if( pageContext != null )
+        pageContext.handlePageException( _ex );
+      else
+        throw new ServletException( _ex );
 	} catch( Throwable _ex ) { 
 	  if( out != null && out.getBufferSize() != 0 ) 
 		out.clearBuffer();
-	  pageContext.handlePageException( new Exception(_ex.getMessage()) );
+	  if( pageContext != null )
+		pageContext.handlePageException( new Exception(_ex.getMessage()) );
+	  else
+		throw new ServletException( _ex );
     } finally {
 		if( out != null )
 			out.flush();
 
-      _jspxFactory.releasePageContext(pageContext);
+      if( _jspxFactory != null )
+        _jspxFactory.releasePageContext(pageContext);
     }
   }
 
