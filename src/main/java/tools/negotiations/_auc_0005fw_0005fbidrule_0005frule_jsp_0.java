@@ -74,9 +74,11 @@ public class _auc_0005fw_0005fbidrule_0005frule_jsp_0 extends HttpJspBase {
 
 try {
       // The chunk array is static, so it is loaded on the first request and shared by later ones.
+      synchronized (_auc_0005fw_0005fbidrule_0005frule_jsp_0.class) {
       if ( !_jspx_inited )  {
           _jspx_init();
           _jspx_inited = true;
+      }
       }
       factory 				= JspFactory.getDefaultFactory();
       response.setContentType("text/html;charset=Cp1252");
@@ -229,7 +231,10 @@ if ("O".equals(ruletype)) {
    // Drops partly written output so the error page is not appended to it.
    if ( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
-   pageContext.handlePageException( ex );
+   if ( pageContext != null )
+      pageContext.handlePageException( ex );
+   else
+      throw new ServletException( ex );
   } catch( Throwable _jspx_ex ) {
       if ( out != null && out.getBufferSize() != 0 )
          out.clearBuffer();
@@ -239,7 +244,7 @@ if ("O".equals(ruletype)) {
   } finally {
   // Runs on every path, so the writer is flushed and the page context returned to the factory.
   if ( out != null) out.flush();
-  factory.releasePageContext(pageContext); }
+  if ( factory != null ) factory.releasePageContext(pageContext); }
 }
 
   // Reads the jsp.repeatTag.ignoreException init parameter once.
