@@ -89,16 +89,22 @@ public class _WCS51_0005fCustomOffline_jsp_0 extends org.apache.jasper.runtime.H
 		if ((out != null) && (out.getBufferSize() != 0)) {
 			out.clearBuffer();
 		}
+		if (pageContext == null) {
+			throw new ServletException(ex.getMessage(), ex);
+		}
 		pageContext.handlePageException(ex);
     } catch (Throwable ex) {
 		if ((out != null) && (out.getBufferSize() != 0)) {
 			out.clearBuffer();
 		}
 		// Only the message is carried over. The original type and stack trace are not.
+		if (pageContext == null) {
+			throw new ServletException(ex.getMessage(), ex);
+		}
 		pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
 		if (out != null) { out.flush(); }
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) { _jspxFactory.releasePageContext(pageContext); }
     }
   }
 
