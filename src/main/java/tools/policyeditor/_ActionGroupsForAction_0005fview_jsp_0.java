@@ -175,6 +175,7 @@ if (_jspx_specialactionGroupBeanListx) {
 			sortingAttribute.setTableAlias("T1");
 		} else {
 			sortingAttribute.setTableAlias("T2");
+			pOrderBy = "GROUPNAME";
 		}
 		sortingAttribute.addSorting(pOrderBy, true);
 	}
