@@ -79,6 +79,7 @@ public class PolicyViewsPagesTest {
     @Test
     public void whereAResourceGroupIsUsed() throws Exception {
         assertRows("ActionGroupsForResourceGroup_view.jsp?resourceGroupId=2001&orderby=GROUPNAME", "1002", "1001");
+        assertRows("ActionGroupsForResourceGroup_view.jsp?resourceGroupId=2001&orderby=DESCRIPTION", "1002", "1001");
         assertRows("PoliciesForResourceGroup_view.jsp?resourceGroupId=2001&orderby=POLICYNAME", "9001");
         assertRows("ResourcesForResourceGroup_view.jsp?resourceGroupId=2001&orderby=RESCLASSNAME", "3001");
     }

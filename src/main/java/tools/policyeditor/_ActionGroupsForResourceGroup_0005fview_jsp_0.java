@@ -188,6 +188,7 @@ if ((orderBy == null) || orderBy.equals("null") || orderBy.equals("")) {
       sortAtt.setTableAlias("T4");
    } else {
       sortAtt.setTableAlias("T5");
+      sortBy = "GROUPNAME";
    }
    sortAtt.addSorting(sortBy, true);
 }
