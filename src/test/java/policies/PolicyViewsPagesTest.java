@@ -100,6 +100,11 @@ public class PolicyViewsPagesTest {
     }
 
     @Test
+    public void viewsOpenWithoutASortOrder() throws Exception {
+        assertRows("ActionsForMemberGroup_view.jsp?memberGroupId=8002", "5003");
+    }
+
+    @Test
     public void viewsPageTheirRowsSayWhenEmptyAndNeedTheSubject() throws Exception {
         String second = body("PoliciesForResource_view.jsp?resourceId=3001&startindex=1&listsize=1", "Items: 2, pages: 2");
         assertTrue(second.contains("value=\"9003\"") && !second.contains("value=\"9001\""));

@@ -352,9 +352,9 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
             _jspx_out.print( _jspx_html_data[43] );
             _jspx_out.print( comm.addDlistCheckHeading());
             _jspx_out.print( _jspx_html_data[44] );
-            _jspx_out.print( comm.addDlistColumnHeading((String)fAttrList.get("NameHeader"), "ACTION", orderBy.equals("ACTION")));
+            _jspx_out.print( comm.addDlistColumnHeading((String)fAttrList.get("NameHeader"), "ACTION", "ACTION".equals(orderBy)));
             _jspx_out.print( _jspx_html_data[45] );
-            _jspx_out.print( comm.addDlistColumnHeading((String)fAttrList.get("DisplayNameHeader"), "DISPLAYNAME", orderBy.equals("DISPLAYNAME")));
+            _jspx_out.print( comm.addDlistColumnHeading((String)fAttrList.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(orderBy)));
             _jspx_out.print( _jspx_html_data[46] );
             _jspx_out.print( comm.addDlistColumnHeading((String)fAttrList.get("DescriptionHeader"), "none", false));
             _jspx_out.print( _jspx_html_data[47] );
@@ -423,7 +423,7 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
         } 
         finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
     
