@@ -102,6 +102,7 @@ public class PolicyViewsPagesTest {
     @Test
     public void viewsOpenWithoutASortOrder() throws Exception {
         assertRows("ActionsForMemberGroup_view.jsp?memberGroupId=8002", "5003");
+        assertRows("ActionsForResource_view.jsp?resourceId=3001", "5001", "5002");
     }
 
     @Test

@@ -268,10 +268,10 @@ JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("actionsForResourc
      out.print( comm.addDlistCheckHeading() );
      out.print(htmlData[44]);
      out.print( comm.addDlistColumnHeading( (String)resource.get("NameHeader"), "ACTION",
-	   	   	 		    orderbyparam.equals("ACTION") ) );
+	   	   	 		    "ACTION".equals(orderbyparam) ) );
      out.print(htmlData[45]);
      out.print( comm.addDlistColumnHeading( (String)resource.get("DisplayNameHeader"), "DISPLAYNAME",
-	   	   	 		    orderbyparam.equals("DISPLAYNAME") ) );
+	   	   	 		    "DISPLAYNAME".equals(orderbyparam) ) );
      out.print(htmlData[46]);
      out.print( comm.addDlistColumnHeading( (String)resource.get("DescriptionHeader"), "none",
 	   	   	 		    false) );
