@@ -178,7 +178,7 @@ public class _MemberGroupsForPolicy_0005fview_jsp_0 extends HttpJspBase {
  		SortingAttribute sortAtt = new PolicySortingAttribute();
 		String orderBy = (String)request.getParameter("orderby");   
 		String column = orderBy;           
-		if (orderBy != null && !orderBy.equals("null") && !orderBy.equals("")) {
+		if ("MBRGRPNAME".equals(orderBy) || "DESCRIPTION".equals(orderBy)) {
 			if (orderBy.equals("MBRGRPNAME")) {
 				sortAtt.setTableAlias("T1");              
 			} else if (orderBy.equals("DESCRIPTION")) {
