@@ -363,6 +363,8 @@ out.println(                UIUtil.toHTML((String)rscBundle.get("emptyMemberGrou
      if (_jspx_out != null && ((JspWriter)_jspx_out).getBufferSize() != 0)
         ((JspWriter)_jspx_out).clearBuffer();
      // The buffer is cleared first, so partial output is not sent ahead of the error page.
+     if (pageContext == null)
+        throw new ServletException(ex.getMessage(), ex);
      pageContext.handlePageException(ex);
      return;
    // Throwable thrown out of method
@@ -370,6 +372,8 @@ out.println(                UIUtil.toHTML((String)rscBundle.get("emptyMemberGrou
    if (_jspx_out != null && ((JspWriter)_jspx_out).getBufferSize() != 0)
         ((JspWriter)_jspx_out).clearBuffer();
    // Only the message of the Throwable is kept; its type and stack trace are lost.
+   if (pageContext == null)
+        throw new ServletException(th.getMessage(), th);
    pageContext.handlePageException( new Exception(th.getMessage()));
    return;
 
@@ -378,7 +382,8 @@ out.println(                UIUtil.toHTML((String)rscBundle.get("emptyMemberGrou
       out.flush();
     }
     // Runs on every path, including the early returns from the catch blocks.
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null)
+      _jspxFactory.releasePageContext(pageContext);
 
   }
   }
