@@ -284,11 +284,11 @@ public class _PoliciesForMemberGroup_0005fview_jsp_0 extends    HttpJspBase
           jspwriter.print(_jspx_html_data[49]);
           jspwriter.print(comm.addDlistCheckHeading());
           jspwriter.print(_jspx_html_data[50]);
-          jspwriter.print(comm.addDlistColumnHeading((String)nl.get("NameHeader"), "POLICYNAME", as_orderby.equals("POLICYNAME")));
+          jspwriter.print(comm.addDlistColumnHeading((String)nl.get("NameHeader"), "POLICYNAME", "POLICYNAME".equals(as_orderby)));
           jspwriter.print(_jspx_html_data[51]);
-          jspwriter.print(comm.addDlistColumnHeading((String)nl.get("DisplayNameHeader"), "DISPLAYNAME", as_orderby.equals("DISPLAYNAME")));
+          jspwriter.print(comm.addDlistColumnHeading((String)nl.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(as_orderby)));
           jspwriter.print(_jspx_html_data[52]);
-          jspwriter.print(comm.addDlistColumnHeading((String)nl.get("DescriptionHeader"), "DESCRIPTION", as_orderby.equals("DESCRIPTION")));
+          jspwriter.print(comm.addDlistColumnHeading((String)nl.get("DescriptionHeader"), "DESCRIPTION", "DESCRIPTION".equals(as_orderby)));
           jspwriter.print(_jspx_html_data[53]);
           jspwriter.print(comm.endDlistRow());
           jspwriter.print(_jspx_html_data[54]);
