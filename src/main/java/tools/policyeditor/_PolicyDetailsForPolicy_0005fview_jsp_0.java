@@ -286,21 +286,28 @@ public class _PolicyDetailsForPolicy_0005fview_jsp_0 extends HttpJspBase
       // buffered output is discarded.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(e);
+      if (pageContext != null)
+        pageContext.handlePageException(e);
+      else
+        throw new ServletException(e.getMessage(), e);
     }
     catch (Throwable e)
     {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Errors and other Throwables are wrapped in an Exception that keeps only the message.
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      if (pageContext != null)
+        pageContext.handlePageException(new Exception(e.getMessage()));
+      else
+        throw new ServletException(e.getMessage(), e);
     }
     finally
     {
       if (out != null)
         out.flush();
       // Runs on every path so the page context is returned to the factory.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
   }
 
