@@ -203,8 +203,10 @@ public class _ResourceGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
                         sortingAttribute.setTableAlias("T3");
                     else if (orderBy.equals("DISPLAYNAME"))
                         sortingAttribute.setTableAlias("T1");
-                    else
+                    else {
                         sortingAttribute.setTableAlias("T3");
+                        sortColumn = "GRPNAME";
+                    }
                     sortingAttribute.addSorting(sortColumn, true);
                 } // sorting
 
@@ -321,19 +323,26 @@ public class _ResourceGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
         {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            pageContext.handlePageException(e);
+            if (pageContext != null)
+                pageContext.handlePageException(e);
+            else
+                throw new ServletException(e);
         }
         catch (Throwable t)
         {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext != null)
+                pageContext.handlePageException(new Exception(t.getMessage()));
+            else
+                throw new ServletException(new Exception(t.getMessage()));
         }
         finally
         {
             if (out != null)
                 out.flush();
-            jspFactory.releasePageContext(pageContext);
+            if (jspFactory != null)
+                jspFactory.releasePageContext(pageContext);
         }
     }
 
