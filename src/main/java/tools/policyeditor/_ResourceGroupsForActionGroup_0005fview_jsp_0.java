@@ -332,6 +332,8 @@ for (int i = startIndex; i < endIndex; i++) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
 
+            if (pageContext == null)
+                throw new ServletException(ex);
             pageContext.handlePageException(ex);
             return;
         } catch (Throwable t) {
@@ -339,14 +341,17 @@ for (int i = startIndex; i < endIndex; i++) {
                 out.clearBuffer();
 
             // Non-Exception throwables are wrapped, keeping only their message.
+            if (pageContext == null)
+                throw new ServletException(new Exception(t.getMessage()));
             pageContext.handlePageException( new Exception(t.getMessage()) );
             return;
         } finally {
             if(out != null)
                     out.flush();
             // Runs on every path, including after a handled exception, so the page context is
-            // always released.
-            _jspxFactory.releasePageContext(pageContext);
+            // always released once the factory has been obtained.
+            if (_jspxFactory != null)
+                _jspxFactory.releasePageContext(pageContext);
         }
     }
 }
