@@ -226,6 +226,7 @@ out.print(htmlData[22]);
             sortingAttribute.setTableAlias( "T1" );
   	} else {
 	    sortingAttribute.setTableAlias( "T3" );
+	    sorttingBy = "RESCLASSNAME";
 	}
 	sortingAttribute.addSorting(sorttingBy, true);
     }
