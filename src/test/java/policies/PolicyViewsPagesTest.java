@@ -104,6 +104,7 @@ public class PolicyViewsPagesTest {
         assertRows("ActionsForMemberGroup_view.jsp?memberGroupId=8002", "5003");
         assertRows("ActionsForResource_view.jsp?resourceId=3001", "5001", "5002");
         assertRows("PoliciesForMemberGroup_view.jsp?memberGroupId=8002", "9002");
+        assertRows("ResourcesForMemberGroup_view.jsp?memberGroupId=8002", "3002");
     }
 
     @Test

@@ -286,9 +286,9 @@ ResourceLightDataBean resourcesVector[] = resourcesForMemberGroupBean.getResourc
 	out.write(htmlData[43]);
 	out.print( comm.addDlistCheckHeading() );
 	out.write(htmlData[44]);
-	out.print( comm.addDlistColumnHeading((String)nickNames.get("NameHeader"), "RESCLASSNAME", fld.equals("RESCLASSNAME")  ) );
+	out.print( comm.addDlistColumnHeading((String)nickNames.get("NameHeader"), "RESCLASSNAME", "RESCLASSNAME".equals(fld)  ) );
 	out.write(htmlData[45]);
-	out.print( comm.addDlistColumnHeading((String)nickNames.get("DisplayNameHeader"), "DISPLAYNAME", fld.equals("DISPLAYNAME") ) );
+	out.print( comm.addDlistColumnHeading((String)nickNames.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(fld) ) );
 	out.write(htmlData[46]);
 	out.print( comm.addDlistColumnHeading((String)nickNames.get("DescriptionHeader"), "none", false ) );
 	out.write(htmlData[47]);
