@@ -337,6 +337,8 @@ return;
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
 
+      if (pageContext == null)
+        throw new ServletException(ex.getMessage(), ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable ex) {
@@ -350,7 +352,8 @@ return;
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
   }
 
