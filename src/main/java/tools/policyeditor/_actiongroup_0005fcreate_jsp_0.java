@@ -274,6 +274,8 @@ return;
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
 
+      if (pageContext == null)
+        throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable ex) {
@@ -281,12 +283,15 @@ return;
         out.clearBuffer();
 
       // For a Throwable that is not an Exception, only the message survives.
+      if (pageContext == null)
+        throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
   }
 
