@@ -111,6 +111,9 @@ public class PolicyEditorPagesTest {
         body("actiongroups_sclist.jsp?startindex=0&listsize=10&orderby=GROUPNAME"
                 + "&resultmsg=actionGroupDeleteNotAllowed&actGrpsNotDeleted=A&countNotDeleted=1",
                 "alert(\"A cannot be deleted: policies use them.\")");
+        body("actiongroups_sclist.jsp?startindex=0&listsize=10"
+                + "&resultmsg=actionGroupDeleteNotAllowed&actGrpsNotDeleted=Orders%26Returns&countNotDeleted=1",
+                "alert(\"Orders&Returns cannot be deleted: policies use them.\")");
     }
 
     @Test
