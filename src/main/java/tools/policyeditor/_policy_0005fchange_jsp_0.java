@@ -505,7 +505,10 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
       // content.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(ex);
+      if (pageContext != null)
+        pageContext.handlePageException(ex);
+      else
+        throw new ServletException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
@@ -514,7 +517,8 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
 
   }
