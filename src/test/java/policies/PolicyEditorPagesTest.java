@@ -39,6 +39,11 @@ public class PolicyEditorPagesTest {
     }
 
     @Test
+    public void policyListsOpenWithoutASortOrder() throws Exception {
+        body("policy_list.jsp?listsize=10&startindex=0&searchOrg=7001", "var numberOfHits = \"2\";", "Items: 2, pages: 1");
+    }
+
+    @Test
     public void policyListWithoutOrganisationAsksForOneAndAnEmptyOrSiteListSaysSo() throws Exception {
         String none = body("policy_list.jsp?listsize=10&startindex=0",
                 "Choose an organization to see its policies. (5)", "<option value=\"7002\">Buyer Branch</option>");

@@ -361,31 +361,31 @@ finally {if (ois != null) { try{ois.close();} catch(IOException ex){/*ignore*/}}
         out.print(_jspx_html_data[68]);
         out.print(comm.addDlistColumnHeading((String)policyNLS.get("policyNameHeader"),
                                                 "POLICYNAME",
-                                                orderBy.equals("POLICYNAME")) );
+                                                "POLICYNAME".equals(orderBy)) );
         out.print(_jspx_html_data[69]);
         out.print(comm.addDlistColumnHeading((String)policyNLS.get("displayNameHeader"),
                                                 "DISPLAYNAME",
-                                                orderBy.equals("DISPLAYNAME")) );
+                                                "DISPLAYNAME".equals(orderBy)) );
         out.print(_jspx_html_data[70]);
         out.print(comm.addDlistColumnHeading((String)policyNLS.get("policyDescriptionHeader"),
                                                 "DESCRIPTION",
-                                                orderBy.equals("DESCRIPTION")) );
+                                                "DESCRIPTION".equals(orderBy)) );
         out.print(_jspx_html_data[71]);
         out.print(comm.addDlistColumnHeading((String)policyNLS.get("policyUserGroupHeader"),
                                                 "MBRGRPNAME",
-                                                orderBy.equals("MBRGRPNAME")) );
+                                                "MBRGRPNAME".equals(orderBy)) );
         out.print(_jspx_html_data[72]);
         out.print(comm.addDlistColumnHeading((String)policyNLS.get("policyActionGroupHeader"),
                                                 "GROUPNAME",
-                                                orderBy.equals("GROUPNAME")) );
+                                                "GROUPNAME".equals(orderBy)) );
         out.print(_jspx_html_data[73]);
         out.print(comm.addDlistColumnHeading((String)policyNLS.get("policyResourceGroupHeader"),
                                                 "GRPNAME",
-                                                orderBy.equals("GRPNAME")) );
+                                                "GRPNAME".equals(orderBy)) );
         out.print(_jspx_html_data[74]);
         out.print(comm.addDlistColumnHeading((String)policyNLS.get("policyRelationshipHeader"),
                                                 "RELATIONNAME",
-                                                orderBy.equals("RELATIONNAME")) );
+                                                "RELATIONNAME".equals(orderBy)) );
         out.print(_jspx_html_data[75]);
         out.print(comm.endDlistRow());
         out.print(_jspx_html_data[76]);
