@@ -41,6 +41,8 @@ public class PolicyEditorPagesTest {
     @Test
     public void policyListsOpenWithoutASortOrder() throws Exception {
         body("policy_list.jsp?listsize=10&startindex=0&searchOrg=7001", "var numberOfHits = \"2\";", "Items: 2, pages: 1");
+        body("policy_parent_policies_list.jsp?listsize=5&startindex=0&origOrg=7002", "var currentOrg = \"7001\";",
+                "<td>RegisteredViewOrders</td>");
     }
 
     @Test

@@ -307,7 +307,7 @@ try {
 	}
  	// get the total number of hits
 	                                        out.print( _jspx_html_data[48] );
-	                                        out.print(numberOfHits);
+	                                        out.print(Integer.parseInt(numberOfHits));
 	                                        out.print( _jspx_html_data[49] );
 	                                        out.print(currentOrg);
 	                                        out.print( _jspx_html_data[50] );                            
@@ -342,6 +342,7 @@ try {
                                         out.print( _jspx_html_data[60] );
            
 
+	if (orderby == null) orderby = "";
 	                                        out.print(comm.startDlistRowHeading());
 	                                        out.print( _jspx_html_data[61] );
 	                                        out.print(comm.addDlistColumnHeading( (String)rlist.get("policyNameHeader"), "POLICYNAME", orderby.equals("POLICYNAME")));
