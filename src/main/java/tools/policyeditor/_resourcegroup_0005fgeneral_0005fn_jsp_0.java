@@ -199,7 +199,7 @@ Hashtable policyeditorNLS = (Hashtable)ResourceDirectory.lookup("policyeditor.po
         out.print(_jspx_html_data[30]);
         out.print(UIUtil.toJavaScript((String) policyeditorNLS.get("InputFieldMax")));
         out.print(_jspx_html_data[31]);
-        out.print(policyeditorNLS.get("ResourceGroupGeneral"));
+        out.print(UIUtil.toHTML((String) policyeditorNLS.get("ResourceGroupGeneral")));
         out.print(_jspx_html_data[32]);
         out.print(UIUtil.toHTML((String) policyeditorNLS.get("resourcegroupNameHeader")));
         out.print(_jspx_html_data[33]);
