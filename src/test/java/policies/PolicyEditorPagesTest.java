@@ -43,6 +43,7 @@ public class PolicyEditorPagesTest {
         body("policy_list.jsp?listsize=10&startindex=0&searchOrg=7001", "var numberOfHits = \"2\";", "Items: 2, pages: 1");
         body("policy_parent_policies_list.jsp?listsize=5&startindex=0&origOrg=7002", "var currentOrg = \"7001\";",
                 "<td>RegisteredViewOrders</td>");
+        body("resourcegroups_sclist.jsp?startindex=0&listsize=10", "var itemCount = 4;", "<td>AllOrders</td>");
     }
 
     @Test

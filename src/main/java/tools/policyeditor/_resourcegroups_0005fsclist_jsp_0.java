@@ -230,9 +230,9 @@ public class _resourcegroups_0005fsclist_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[46]);
       out.print(comm.addDlistCheckHeading());
       out.print(_jspx_html_data[47]);
-      out.print(comm.addDlistColumnHeading((String)nl.get("resourcegroupNameHeader"), "GRPNAME", orderby.equals("GRPNAME")));
+      out.print(comm.addDlistColumnHeading((String)nl.get("resourcegroupNameHeader"), "GRPNAME", "GRPNAME".equals(orderby)));
       out.print(_jspx_html_data[48]);
-      out.print(comm.addDlistColumnHeading((String)nl.get("displayNameHeader"), "DISPLAYNAME", orderby.equals("DISPLAYNAME")));
+      out.print(comm.addDlistColumnHeading((String)nl.get("displayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(orderby)));
       out.print(_jspx_html_data[49]);
       out.print(comm.addDlistColumnHeading((String)nl.get("resourcegroupDescriptionHeader"), "none", false));
       out.print(_jspx_html_data[50]);
