@@ -43,6 +43,8 @@ public class _DiscountWizardRanges_0005fModify_jsp_0 extends org.apache.jasper.r
                 // Closing the object stream also closes the resource stream under it.
                 if (dataobjin != null)
                    dataobjin.close();
+                else if (datain != null)
+                   datain.close();
             } catch (java.io.IOException e2) {
             }
         }
@@ -265,16 +267,18 @@ Hashtable discountNLS = (Hashtable) ResourceDirectory.lookup("discount.discountW
       // has nothing to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(e);
+      if (pageContext != null) pageContext.handlePageException(e);
+      else throw new ServletException(e);
     } catch (Throwable t) {
       // non-Exception throwables are passed on wrapped, keeping only the message
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      else throw new ServletException(t);
     } finally {
       // Runs on success and on failure. The page context is always released after the flush.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
