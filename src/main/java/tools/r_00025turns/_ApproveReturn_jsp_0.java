@@ -127,8 +127,8 @@ response.setHeader("Cache-Control","no-cache"); //HTTP 1.1
 
         out.print( _jspx_html_data[17] );
 
-// From here on, any exception is printed to the console and into the page, and the closing chunk
-// is still written. Such errors never reach the page error handler.
+// From here on, any exception is printed to the console and into the page, and then passed on to
+// the page error handler.
 try{
 
 // The request must carry a CommandContext attribute. Without it, the null dereference below is
@@ -259,6 +259,7 @@ out.print( rmaId == null ? rmaId : com.ibm.commerce.tools.util.UIUtil.toHTML(rma
 }catch(Exception e){
 System.out.println(e);
 out.println(e);
+throw e;
 }
 
         out.print( _jspx_html_data[33] );
