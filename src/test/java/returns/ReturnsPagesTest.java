@@ -104,7 +104,8 @@ public class ReturnsPagesTest {
                 "onclick=\"addProducts()\"", "onclick=\"kitDetails()\"");
         assertFalse(items, items.contains("AUDIT"));
         body("ReturnCreditMethod.jsp?returnId=25701", "function okApproved()",
-                "value=\"25401\"> Refund to the credit card</label>", "value=\"25402\"> RefundByCheck</label>");
+                "value=\"25401\"> Refund to the credit card</label>", "value=\"25402\"> RefundByCheck</label>",
+                "value=\"25403\"> StoreCredit</label>");
         body("ReturnComments.jsp?returnId=25701", "function finishNotApproved()", "var comment = \"Box \\\"damaged\\\"\";");
         body("ReturnConfirmation.jsp?returnId=25701&returnPolicyId=25401", "function finishRmaExpired()",
                 "<td>Returns Gold Contract</td>", "<td>DAMAGED</td><td>1200.00 USD", "<p>Credit method: Visa</p>",

@@ -198,14 +198,14 @@ public final void _jspx_init() throws JasperException
     		boolean descriptionFound = false;
     		String shortDescription = null;
     	
-	    	do  {
+	    	while ((polDescriptions.hasMoreElements()) && (descriptionFound == false)) {
 			polDescAB = (PolicyDescriptionAccessBean) polDescriptions.nextElement();        	
         		if (polDescAB.getLanguageId().equals(vLanguageId)) {
 				// We have found the description in the request locale.
 		  		descriptionFound = true;
 		  		shortDescription = polDescAB.getShortDescription();
         		}
-      		} while((polDescriptions.hasMoreElements()) && (descriptionFound == false));
+      		}
       		
       		if (shortDescription != null && !shortDescription.equals("")) { 
       
