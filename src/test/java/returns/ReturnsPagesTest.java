@@ -174,5 +174,7 @@ public class ReturnsPagesTest {
                 "location.replace(\"/tools/returns/ReturnList.jsp\");");
         body(url + "&messageKey=_ERR_BAD&messageType=2", "var message = \"Disk full\";", "if (\"null\" == \"null\")");
         body(url + "&messageKey=_ERR_BAD", "var message = \"Bad item\";");
+        body("ReturnExceptionRedirect.jsp?originatingCommand=Return%20%26%20Refund&message=Bad%20item&messageKey=_ERR_BAD",
+                "The command Return &amp; Refund failed.", "<p>Command: Return &amp; Refund</p>");
     }
 }

@@ -133,6 +133,9 @@ public final void _jspx_init() throws JasperException
 	    		exceptionMessage = errBean.getMessage();
  		}	
  		String originatingCommand = errBean.getOriginatingCommand();
+ 		if (originatingCommand != null) {
+ 			originatingCommand = UIUtil.toHTML(originatingCommand);
+ 		}
  		
  		if (originalErrorMessage.equals("_ERR_GENERIC")) {
  			// Generic error, use the first message passed in
