@@ -289,18 +289,20 @@ public class _ReturnItemKitDetails_jsp_0 extends HttpJspBase
       // Unsent buffered output is discarded before handing off to the page's error handling. A
       // zero-size buffer has nothing to clear.
       if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
-      pageContext.handlePageException(e);
+      if (pageContext != null) pageContext.handlePageException(e);
+      else throw new ServletException(e);
     }
     catch (Throwable e)
     {
       if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
       // Throwables that are not Exceptions are wrapped, and only their message is kept.
-      pageContext.handlePageException((Exception)new Exception(e.getMessage()));
+      if (pageContext != null) pageContext.handlePageException((Exception)new Exception(e.getMessage()));
+      else throw new ServletException(e);
     }
     finally
     {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
