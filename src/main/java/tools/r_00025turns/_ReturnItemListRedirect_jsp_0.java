@@ -128,17 +128,19 @@ public class _ReturnItemListRedirect_jsp_0 extends HttpJspBase
       // Discard unsent buffered output before the page's error handling runs. Non-Exception
       // throwables below are wrapped and keep only their message.
       if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch (Throwable e)
     {
       if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException((Exception)new Exception(e.getMessage()));
     }
     finally
     {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
