@@ -450,7 +450,7 @@ if ( isB2BStore ) {
             // trading ID. Otherwise the contract cell stays empty.
             if ( (tradingId != null) && (!tradingId.equals("")) )
             {
-                ContractAccessBean cab = new ContractDataBean();
+                ContractDataBean cab = new ContractDataBean();
                 cab.setInitKey_referenceNumber( tradingId );
                 DataBeanManager.activate(cab, request);
                 rmaContractName = cab.getName();
