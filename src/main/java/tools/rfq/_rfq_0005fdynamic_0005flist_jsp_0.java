@@ -218,18 +218,20 @@ static 	final String fHeader = "";
       // nothing is held to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(e);
+      if (pageContext != null) pageContext.handlePageException(e);
+      else throw new ServletException(e);
   }
   catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // A Throwable that is not an Exception is passed on as a plain Exception carrying only its
       // message.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      else throw new ServletException(t);
   }
   finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 
