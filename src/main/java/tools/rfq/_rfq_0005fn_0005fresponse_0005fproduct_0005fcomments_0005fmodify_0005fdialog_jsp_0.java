@@ -201,7 +201,8 @@ out.print(_jspx_html_data[32]);
                   if( out.getBufferSize() != 0 )
                      out.clearBuffer();
             }
-            pageContext.handlePageException(ex);
+            if (pageContext != null) pageContext.handlePageException(ex);
+            else throw new ServletException(ex.getMessage(), ex);
         } catch (Throwable ex) {
             if (out != null) {
                   if( out.getBufferSize() != 0 )
@@ -209,12 +210,13 @@ out.print(_jspx_html_data[32]);
             }
             // The Throwable is wrapped because handlePageException takes an Exception; only its
             // message is carried over.
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            if (pageContext != null) pageContext.handlePageException(new Exception(ex.getMessage()));
+            else throw new ServletException(ex.getMessage(), ex);
         } finally {
             if(out  != null) {
                 out.flush();
             }
-            __jspxFactory.releasePageContext(pageContext);
+            if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);
         }
     }
 
