@@ -242,7 +242,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
 		String viewBy = "";
 		String find_by = "";
 		String curStatus = "";
-		// kept across rows: a row without a creation time shows the last one set
+		// reset for each row: a row without a creation time shows a blank cell
 		String creationTime = "";
 		String rfqFind = null;
 		int status = 0;
@@ -427,6 +427,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
 		DateFormat dateformat = DateFormat.getDateInstance(DateFormat.SHORT,rfqLocale);
 		DateFormat timeformat = DateFormat.getTimeInstance(DateFormat.SHORT,rfqLocale);
           Timestamp creationTs = ((RFQAccessBean)value).getCreateTimeInEJBType();
+          creationTime = "";
 	   if (creationTs != null) {
 	      creationTime = dateformat.format(creationTs) +" " + timeformat.format(creationTs);
 		}
