@@ -188,17 +188,19 @@ public class _rfq_0005fresponse_0005fattirbute_0005frespond_0005fdialog_jsp_0  e
 	// Only buffered output can be discarded before the error page is rendered.
 	if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
-	pageContext.handlePageException(e);
+	if (pageContext != null) pageContext.handlePageException(e);
+	else throw new ServletException(e);
 } catch (Throwable e) {
 	if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
 	// handlePageException takes an Exception, so a Throwable is wrapped and only its message is
 	// kept.
-	pageContext.handlePageException(new Exception(e.getMessage()));
+	if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+	else throw new ServletException(e.getMessage(), e);
 } finally {
 	if (out!=null)out.flush();
 	  
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
 }
 
