@@ -425,6 +425,7 @@ public class _rfq_0005fresponse_0005flist_jsp_0 extends HttpJspBase {
           DateFormat oTimeFormat = DateFormat.getTimeInstance(DateFormat.SHORT, locale);
                     
           Timestamp createTimeUTC = ((RFQResponseAccessBean)element).getCreateTimeInEJBType();
+          createTime = "";
           
           if (createTimeUTC != null)
           {
@@ -503,17 +504,19 @@ public class _rfq_0005fresponse_0005flist_jsp_0 extends HttpJspBase {
         // Output still in the buffer is discarded before the error page is shown. A buffer size of
         // 0 means there is nothing to clear.
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-        pageContext.handlePageException(e);
+        if (pageContext != null) pageContext.handlePageException(e);
+        else throw new ServletException(e);
       }
       catch (Throwable e) {
          if (out != null && out.getBufferSize() != 0) out.clearBuffer();
          // Throwables that are not Exceptions are rewrapped, keeping only their message.
-         pageContext.handlePageException(new Exception(e.getMessage()));
+         if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+         else throw new ServletException(new Exception(e.getMessage()));
       }
       finally {
          // Output is flushed and the page context is released on every path.
          if (out != null) out.flush();
-         factory.releasePageContext(pageContext);
+         if (factory != null) factory.releasePageContext(pageContext);
       }
     }
 
