@@ -44,8 +44,9 @@ public class _rfq_0005fresponse_0005fproduct_0005fpriceQt_0005fmodify_0005fdialo
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream(
+      fin = this.getClass().getClassLoader().getResourceAsStream(
           "tools/rfq/_rfq_0005fresponse_0005fproduct_0005fpriceQt_0005fmodify_0005fdialog_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
@@ -55,6 +56,8 @@ public class _rfq_0005fresponse_0005fproduct_0005fpriceQt_0005fmodify_0005fdialo
       // Closing the object stream also closes the resource stream. A close failure is ignored.
       if (oin != null)
         try { oin.close(); } catch (IOException ignore) { }
+      else if (fin != null)
+        try { fin.close(); } catch (IOException ignore) { }
     }
   }
 
@@ -291,15 +294,18 @@ public class _rfq_0005fresponse_0005fproduct_0005fpriceQt_0005fmodify_0005fdialo
       // Discards buffered, unsent output so the error page does not follow a partial dialog.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(ex);
+      if (pageContext != null) pageContext.handlePageException(ex);
+      else throw new ServletException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // A Throwable that is not an Exception is wrapped, and only its message is kept.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      else throw new ServletException(t);
     } finally {
       // The writer is flushed and the page context released on every path.
       if (out != null) out.flush();
+      if (_jspxFactory != null)
         _jspxFactory.releasePageContext(pageContext);
     }
   }
