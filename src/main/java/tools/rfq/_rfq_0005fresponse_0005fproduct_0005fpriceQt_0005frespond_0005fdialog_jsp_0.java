@@ -134,15 +134,18 @@ if(languageId == null) {
 }
 
 String sLanguageId = languageId.toString();
-String sStoreId = cmdContext.getStoreId().toString();
+String sStoreId = (cmdContext != null) ? cmdContext.getStoreId().toString() : null;
 Hashtable msg = (Hashtable) ResourceDirectory.lookup("utf.utfNLS", jLocale);
 Hashtable pricingMsg = (Hashtable) ResourceDirectory.lookup("catalog.PricingNLS", jLocale);
 
+String defaultCurrency = "";
+if(sStoreId != null) {
 com.ibm.commerce.common.objects.StoreAccessBean sab = new com.ibm.commerce.common.objects.StoreAccessBean();
 // The store row must be loaded before its default currency can be read.
 sab.setInitKey_storeEntityId(sStoreId);
 sab.refreshCopyHelper();
-String defaultCurrency = CurrencyManager.getInstance().getDefaultCurrency(sab, languageId);
+defaultCurrency = CurrencyManager.getInstance().getDefaultCurrency(sab, languageId);
+}
 
 out0.print(_jspx_html[17]);
 out0.print(UIUtil.getCSSFile(jLocale));
@@ -260,20 +263,30 @@ out0.print(_jspx_html[63]);
 	    if (out0 != null && out0.getBufferSize() != 0) {
 		out0.clearBuffer();
             }
-	    pageContext.handlePageException(ex);
+	    if (pageContext != null) {
+		pageContext.handlePageException(ex);
+	    } else {
+		throw new ServletException(ex);
+	    }
 	} catch (Throwable t) {
 	    if (out0 != null && out0.getBufferSize() != 0) {
 		out0.clearBuffer();
             }
 	    // Only the message of a non-Exception throwable is kept; its type and stack trace are
 	    // lost.
-	    pageContext.handlePageException(new Exception(t.getMessage()));
+	    if (pageContext != null) {
+		pageContext.handlePageException(new Exception(t.getMessage()));
+	    } else {
+		throw new ServletException(t);
+	    }
 	} finally {
 	    if (out0 != null) {
 		out0.flush();
 	    }
 	    // Runs on every path, so the page context is always returned to the factory.
-	    factory.releasePageContext(pageContext);
+	    if (factory != null) {
+		factory.releasePageContext(pageContext);
+	    }
 	}
     }
 
