@@ -103,9 +103,11 @@ public class _rfq_0005fresponse_0005fproduct_0005frespond_0005fdialog_jsp_0 exte
     try {
       // The fragments are read once per class, on the first request, and shared by every later
       // request.
+      synchronized (_rfq_0005fresponse_0005fproduct_0005frespond_0005fdialog_jsp_0.class) {
       if(!_jspx_inited) {
         _jspx_init();
         _jspx_inited = true;
+      }
       }
       _jspxFactory = JspFactory.getDefaultFactory();
       response.setContentType("text/html;charset=Cp1252");
@@ -456,12 +458,16 @@ out.print(_jspx_html[101]);
       // into it.
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null)
+        throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     }
     catch (Throwable t) {
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Non-Exception throwables are wrapped, and only their message is kept.
+      if (pageContext == null)
+        throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
@@ -469,7 +475,8 @@ out.print(_jspx_html[101]);
       // failure.
       if(out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
   }
 
