@@ -108,9 +108,9 @@ public class RFQResponsesPagesTest {
                 "new Product('11.75', '90', 'USD', 'Box of 50', comments[0], attributes[0], '23301', 'Hex bolt M8')");
         page("rfq_response_summary_dialog.jsp?resId=23802", "new Term('23701', '1', '0', '')",
                 "new Comment('', '', '0', '1', 'Delivery note')", "new Attribute('23601', 'Finish', 'equal to', 'Box of 50', '')");
-        // The price is rounded for the currency of the store asked for: the yen has no decimals.
+        // The price keeps its own currency in a store of another currency: the dollars keep their cents.
         TestServer.assertHolds(TestServer.get("/tools/rfq/rfq_response_summary_dialog.jsp?resId=23801&storeId=23002&langId=-1"),
-                200, "new Product('12', '90', 'USD'");
+                200, "new Product('11.75', '90', 'USD'");
         String body = TestServer.get("/tools/rfq/rfq_response_summary_dialog.jsp?resId=23999&" + SELLER).body;
         assertTrue(body, body.contains("ObjectNotFoundException"));
         assertFalse(body.contains("Hex bolt M8"));

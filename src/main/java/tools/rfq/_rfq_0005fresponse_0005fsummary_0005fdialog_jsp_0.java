@@ -178,7 +178,7 @@ if("0".equalsIgnoreCase(storeId)){
 	sab.refreshCopyHelper();
 }
 CurrencyManager cm = CurrencyManager.getInstance();
-// One currency, from the store and language, formats every product price on this page.
+// The store's default currency, from the store and language, formats a product price that has no currency of its own.
 String defaultCurrency = cm.getDefaultCurrency(sab, lang);
 RFQResNewProd resProd = null;
 
@@ -274,9 +274,10 @@ for(int j=0;resProds!=null&&j<resProds.length;j++){
 	BigDecimal prodPrice = resProds[j].getPrice();
 	String price = "";
 	// A missing or negative price prints as an empty string. Zero and above are formatted in the
-	// store's default currency.
+	// product's own currency, or the store's default currency when the product has none.
 	if(prodPrice != null && (prodPrice.doubleValue() >= 0)){
-		MonetaryAmount monetaryAmount  = new MonetaryAmount(prodPrice, defaultCurrency);
+		String prodCurrency = resProds[j].getCurrency();
+		MonetaryAmount monetaryAmount  = new MonetaryAmount(prodPrice, prodCurrency != null ? prodCurrency : defaultCurrency);
 		price = cm.getFormattedMonetaryAmount(monetaryAmount, sab,lang).getFormattedValue();
 	}
 
@@ -432,15 +433,17 @@ ExceptionHandler.displayJspException(request, response, e);
     // Buffered output is discarded so the error page is not appended to partial markup.
     if(out != null && out.getBufferSize()!=0)
       out.clearBuffer();
-    pageContext.handlePageException(ex);
+    if (pageContext != null) pageContext.handlePageException(ex);
+    else throw new ServletException(ex);
   } catch (java.lang.Throwable t) {
     if(out != null && out.getBufferSize()!=0)
       out.clearBuffer();
     // Non-Exception throwables are wrapped keeping only their message.
-    pageContext.handlePageException(new java.lang.Exception(t.getMessage()));
+    if (pageContext != null) pageContext.handlePageException(new java.lang.Exception(t.getMessage()));
+    else throw new ServletException(t.getMessage());
   } finally {
     if(out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 
