@@ -192,7 +192,10 @@ out.print(htmlData[33]);
      if( out != null && out.getBufferSize() != 0 )
        out.clearBuffer();
      // report exception
-     pageContext.handlePageException( ex1 );
+     if (pageContext != null)
+       pageContext.handlePageException( ex1 );
+     else
+       throw new ServletException( ex1.getMessage(), ex1 );
     }
     catch ( Throwable ex ) {
       // Clears the partial page before the error page is written; a zero-size buffer has nothing
@@ -200,11 +203,14 @@ out.print(htmlData[33]);
       if( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
       // Non-Exception throwables are passed on carrying only their message.
-      pageContext.handlePageException( new Exception(ex.getMessage()) );
+      if (pageContext != null)
+        pageContext.handlePageException( new Exception(ex.getMessage()) );
+      else
+        throw new ServletException( ex.getMessage(), ex );
    }
    finally {
      if (out != null) out.flush();
-     _jspxFactory.releasePageContext( pageContext );
+     if (_jspxFactory != null) _jspxFactory.releasePageContext( pageContext );
    }
   }
 
