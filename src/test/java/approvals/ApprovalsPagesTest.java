@@ -96,6 +96,8 @@ public class ApprovalsPagesTest {
                 "value=\"26702|No\"", "<td>Not in use</td><td> </td><td>Contract <approval></td>",
                 "alert(\"Remove the selected flows from use?\")");
         body(200, flows + "FLOW_ID&searchFlowType=26599", "26501", "There are no business flows.");
+        body(200, "ubf_approvals/FlowAdminDynamicList.jsp?startindex=0&listsize=10&searchFlowType=26520", "26501",
+                "Items: 2, pages: 1");
     }
 
     @Test
