@@ -112,17 +112,24 @@ public class _rfq_0005fwinningresponses_0005fdialog_jsp_0 extends org.apache.jas
 	} catch (Exception e) {
 	    if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+	    if (pageContext == null) {
+		if (e instanceof ServletException) throw (ServletException) e;
+		throw new ServletException(e.getMessage());
+	    }
 	    pageContext.handlePageException(e);
 	} catch (Throwable e) {
 	    if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
 	    // Non-Exception throwables are rewrapped with only their message, so the stack trace is
 	    // dropped.
+	    if (pageContext == null)
+		throw new ServletException(e.getMessage());
 	    pageContext.handlePageException(new Exception(e.getMessage()) );
 	} finally {
 	    if (out != null)
 		out.flush();
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null && pageContext != null)
+		_jspxFactory.releasePageContext(pageContext);
 	}
     }
 
