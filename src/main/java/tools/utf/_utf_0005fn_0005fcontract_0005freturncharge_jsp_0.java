@@ -138,6 +138,7 @@ else {
   if (utfNLS == null) {
 
    out.println("UTF resource bundle is null");
+   return;
   }
 
 
@@ -247,7 +248,8 @@ out.print( htmlData[42] );
 			if (out != null && out.getBufferSize() != 0) {
 				out.clearBuffer();
 			}
-			pageContext.handlePageException( e );
+			if (pageContext != null) pageContext.handlePageException( e );
+			else throw new ServletException(e.getMessage(), e);
 
 		} catch( Throwable t ) {
 
@@ -256,11 +258,12 @@ out.print( htmlData[42] );
 			}
 			// Only the message of a non-Exception throwable is kept; its type and stack trace are
 			// not passed on.
-			pageContext.handlePageException( new Exception(t.getMessage()) );
+			if (pageContext != null) pageContext.handlePageException( new Exception(t.getMessage()) );
+			else throw new ServletException(t.getMessage(), t);
 
 		} finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 
 
