@@ -128,6 +128,7 @@ public class _utf_0005fn_0005fcontract_0005freturnpayment_jsp_0 extends HttpJspB
         Hashtable utfNLS = (Hashtable) ResourceDirectory.lookup("utf.utfNLS", jLocale);
         if (utfNLS == null) {
           out.println("UTF resource bundle is null");
+          return;
         }
 
         PolicyListDataBean rpBean = null;
@@ -190,6 +191,9 @@ public class _utf_0005fn_0005fcontract_0005freturnpayment_jsp_0 extends HttpJspB
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) {
+        throw new ServletException(e.getMessage(), e);
+      }
       pageContext.handlePageException(e);
 
     } catch (Throwable t) {
@@ -197,13 +201,17 @@ public class _utf_0005fn_0005fcontract_0005freturnpayment_jsp_0 extends HttpJspB
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) {
+        throw new ServletException(t.getMessage(), t);
+      }
       // Only the message of a non-Exception throwable is kept.
       pageContext.handlePageException(new Exception(t.getMessage()));
 
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
 
   }
