@@ -144,9 +144,11 @@ response.setHeader("Cache-Control", "no-cache");
      // Instantiate a resource bundle.
      //
      Hashtable utfLabels = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", jLocale);
-     // Only a message is written and rendering continues.
-     if( utfLabels == null )
+     // Only a message is written and rendering stops.
+     if( utfLabels == null ){
          out.println("UTF resource bundle is null");
+         return;
+     }
 
   // ===========================================================
   // Get the name-value pairs on the request and store their
@@ -256,9 +258,9 @@ out.print( policyName );
 		 policyShortDesc = currentPolicy[j].getShortDescription();
 	     policyName = currentPolicy[j].getPolicyName();
 		if (currentPolicy[j].getId().equals(policyId))
-		{out.println("ChargeType.options[" + (j+1) + "] = new Option(" + "\""+policyShortDesc + "\",\"" + policyName +  "\", true, true);");}
+		{out.println("ChargeType.options[" + (j+1) + "] = new Option(" + "\""+UIUtil.toJavaScript(policyShortDesc) + "\",\"" + UIUtil.toJavaScript(policyName) +  "\", true, true);");}
 		else
-		{out.println("ChargeType.options[" + (j+1) + "] = new Option(" + "\""+policyShortDesc + "\",\"" + policyName + "\", false, false);");}
+		{out.println("ChargeType.options[" + (j+1) + "] = new Option(" + "\""+UIUtil.toJavaScript(policyShortDesc) + "\",\"" + UIUtil.toJavaScript(policyName) + "\", false, false);");}
 	}
 					 out.print( htmlData[33] );
 out.print( policyType );
@@ -291,19 +293,21 @@ out.print( utfLabels.get("contractShippingChargePanelTitle") );
             // Unsent buffered output is dropped so that the error handling starts from an empty
             // buffer.
             if( out != null && out.getBufferSize() != 0) out.clearBuffer();
-            pageContext.handlePageException(ex);
+            if( pageContext != null ) pageContext.handlePageException(ex);
+            else throw new ServletException(ex);
         }
         catch( Throwable t ){
             if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
             // A Throwable that is not an Exception is passed on as a new Exception that carries
             // only its message.
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if( pageContext != null ) pageContext.handlePageException(new Exception(t.getMessage()));
+            else throw new ServletException(t);
         }
         finally{
             if( out != null ) out.flush();
             // Runs on every path, including the early returns, so the page context is always
             // handed back.
-            _jspxFactory.releasePageContext(pageContext);
+            if( _jspxFactory != null ) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
