@@ -43,26 +43,26 @@ public class _utf_0005forder_0005fbilladdressList_jsp_0 extends HttpJspBase {
             else if (token.equals("comma"))
                 formatAddress += ",";
             else if (token.equals("address1"))
-                formatAddress += address1;
+                formatAddress += UIUtil.toHTML(address1);
             else if (token.equals("address2"))
-                formatAddress += address2;
+                formatAddress += UIUtil.toHTML(address2);
             else if (token.equals("address3"))
-                formatAddress += address3;
+                formatAddress += UIUtil.toHTML(address3);
             else if (token.equals("city"))
-                formatAddress += city;
+                formatAddress += UIUtil.toHTML(city);
             else if (token.equals("region"))
-                formatAddress += state;
+                formatAddress += UIUtil.toHTML(state);
             else if (token.equals("country"))
-                formatAddress += country;
+                formatAddress += UIUtil.toHTML(country);
             else if (token.equals("postalCode"))
-                formatAddress += zipCode;
+                formatAddress += UIUtil.toHTML(zipCode);
             else if (token.equals("phoneNumber"))
-                formatAddress += UIUtil.toHTML((String) resources.get("bPhone")) + " " + phone1;
+                formatAddress += UIUtil.toHTML((String) resources.get("bPhone")) + " " + UIUtil.toHTML(phone1);
         }
         formatAddress += "<BR>";
     }
                 
-		formatAddress += UIUtil.toHTML((String) resources.get("bEmail")) + " " + email;
+		formatAddress += UIUtil.toHTML((String) resources.get("bEmail")) + " " + UIUtil.toHTML(email);
                                 
 		return formatAddress + "<BR><BR>";        
 	}
