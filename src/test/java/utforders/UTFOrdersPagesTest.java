@@ -53,6 +53,7 @@ public class UTFOrdersPagesTest {
                 "<input type=\"hidden\" name=\"cardBrand\" value=\"VISA\" id=\"cardBrand\">",
                 "<label for=\"cardNumber\">Card number</label>", "name=\"cardExpiryMonth\"", "<option value=\"12\">December</option>",
                 "<option value=\"2012\">2012</option>", "var policyId = \"24011\";", "<p class=\"description\">Card \"gold\"</p>",
+                "name=\"description\" value=\"Card &quot;gold&quot;\"",
                 "var fieldCannotBeModified = \"This field cannot be changed.\";");
         assertBefore(body, "name=\"cardNumber\"", "var responseId = \"24301\";");
         String[][] pages = {{"WCS51_CustomOffline", "name=\"cardNumber\""}, {"WCS51_CyberCash", "name=\"cardholderName\""},

@@ -139,15 +139,15 @@ out.print(_jspx_html_data[17]);
 
 //      <INPUT type='hidden' [param] value=[value]>
 out.print(_jspx_html_data[18]);
-out.print(param);
+out.print(UIUtil.toHTML(param));
 out.print(_jspx_html_data[19]);
-out.print(value);
+out.print(UIUtil.toHTML(value));
 out.print(_jspx_html_data[20]);
-out.print(param);
+out.print(UIUtil.toHTML(param));
 out.print(_jspx_html_data[21]);
-out.print(param);
+out.print(UIUtil.toJavaScript(param));
 out.print(_jspx_html_data[22]);
-out.print(param);
+out.print(UIUtil.toJavaScript(param));
 out.print(_jspx_html_data[23]);
  }  
 
@@ -164,13 +164,13 @@ out.print(_jspx_html_data[25]);
  String paramString = ""; out.flush(); 
 pageContext.include(includePage + paramString);
 out.print(_jspx_html_data[26]);
-out.print(policyId);
+out.print(UIUtil.toJavaScript(policyId));
 out.print(_jspx_html_data[27]);
-out.print(paymentTCId);
+out.print(UIUtil.toJavaScript(paymentTCId));
 out.print(_jspx_html_data[28]);
-out.print(description);
+out.print(escapeText(description));
 out.print(_jspx_html_data[29]);
-out.print(responseId);
+out.print(UIUtil.toJavaScript(responseId));
 out.print(_jspx_html_data[30]);
 out.print(utfRB.get("fieldCannotBeModified"));
 out.print(_jspx_html_data[31]);
@@ -190,6 +190,21 @@ out.print(_jspx_html_data[31]);
       if( out != null ) out.flush();
       _jspxFactory.releasePageContext(pageContext);
     }
+  }
+  // Text of an element: only the characters that start markup are escaped; quotes stay as typed.
+  private static String escapeText(String s) {
+        if (s == null) return null;
+        StringBuffer sb = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
   }
   private static String buyPagePath(String buyPageInfo) throws ServletException {
         String base = "/tools/order/buyPages/";
