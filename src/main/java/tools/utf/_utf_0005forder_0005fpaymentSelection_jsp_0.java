@@ -174,9 +174,9 @@ out.print(_jspx_html_data[28]);
  
 //      <RadioButtons name="newPOPayment">
 out.print(_jspx_html_data[29]);
-out.print(responseId);
+out.print(UIUtil.toHTML(responseId));
 out.print(_jspx_html_data[30]);
-out.print(responseId);
+out.print(UIUtil.toJavaScript(responseId));
 out.print(_jspx_html_data[31]);
 out.print(utfRB.get("selectPaymentOptionTab"));
 out.print(_jspx_html_data[32]);
