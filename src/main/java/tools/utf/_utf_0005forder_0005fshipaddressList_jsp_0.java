@@ -50,21 +50,21 @@ public class _utf_0005forder_0005fshipaddressList_jsp_0 extends HttpJspBase {
                  else if(elementKey.equals("comma"))
                       formatAddress+= ",";
                  else if(elementKey.equals("address1"))
-                     formatAddress+= addressLine1;
+                     formatAddress+= UIUtil.toHTML(addressLine1);
                  else if(elementKey.equals("address2"))
-                     formatAddress+= addressLine2;
+                     formatAddress+= UIUtil.toHTML(addressLine2);
                  else if(elementKey.equals("address3"))
-                     formatAddress+= addressLine3;
+                     formatAddress+= UIUtil.toHTML(addressLine3);
                  else if(elementKey.equals("city"))
-                     formatAddress+= city;
+                     formatAddress+= UIUtil.toHTML(city);
                  else if(elementKey.equals("region"))
-                     formatAddress+= state;
+                     formatAddress+= UIUtil.toHTML(state);
                  else if(elementKey.equals("country"))
-                     formatAddress+= countryCode;
+                     formatAddress+= UIUtil.toHTML(countryCode);
                  else if(elementKey.equals("postalCode"))
-                     formatAddress+= zipCode;
+                     formatAddress+= UIUtil.toHTML(zipCode);
                  else if(elementKey.equals("phoneNumber"))
-                    formatAddress+= UIUtil.toHTML((String)nls.get("sPhone")) + " " + phone1;
+                    formatAddress+= UIUtil.toHTML((String)nls.get("sPhone")) + " " + UIUtil.toHTML(phone1);
            }
            formatAddress += "<BR>";
           }
@@ -318,7 +318,7 @@ try
 	    out.print( comm.addDlistCheck(addressId.elementAt(i).toString(), "selectOne('"
  + 
 			addressId.elementAt(i) + "','" + 
-			nickName.elementAt(i) + "')" ) );
+			UIUtil.toJavaScript(nickName.elementAt(i).toString()) + "')" ) );
 	    out.print( _jspx_html_data[33] );
 	    out.print( comm.addDlistColumn(nickName.elementAt(i).toString(), "none" ) );
 	    out.print( _jspx_html_data[34] );
