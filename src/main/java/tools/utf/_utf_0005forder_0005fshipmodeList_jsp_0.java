@@ -187,7 +187,7 @@ public class _utf_0005forder_0005fshipmodeList_jsp_0 extends org.apache.jasper.r
         out.print(_jspx_html_data[41]);
         out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.startDlistRow(colorCtr));
         out.print(_jspx_html_data[42]);
-        out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistCheck(shipModeId, "selectOne('" + shipModeId + "','" + desc + "')"));
+        out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistCheck(shipModeId, "selectOne('" + shipModeId + "','" + com.ibm.commerce.tools.util.UIUtil.toJavaScript(desc) + "')"));
         out.print(_jspx_html_data[43]);
         out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistColumn(desc, "none"));
         out.print(_jspx_html_data[44]);
