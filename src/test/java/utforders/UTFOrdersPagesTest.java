@@ -101,11 +101,13 @@ public class UTFOrdersPagesTest {
 
     @Test
     public void shippingDetailsListTheResponsesItemsAndTheirAddressAndModeChoices() throws Exception {
-        String body = body("utf_order_shippingdetails.jsp?responseId=24301&startindex=0&listsize=1&orderby=productName",
+        String body = body("utf_order_shippingdetails.jsp?responseId=24301&startindex=0&listsize=10&orderby=productName",
                 "<th class=\"sorted\">Item</th>", "value=\"24501\"></td><td>Bolt, 10 mm</td><td>UO-BOLT-10</td><td id=\"address_24501\">",
                 "value=\"24502\"></td><td></td><td>UO-NUT-10</td>", "var customerId = \"24100\";",
                 "utf_order_shipaddressListInit.jsp?responseId=24301&customerId=");
         assertFalse(body.contains("24403"));
+        // A page holds listsize items.
+        assertFalse(body("utf_order_shippingdetails.jsp?responseId=24301&startindex=0&listsize=1", "value=\"24501\"").contains("24502"));
         body("utf_order_shipaddressListInit.jsp?customerId=24100&catentryId=24501&responseId=24301",
                 "var customerId = \"24100\";", "utf_order_shipaddressList.jsp?customerId=", "&startindex=0&listsize=10");
         String addresses = body("utf_order_shipaddressList.jsp?customerId=24100&catentryId=24501&responseId=24301&orderby=nickName&startindex=0&listsize=10",

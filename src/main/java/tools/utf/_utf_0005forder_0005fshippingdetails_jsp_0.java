@@ -186,7 +186,7 @@ public class _utf_0005forder_0005fshippingdetails_jsp_0 extends HttpJspBase {
         rsBn_len = resp.length;
         
         // number of pages
-        count = rsBn_len/listsize;
+        count = (listsize > 0) ? rsBn_len/listsize : 0;
     }
     
     out.print(_jspx_html_data[28]);
@@ -266,7 +266,7 @@ public class _utf_0005forder_0005fshippingdetails_jsp_0 extends HttpJspBase {
 
         int k = 0;
         if(rsBn_len != 0) {
-            k = resp.length;
+            k = Math.min(resp.length, endindex);
         }
         else 
             k = 0;
