@@ -207,6 +207,7 @@ public class _utf_0005fpAttribute_0005fchange_0005fdialog_jsp_0 extends HttpJspB
 	catch(Exception e)
 	{
 		System.out.println("EXCEPTION OCCURRED while getting attribute type " + e.toString());
+		throw e;
 	}
 
     out.print(_jspx_html_data[49]);
