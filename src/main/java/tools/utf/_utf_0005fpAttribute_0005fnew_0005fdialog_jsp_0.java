@@ -204,6 +204,9 @@ public class _utf_0005fpAttribute_0005fnew_0005fdialog_jsp_0
         (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) {
+        throw new ServletException(ex.getMessage(), ex);
+      }
       pageContext.handlePageException(ex);
     }
     catch (Throwable tt)
@@ -213,6 +216,9 @@ public class _utf_0005fpAttribute_0005fnew_0005fdialog_jsp_0
         out.clearBuffer();
       }
       // Only the message of a non-Exception Throwable survives the rewrap.
+      if (pageContext == null) {
+        throw new ServletException(tt.getMessage(), tt);
+      }
       pageContext.handlePageException(new Exception(tt.getMessage()));
     }
     finally
@@ -220,8 +226,10 @@ public class _utf_0005fpAttribute_0005fnew_0005fdialog_jsp_0
       if (out != null) {
         out.flush();
       }
-      // The page context is released on every path.
-      _jspxFactory.releasePageContext(pageContext);
+      // The page context, once the factory was obtained, is released on every path.
+      if (_jspxFactory != null) {
+        _jspxFactory.releasePageContext(pageContext);
+      }
     }
   }
   
