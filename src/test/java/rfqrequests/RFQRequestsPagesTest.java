@@ -160,6 +160,9 @@ public class RFQRequestsPagesTest {
                 "<td>Offer from Boltworks</td>", "rfqBuyerResponselstLost");
         assertFalse(lost.contains("Offer from Acme"));
         body("utf_rfq_buyer_response_list.jsp?rfq_id=22202&startindex=0&listsize=10&orderby=NAME&view=all", "There are no responses.");
+        Response missing = page("utf_rfq_buyer_response_list.jsp?rfq_id=22201&startindex=0&orderby=NAME&view=all", "22101");
+        assertEquals(500, missing.status);
+        assertTrue(missing.body.contains("NumberFormatException"));
     }
 
     @Test

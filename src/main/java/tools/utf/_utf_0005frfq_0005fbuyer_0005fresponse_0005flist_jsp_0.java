@@ -210,13 +210,13 @@ try {
       JSPHelper jspHelper =  new JSPHelper(request);
 
       // Needs the CommandContext request attribute. Without it the call throws, and the catch
-      // below only prints it.
+      // below prints and rethrows it.
       Locale jLocale = ((com.ibm.commerce.command.CommandContext) request.getAttribute("CommandContext")).getLocale();
       Hashtable rfqbuyerresponselistNLS = null;
       rfqbuyerresponselistNLS = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", jLocale);
 
       // A missing or non-numeric startindex or listsize throws NumberFormatException. The catch
-      // below prints the trace and skips the rest of the list, but chunk 79 is still written.
+      // below prints the trace and rethrows it to the page error handling.
       int startIndex = Integer.parseInt(jspHelper.getParameter("startindex"));
       int listSize = Integer.parseInt(jspHelper.getParameter("listsize"));
       String orderby = jspHelper.getParameter("orderby");
@@ -341,7 +341,7 @@ int indexValue = startIndex+listSize;
 		allRFQResponses = rfqResponse.getResponses();
 		iTotal = allRFQResponses.length;
 		// This is integer division, so 25 responses with listSize 10 give 2. A listSize of 0
-		// throws ArithmeticException, which the catch below only prints.
+		// throws ArithmeticException, which the catch below prints and rethrows.
 		int noOfPages = iTotal / listSize;
 
       out.print(_jspx_html_data[53]);
@@ -512,7 +512,7 @@ out.print(escapeJavaScript(view));
 
       } catch(Exception e) {
       e.printStackTrace();
-        
+        throw e;
       }
       out.print(_jspx_html_data[79]);
 } catch (Exception ex) {
