@@ -131,8 +131,7 @@ public class _utf_0005frfq_0005ffind_0005fdialog_jsp_0 extends HttpJspBase
 			if (request.getParameter("SubmitErrorMessage")==null) 
 				feedbackMatch = "";
 			
-			// jLocale stays null without a CommandContext, but cmdContext is dereferenced a few
-			// lines down anyway.
+			// jLocale stays null without a CommandContext.
 			if (cmdContext != null)
 				{
 			    jLocale = cmdContext.getLocale();
@@ -141,10 +140,11 @@ public class _utf_0005frfq_0005ffind_0005fdialog_jsp_0 extends HttpJspBase
 			// use util.ResourceDirectory here to read properties
 			final String bn = "utf.utfNLS"; 
 			Hashtable rscTab = (Hashtable) ResourceDirectory.lookup(bn, jLocale);
-			// There is no null check here, so a request without the CommandContext attribute ends
-			// in a NullPointerException that reaches the handler below.
-			jlanguageId = cmdContext.getLanguageId().toString();
-			jStoreId = cmdContext.getStoreId().toString();
+			// Without the CommandContext attribute the language and store ids stay empty.
+			if (cmdContext != null) {
+				jlanguageId = cmdContext.getLanguageId().toString();
+				jStoreId = cmdContext.getStoreId().toString();
+			}
 		
 			out.print( _jspx_html_data[19]);
 			out.print( UIUtil.getCSSFile(jLocale));
@@ -219,7 +219,8 @@ public class _utf_0005frfq_0005ffind_0005fdialog_jsp_0 extends HttpJspBase
    	        	// Drops the partial dialog from the buffer so only the error page is sent.
    	        	if (out != null && out.getBufferSize() != 0)
 			       out.clearBuffer();
-			       pageContext.handlePageException(e);
+			       if (pageContext != null) pageContext.handlePageException(e);
+			       else throw new ServletException(e);
 			} catch (Throwable e) {
 				       
 			       	out = _jspx_out;
@@ -227,11 +228,12 @@ public class _utf_0005frfq_0005ffind_0005fdialog_jsp_0 extends HttpJspBase
 				          {out.clearBuffer();}
 				       // Non-Exception throwables keep only their message, not their type or stack
 				       // trace.
-				       pageContext.handlePageException(new Exception(e.getMessage()));
+				       if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+				       else throw new ServletException(e);
 		         } finally {
 				          // Always flushes and releases the page context, on success or failure.
 				          if (out != null) out.flush();
-				          _jspxFactory.releasePageContext(pageContext);
+				          if (_jspxFactory != null && pageContext != null) _jspxFactory.releasePageContext(pageContext);
 			}
 
 	}
