@@ -511,20 +511,25 @@ public class _utf_0005frfq_0005flist_jsp_0 extends HttpJspBase {
       // Buffered output is discarded before the error page takes over.
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null)
+        throw new ServletException(e.getMessage(), e);
       pageContext.handlePageException(e);
       return;
     } catch (Throwable t) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null)
+        throw new ServletException(t.getMessage(), t);
       // Only the message of a non-Exception throwable is passed on.
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     }
     finally {
-      // The writer is flushed and the page context released on every path, including errors.
+      // The writer is flushed and any page context obtained is released on every path, including errors.
       if (out != null)
         out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null)
+        factory.releasePageContext(pageContext);
     }
   }
 }
