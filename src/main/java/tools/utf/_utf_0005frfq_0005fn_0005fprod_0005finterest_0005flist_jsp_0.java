@@ -148,7 +148,7 @@ public class _utf_0005frfq_0005fn_0005fprod_0005finterest_0005flist_jsp_0 extend
     out.print(_jspx_html_data[21]);
     out.print(_jspx_html_data[22]);
 
-      String userId;
+      String userId = null;
       //default to US locale
       String defaultLocaleName = "en_US";
       // languageId stays "-1" when there is no command context.
@@ -162,18 +162,20 @@ public class _utf_0005frfq_0005fn_0005fprod_0005finterest_0005flist_jsp_0 extend
       CommandContext cmdContext =  (CommandContext)request.getAttribute("CommandContext");
       if (cmdContext != null) {
 	    jLocale = cmdContext.getLocale();
-	    jLocale.toString();
+	    if (jLocale != null) jLocale.toString();
 	    tempInt = cmdContext.getLanguageId();
 	    languageId = tempInt.toString();
 	    tempInt = cmdContext.getStoreId();
 	    storeId = tempInt.toString();
 	  }
 	    
+	  if (cmdContext != null) {
 		StoreAccessBean sAB = new StoreAccessBean();
     	sAB.setInitKey_storeEntityId(storeId);
     	sAB.refreshCopyHelper();
   		// get userId
 	    userId = cmdContext.getUserId().toString();
+	  }
 
       // Falls back to en_US when there is no command context or it has no locale.
       if( jLocale == null) {
@@ -350,18 +352,23 @@ public class _utf_0005frfq_0005fn_0005fprod_0005finterest_0005flist_jsp_0 extend
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
       
+    if (pageContext == null)
+      throw new ServletException(ex);
     pageContext.handlePageException(ex);
   } catch( Throwable th ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
       
     // Throwables that are not Exceptions are wrapped, so only their message is kept.
+    if (pageContext == null)
+      throw new ServletException(th.getMessage());
     pageContext.handlePageException(new Exception(th.getMessage()));
   } finally {
     if (out != null) 
       out.flush();
-    // Runs on every path, so the page context is always released.
-    _jspxFactory.releasePageContext(pageContext);
+    // Runs on every path, so a page context that was obtained is always released.
+    if (_jspxFactory != null)
+      _jspxFactory.releasePageContext(pageContext);
   }
   }
 	private static boolean checkedAttributeIgnoreException = false;
