@@ -127,7 +127,8 @@ public class RFQRequestsPagesTest {
         body("utf_rfq_n_duration.jsp?offerId=22201", "var startYear = \"2026\";", "var endDay = \"1\";");
         body("utf_rfq_n_prod_list.jsp?offerId=22201&startindex=0&listsize=10",
                 "quantity: \"500.0\", quantityText: \"500\", price: \"1250.5\", priceText: \"1,250.50\", currency: \"USD\"",
-                "comment: \"Boxes of 50, sealed\"", "label: label(\"Diameter\", \"Diameter\"), operatorId: \"1\"");
+                "comment: \"Boxes of 50, sealed\"", "label: label(\"Diameter\", \"Diameter\"), operatorId: \"1\"",
+                "label: label(\"delivery\", \"Delivery date\")", "value: \"\", unit: \"\"");
         Response missing = page("utf_rfq_n_prod_list.jsp?offerId=22201&startindex=0", "22101");
         assertEquals(500, missing.status);
         assertTrue(missing.body.contains("NumberFormatException"));

@@ -259,7 +259,8 @@ try{
    }
 
    if ( flag == false ) {
-        errorInfo = "nounitdata";
+        if (errorInfo.equals("N"))
+           errorInfo = "nounitdata";
    }
 
   } catch ( Exception ex ){
@@ -518,10 +519,12 @@ try{
                         flag = "D";
 
                         new TimestampHelper(0, 0, 1, 0, 0, 0 , 0);
-                        Timestamp tt = Timestamp.valueOf(defaultVal);
-                        year = TimestampHelper.getYearFromTimestamp(tt);
-                        month = TimestampHelper.getMonthFromTimestamp(tt);
-                        day = TimestampHelper.getDayFromTimestamp(tt);
+                        if ( !defaultVal.equals("") ) {
+                          Timestamp tt = Timestamp.valueOf(defaultVal);
+                          year = TimestampHelper.getYearFromTimestamp(tt);
+                          month = TimestampHelper.getMonthFromTimestamp(tt);
+                          day = TimestampHelper.getDayFromTimestamp(tt);
+                        }
 
               }
 
