@@ -139,7 +139,8 @@ public class _utf_0005frfq_0005fn_0005fprodattr_0005fchange_jsp_0 extends HttpJs
     CommandContext cmdContext =  (CommandContext)request.getAttribute("CommandContext");
     if (cmdContext != null) {
 	    jLocale = cmdContext.getLocale();
-	    defaultLocaleName = jLocale.toString();
+	    if (jLocale != null)
+	      defaultLocaleName = jLocale.toString();
 	    tempInt = cmdContext.getLanguageId();
 	    languageId = tempInt.toString();
 	}
@@ -291,17 +292,24 @@ public class _utf_0005frfq_0005fn_0005fprodattr_0005fchange_jsp_0 extends HttpJs
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
       
-    pageContext.handlePageException(ex);
+    if (pageContext != null)
+      pageContext.handlePageException(ex);
+    else
+      throw new ServletException(ex);
   } catch( Throwable th ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
       
     // Only the message of a non-Exception throwable is kept.
-    pageContext.handlePageException(new Exception(th.getMessage()));
+    if (pageContext != null)
+      pageContext.handlePageException(new Exception(th.getMessage()));
+    else
+      throw new ServletException(th);
   } finally {
     if (out != null) 
       out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null)
+      _jspxFactory.releasePageContext(pageContext);
   }
   }
 	/**
