@@ -241,15 +241,17 @@ out.write(_jspx_html_data[53]);
         // partial markup.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-        pageContext.handlePageException(_ex);
+        if (pageContext != null) pageContext.handlePageException(_ex);
+        else throw new ServletException(_ex);
     } catch (Throwable _ex) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         // Throwables that are not Exceptions are wrapped, keeping only their message.
-        pageContext.handlePageException(new Exception( _ex.getMessage() ));
+        if (pageContext != null) pageContext.handlePageException(new Exception( _ex.getMessage() ));
+        else throw new ServletException(_ex.getMessage(), _ex);
     } finally {
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
 }
 
