@@ -285,7 +285,11 @@ out.print(htmlData[65]);
   if (out != null && out.getBufferSize() != 0) {
     out.clearBuffer();
   }
-  pageContext.handlePageException(e);
+  if (pageContext != null) {
+    pageContext.handlePageException(e);
+  } else {
+    throw new ServletException(e);
+  }
   return;
 }
 catch (Throwable e) {
@@ -294,7 +298,11 @@ catch (Throwable e) {
   }
        // Non-Exception throwables are rewrapped with their message only, so the original type and
        // stack trace are lost.
-       pageContext.handlePageException(new Exception(e.getMessage()));
+       if (pageContext != null) {
+         pageContext.handlePageException(new Exception(e.getMessage()));
+       } else {
+         throw new ServletException(new Exception(e.getMessage()));
+       }
       return;
 }
 finally {
@@ -302,7 +310,9 @@ finally {
        out.flush();
      }
      // This runs on every path, including after the catch blocks return.
-     _jspxFactory.releasePageContext(pageContext);
+     if (_jspxFactory != null) {
+       _jspxFactory.releasePageContext(pageContext);
+     }
 }
 }
 /**
