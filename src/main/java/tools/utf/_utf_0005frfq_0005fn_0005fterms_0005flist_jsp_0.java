@@ -297,6 +297,9 @@ out.print(htmlData[64]);
   if (out != null && out.getBufferSize() != 0) {
     out.clearBuffer();
   }
+  if (pageContext == null) {
+    throw new ServletException(e);
+  }
   pageContext.handlePageException(e);
   return;
 }
@@ -306,6 +309,9 @@ catch (Throwable e) {
   }
        // Non-Exception throwables are rewrapped with their message only, so the original type and
        // stack trace are lost.
+       if (pageContext == null) {
+         throw new ServletException(e);
+       }
        pageContext.handlePageException(new Exception(e.getMessage()));
       return;
 }
@@ -313,7 +319,9 @@ finally {
      if (out != null) {
        out.flush();
      }
-     _jspxFactory.releasePageContext(pageContext);
+     if (_jspxFactory != null) {
+       _jspxFactory.releasePageContext(pageContext);
+     }
 }
 }
 /**
