@@ -596,17 +596,22 @@ for (int iComment = 0; (iComment < rfqTCs.length); iComment++) {
        // Anything already flushed by autoflush stays sent.
        if ( out != null && out.getBufferSize() != 0 )
          out.clearBuffer(); 
+       if ( pageContext == null )
+         throw new ServletException( ex.getMessage(), ex );
        pageContext.handlePageException( ex );
     } catch ( Throwable t ) {
        if ( out != null && out.getBufferSize() != 0 )
          out.clearBuffer(); 
        // Non-Exception throwables are rewrapped, and only their message is kept.
+       if ( pageContext == null )
+         throw new ServletException( t.getMessage(), t );
        pageContext.handlePageException( new Exception( t.getMessage() ) );
     } finally {
       if ( out != null )
        out.flush(); 
       // Runs on every path so that the page context is always returned to the factory.
-      __jspFactory.releasePageContext(pageContext);
+      if ( __jspFactory != null )
+        __jspFactory.releasePageContext(pageContext);
     }
   }
     /**
