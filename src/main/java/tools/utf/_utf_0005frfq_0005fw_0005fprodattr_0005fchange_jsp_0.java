@@ -393,7 +393,7 @@ String productName = encodeMarkup(helper.getParameter("prodname"));
        	catch (Exception ex)
        	{
 			
-		   	if (opError.equals("N"))
+		   	if (opError.equals(""))
 			{
 				opError = "Operator - " + UIUtil.toJavaScript(ex.toString());
 				}
@@ -458,7 +458,11 @@ delimInfo = delimInfo.substring(0, delimInfo.indexOf("{0}")) +(resources.get("va
 		  if ( (out != null) && (out.getBufferSize() != 0) ) {
 		    out.clearBuffer();
 		  }
-          pageContext.handlePageException(ex);
+          if (pageContext != null) {
+            pageContext.handlePageException(ex);
+          } else {
+            throw new ServletException(ex);
+          }
           return;
         }
 
@@ -468,7 +472,11 @@ delimInfo = delimInfo.substring(0, delimInfo.indexOf("{0}")) +(resources.get("va
 		    out.clearBuffer();
           // Only the message of the Throwable is passed on, so its type and stack trace do not
           // reach the handler.
-          pageContext.handlePageException(new Exception(t.getMessage()));
+          if (pageContext != null) {
+            pageContext.handlePageException(new Exception(t.getMessage()));
+          } else {
+            throw new ServletException(t.getMessage());
+          }
           return;
         }
 
@@ -477,7 +485,9 @@ delimInfo = delimInfo.substring(0, delimInfo.indexOf("{0}")) +(resources.get("va
             out.flush();
           }
           // Releases the page context after the request, including after error handling.
-          factory.releasePageContext(pageContext);
+          if (factory != null) {
+            factory.releasePageContext(pageContext);
+          }
         }
     }
 
