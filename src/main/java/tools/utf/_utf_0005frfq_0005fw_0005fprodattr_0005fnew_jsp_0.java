@@ -467,7 +467,8 @@ try {
         // Buffered partial output is discarded so it does not mix with the error page.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        pageContext.handlePageException(ex);
+        if (pageContext != null) pageContext.handlePageException(ex);
+        else throw new ServletException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
@@ -475,7 +476,7 @@ try {
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
