@@ -80,15 +80,17 @@ public class _zenneLioDisabled_jsp_0 extends HttpJspBase
     catch (Exception ex) {
       // Clearing the buffer drops partial output so the error page is not mixed with it. The clear
       // is skipped when the writer has no buffer.
-      if (out != null && out.getBufferSize() != 0) out.clearBuffer(); pageContext.handlePageException(ex);
+      if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext != null) pageContext.handlePageException(ex); else throw new ServletException(ex);
   } catch (Throwable t) {
  
-      if (out != null && out.getBufferSize() != 0) out.clearBuffer(); pageContext.handlePageException(new Exception(t.getMessage()));
+      if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage())); else throw new ServletException(t.getMessage(), t);
     } finally {
  
         /***** release the page context *****/
        if ( out != null )  out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
     }
   private static boolean checkedAttributeIgnoreException = false;
