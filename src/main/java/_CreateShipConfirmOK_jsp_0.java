@@ -45,7 +45,7 @@ public class _CreateShipConfirmOK_jsp_0 extends org.apache.jasper.runtime.HttpJs
 				_jspx_this.initialized = true;
 			}
 			_jspxFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
-			response.setContentType("text/html;charset=Cp1252");
+			response.setContentType("text/html;charset=UTF-8");
 			pageContext = _jspxFactory.getPageContext(this,request,response,"",true,8192,true);
 			application = pageContext.getServletContext();
 			config = pageContext.getServletConfig();
