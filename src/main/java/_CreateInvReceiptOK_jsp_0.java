@@ -72,7 +72,7 @@ public class _CreateInvReceiptOK_jsp_0
         _jspx_inited = true;
       }
       _jspxFactory = JspFactory.getDefaultFactory();
-      response.setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=UTF-8");
       pageContext = _jspxFactory.getPageContext(this, request, response,
       			"", true, 8192, true);
       application = pageContext.getServletContext();
