@@ -103,7 +103,7 @@ public class _RACreateResult_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
 
             _jspxFactory = JspFactory.getDefaultFactory();
 
-            response.setContentType("text/html;charset=Cp1252");
+            response.setContentType("text/html;charset=UTF-8");
             
             pageContext = _jspxFactory.getPageContext(this, request, response,
 	                                                  "", true, 8192, true);
