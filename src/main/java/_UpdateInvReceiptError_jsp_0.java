@@ -60,7 +60,7 @@ public class _UpdateInvReceiptError_jsp_0 extends HttpJspBase {
      }
 
  _jspxFactory = JspFactory.getDefaultFactory();
- response.setContentType("text/html;charset=Cp1252");
+ response.setContentType("text/html;charset=UTF-8");
  pageContext = _jspxFactory.getPageContext(this, request, response,
        "", true, 8192, true);
  application = pageContext.getServletContext();
@@ -84,7 +84,7 @@ public class _UpdateInvReceiptError_jsp_0 extends HttpJspBase {
 				DataBeanManager.activate(error, request);
 				out.println(error.getMessageKey()+"\" >");
 				out.println("\t\tExceptionData: "+error.getExceptionData() );
-				out.println("\t\t"+error.getMessage());
+				out.println("\t\t"+encodeText(error.getMessage()));
 			}catch(Exception e){
 				out.println("Unexpected_Error\" >");
 			}

@@ -95,7 +95,7 @@ public class MessagesPagesTest {
     @Test
     public void inventoryReceiptUpdateFailureEchoesTheAdjustment() throws Exception {
         page("/UpdateInvReceiptError.jsp?quantity=5&invAdjCodeId=3&" + ERROR,
-                "code=\"_ERR_QTY\" >\n\t\tExceptionData: null\n\t\tBad <qty>\n", "<Quantity>5</Quantity>",
+                "code=\"_ERR_QTY\" >\n\t\tExceptionData: null\n\t\tBad &lt;qty&gt;\n", "<Quantity>5</Quantity>",
                 "<InventoryAdjustmentCodeID>3</InventoryAdjustmentCodeID>");
     }
 
