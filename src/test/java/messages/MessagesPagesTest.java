@@ -114,7 +114,7 @@ public class MessagesPagesTest {
                 "<WCSPickBatchID>8001</WCSPickBatchID>");
         Response r = page("/PickBatchResult.jsp?pickbatchId=8001", "<PickBatch MorePickBatch=\"NO\">");
         assertFalse(r.body.contains("BackendPickBatchID"));
-        page("/PickBatchError.jsp?" + ERROR, "<ResponseStatus status=\"ERROR\" code=\"_ERR_QTY\" >");
+        page("/PickBatchError.jsp?" + ERROR, "<ResponseStatus status=\"ERROR\" code=\"_ERR_QTY\" >", "Bad &lt;qty&gt;");
     }
 
     @Test
