@@ -62,7 +62,7 @@ public class _PickPackListError_jsp_0 extends HttpJspBase {
    _jspx_inited = true;
   }
   _jspFactory = JspFactory.getDefaultFactory();
-  response.setContentType("text/html;charset=Cp1252");
+  response.setContentType("text/html;charset=UTF-8");
   pageContext = _jspFactory.getPageContext(this, request, response, "", true, 8192, true);
   application = pageContext.getServletContext();
   config = pageContext.getServletConfig();
@@ -89,7 +89,7 @@ public class _PickPackListError_jsp_0 extends HttpJspBase {
     DataBeanManager.activate( edb, request);
 	out.println  ( edb.getMessageKey()+"\" >" );
 	out.println  ( "     ExceptionData: "+edb.getExceptionData() );
-	out.println  ( "     "+edb.getMessage() );
+	out.println  ( "     "+xmlEscape(edb.getMessage()) );
 
 } catch( Exception exp ){
    out.println  ( "Unexpected_Error\" >" );
@@ -110,6 +110,22 @@ public class _PickPackListError_jsp_0 extends HttpJspBase {
    if (out != null) out.flush();
    _jspFactory.releasePageContext(pageContext);
  }
+ }
+ private static String xmlEscape(String s) {
+ if (s == null) return null;
+ StringBuffer sb = new StringBuffer(s.length());
+ for (int i = 0; i < s.length(); i++) {
+   char c = s.charAt(i);
+   switch (c) {
+     case '&': sb.append("&amp;"); break;
+     case '<': sb.append("&lt;"); break;
+     case '>': sb.append("&gt;"); break;
+     case '"': sb.append("&quot;"); break;
+     case '\'': sb.append("&#39;"); break;
+     default: sb.append(c);
+   }
+ }
+ return sb.toString();
  }
  private static boolean checkedAttributeIgnoreException = false;
  private static boolean throwException = true;

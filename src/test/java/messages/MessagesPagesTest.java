@@ -123,7 +123,7 @@ public class MessagesPagesTest {
                 "<PickPackListReport>\n<PickSlip id=\"8001\"/>\n<PackSlip order=\"8101\"/>\n<PackSlip order=\"8102\"/>\n     </PickPackListReport>");
         assertFalse(r.body.contains("8103"));
         TestServer.assertHolds(TestServer.get("/PickPackListResult.jsp?pickbatchId=8999"), 500, "PickBatch 8999 not found");
-        page("/PickPackListError.jsp?" + ERROR, "code=\"_ERR_QTY\" >");
+        page("/PickPackListError.jsp?" + ERROR, "code=\"_ERR_QTY\" >", "Bad &lt;qty&gt;");
     }
 
     @Test
