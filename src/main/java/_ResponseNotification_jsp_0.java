@@ -144,7 +144,7 @@ public class _ResponseNotification_jsp_0 extends HttpJspBase {
   out.println(RFQMessageHelper.getUserMessage( "RESREMARK", null , myLocale) + " " + escapeHtml(responseRemark));
   /* Provide the error message */
     } catch(Exception e){
-        String content = "Exception " + e;
+        String content = "Exception " + escapeHtml(e.toString());
   out.print(content); 
     }
  } catch( Exception ex ) {
