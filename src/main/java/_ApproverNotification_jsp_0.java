@@ -127,7 +127,7 @@ public class _ApproverNotification_jsp_0
       } catch (Exception e) {
         // Errors after the page context exists are written into the response, not passed to the
         // error page, so the request still completes normally.
-        out.print("Exception " + e);
+        out.print("Exception " + escapeHtml(e.toString()));
       }
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
@@ -144,6 +144,22 @@ public class _ApproverNotification_jsp_0
         out.flush();
       _jspxFactory.releasePageContext(pageContext);
     }
+  }
+
+  private static String escapeHtml(String s) {
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 
   /**
