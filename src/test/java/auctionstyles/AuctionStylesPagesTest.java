@@ -98,6 +98,7 @@ public class AuctionStylesPagesTest {
         body("auc_n_aucstyle_pricing.jsp?autype=SB", "<h1>Auction Style Pricing</h1>", "Reserve price</label>",
                 "value=\"D\"> Discriminative");
         body("auc_n_aucstyle_duration.jsp?autype=O", "The auction starts", "Closes after");
+        body("auc_n_aucstyle_duration.jsp", "Closes after");
         body("auc_n_aucstyle_display.jsp", "<h1>Auction Style Display</h1>", "name=\"aurulemacro\"");
     }
 

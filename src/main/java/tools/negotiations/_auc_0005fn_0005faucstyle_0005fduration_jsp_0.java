@@ -192,10 +192,9 @@ out = pageContext.getOut();
             out.print(_jspx_html_data[42]);
             out.print(rbNegotiation.get("StyleEndsTimePrefix"));
             out.print(_jspx_html_data[43]);
-            // autype must be present. Without it, equals throws and the page ends in
-            // handlePageException. Any value other than "D" gets the and/or duration fields; "D"
+            // Any value other than "D", or none, gets the and/or duration fields; "D"
             // gets fragment 52 instead.
-            if ( autype.equals("D") == false ) {
+            if ( "D".equals(autype) == false ) {
             out.print(_jspx_html_data[44]);
             out.print(rbNegotiation.get("And"));
             out.print(_jspx_html_data[45]);
