@@ -178,7 +178,7 @@ if (newBean) {
 			}else{
 				sa.setTableAlias("T1");
 			}
-			sa.addSorting(orderby, true);
+			sa.addSorting(orderby.equals("GROUPNAME") ? orderby : "DISPLAYNAME", true);
 		}
 		actionGroupForPolicyBean.setSortAtt(sa);
 		
