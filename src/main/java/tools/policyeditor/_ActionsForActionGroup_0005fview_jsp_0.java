@@ -177,7 +177,7 @@ JspFactory _jspxFactory=null;
           else
               attr.setTableAlias("T1");
           
-          attr.addSorting(sOrderByColName, true);
+          attr.addSorting(sOrderByParam.equals("DISPLAYNAME") ? sOrderByColName : "ACTION", true);
       }
 
 
