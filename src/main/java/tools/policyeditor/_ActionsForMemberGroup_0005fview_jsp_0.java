@@ -265,7 +265,7 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
                     } else {
                         sortatt.setTableAlias("T4");
                     }
-                    sortatt.addSorting(orderBy, true);
+                    sortatt.addSorting(orderBy.equals("GROUPNAME") || orderBy.equals("DISPLAYNAME") ? orderBy : "ACTION", true);
                 }
                 
                 // before activating bean.. set all info
