@@ -178,6 +178,7 @@ try {
 		    	sortingAttribute.setTableAlias("T3");
 	  	}  else {
 			sortingAttribute.setTableAlias("T4");
+			sortingName = "ACTION";
     		}
 		sortingAttribute.addSorting(sortingName, true);
 	}
