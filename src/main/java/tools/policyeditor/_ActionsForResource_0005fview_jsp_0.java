@@ -190,6 +190,7 @@ JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("actionsForResourc
 				sortAtt.setTableAlias( "T1" );
 			} else {
 				sortAtt.setTableAlias( "T3" );
+				OrderFlag = "ACTION";
 			}
         	sortAtt.addSorting(OrderFlag,ascending);
 
