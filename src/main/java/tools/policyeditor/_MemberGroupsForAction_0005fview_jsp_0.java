@@ -184,6 +184,7 @@ public class _MemberGroupsForAction_0005fview_jsp_0
           else
           {
             sortParaObj.setTableAlias("T1");
+            sortBy = "MBRGRPNAME";
           }
           sortParaObj.addSorting(sortBy, true);
         }
