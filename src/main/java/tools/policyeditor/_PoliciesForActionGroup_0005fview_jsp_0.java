@@ -164,6 +164,7 @@ if( orderBy != null && !orderBy.equals("null") && !orderBy.equals(""))  {
   else
   {
    abc.setTableAlias("T2");
+   sortby = "POLICYNAME";
   }
   abc.addSorting(sortby, true);
 }
