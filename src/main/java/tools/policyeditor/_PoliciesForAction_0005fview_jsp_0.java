@@ -206,6 +206,7 @@ public class _PoliciesForAction_0005fview_jsp_0
             sorting.setTableAlias("T1");
           } else {
             sorting.setTableAlias("T2");
+            sortSpec = "POLICYNAME";
           }
           sorting.addSorting(sortSpec, true);
         }
