@@ -203,7 +203,7 @@ public class _PoliciesForMemberGroup_0005fview_jsp_0 extends    HttpJspBase
         }
         else {
            if (!as_orderby.equals("DESCRIPTION") && !as_orderby.equals("DISPLAYNAME"))
-			sortingColumn.setTableAlias("T2");
+			{ sortingColumn.setTableAlias("T2"); as_columnName = "POLICYNAME"; }
            else
 			sortingColumn.setTableAlias("T1");
            boolean ascendingOrder = true;
