@@ -208,6 +208,7 @@ out.print(_jspx_html_data[30]);
         }
         else {
                 sortingAttribute.setTableAlias("T2");
+                sortKey = "POLICYNAME";
         }
 	sortingAttribute.addSorting(sortKey, true);
     }
