@@ -105,6 +105,7 @@ public class PolicyViewsPagesTest {
         assertRows("ActionsForResource_view.jsp?resourceId=3001", "5001", "5002");
         assertRows("PoliciesForMemberGroup_view.jsp?memberGroupId=8002", "9002");
         assertRows("ResourcesForMemberGroup_view.jsp?memberGroupId=8002", "3002");
+        body("PoliciesForSiteAdmin_view.jsp?listsize=10&startindex=0&searchOrg=7001", "var hits = \"2\";");
     }
 
     @Test

@@ -216,8 +216,10 @@ static final String fHeader="";
             sortAtt.setTableAlias("T9");
         else if ( order.equals("RELATIONNAME"))
             sortAtt.setTableAlias("T10");
-        else 
+        else {
             sortAtt.setTableAlias("T1");
+            sort = "POLICYNAME";
+        }
 
         sortAtt.addSorting(sort, true);
       }
@@ -274,7 +276,7 @@ static final String fHeader="";
       out.print(_jspx_html_data[70]);
          
       if (oidExist){
-      out.print(_jspx_html_data[71]);out.print(comm.startDlistTable(dlistSortName));out.print(_jspx_html_data[72]);out.print(comm.startDlistRowHeading());out.print(_jspx_html_data[73]);out.print(comm.addDlistCheckHeading());out.print(_jspx_html_data[74]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyNameHeader"),"POLICYNAME",order.equals("POLICYNAME")));out.print(_jspx_html_data[75]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("displayNameHeader"),"DISPLAYNAME",order.equals("DISPLAYNAME")));out.print(_jspx_html_data[76]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyDescriptionHeader"),"DESCRIPTION",order.equals("DESCRIPTION")));out.print(_jspx_html_data[77]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyUserGroupHeader"),"MBRGRPNAME",order.equals("MBRGRPNAME")));out.print(_jspx_html_data[78]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyActionGroupHeader"),"GROUPNAME",order.equals("GROUPNAME")));out.print(_jspx_html_data[79]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyResourceGroupHeader"),"GRPNAME",order.equals("GRPNAME")));out.print(_jspx_html_data[80]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyRelationshipHeader"),"RELATIONNAME",order.equals("RELATIONNAME")));out.print(_jspx_html_data[81]);out.print(comm.endDlistRow());out.print(_jspx_html_data[82]);
+      out.print(_jspx_html_data[71]);out.print(comm.startDlistTable(dlistSortName));out.print(_jspx_html_data[72]);out.print(comm.startDlistRowHeading());out.print(_jspx_html_data[73]);out.print(comm.addDlistCheckHeading());out.print(_jspx_html_data[74]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyNameHeader"),"POLICYNAME","POLICYNAME".equals(order)));out.print(_jspx_html_data[75]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("displayNameHeader"),"DISPLAYNAME","DISPLAYNAME".equals(order)));out.print(_jspx_html_data[76]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyDescriptionHeader"),"DESCRIPTION","DESCRIPTION".equals(order)));out.print(_jspx_html_data[77]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyUserGroupHeader"),"MBRGRPNAME","MBRGRPNAME".equals(order)));out.print(_jspx_html_data[78]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyActionGroupHeader"),"GROUPNAME","GROUPNAME".equals(order)));out.print(_jspx_html_data[79]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyResourceGroupHeader"),"GRPNAME","GRPNAME".equals(order)));out.print(_jspx_html_data[80]);out.print(comm.addDlistColumnHeading((String)resourceBundle.get("policyRelationshipHeader"),"RELATIONNAME","RELATIONNAME".equals(order)));out.print(_jspx_html_data[81]);out.print(comm.endDlistRow());out.print(_jspx_html_data[82]);
                        
       for (i = 0; i < policyBeans.length; i++){
 
