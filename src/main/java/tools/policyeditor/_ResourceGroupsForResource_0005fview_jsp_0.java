@@ -164,6 +164,7 @@ public class _ResourceGroupsForResource_0005fview_jsp_0 extends HttpJspBase
         sa.setTableAlias("T1");
       }else{
         sa.setTableAlias("T2");
+        sortKey = "GRPNAME";
       }
       sa.addSorting(sortKey, true);
     }
