@@ -175,6 +175,7 @@ if (orderby != null && !orderby.equals("null") && !orderby.equals(""))
         } else {
            //default to primary table
            sa.setTableAlias("T4");
+           orderbyTerm = "RESCLASSNAME";
         }
        //default to ascending
        sa.addSorting(orderbyTerm, true);
