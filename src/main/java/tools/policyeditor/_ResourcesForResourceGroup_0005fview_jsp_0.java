@@ -217,7 +217,7 @@ out.print(htmlData[30]);
        else
           attr.setTableAlias("T1");
 
-       String s = sortstr;       
+       String s = o.equals("DISPLAYNAME") ? sortstr : "RESCLASSNAME";       
        attr.addSorting(s, true);
     }
     
