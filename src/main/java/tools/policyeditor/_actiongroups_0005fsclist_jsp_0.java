@@ -195,7 +195,7 @@ if (orderByValue != null)
 		attribute.setTableAlias("T4");
   else
 		attribute.setTableAlias("T5");
-  attribute.addSorting(orderByValue, true);
+  attribute.addSorting(orderBy.equals("DISPLAYNAME") ? orderByValue : "GROUPNAME", true);
 }
 ((SortedListBean) actiongroupListBean).setSortAtt(attribute);
 			
