@@ -290,6 +290,7 @@ try {
 		}
 		else { //Use T1 table:
 			objAttribute.setTableAlias("T1");
+			sortkey = "POLICYNAME";
 		}
 		objAttribute.addSorting(sortkey, true);
 	}
