@@ -163,6 +163,7 @@ public class ReturnsPagesTest {
                 "<td>Spade</td><td>RET-SPADE</td><td>1<!-- language -1 --></td>",
                 "name=\"returnToWarehouse25811\"><option SELECTED value=\"Y\">Yes</option><option value=\"N\">No</option>",
                 "name=\"returnToWarehouse25812\"><option value=\"Y\">Yes</option><option SELECTED value=\"\">No</option>");
+        assertEquals(500, page("ReturnItemKitDetails.jsp?returnItemId=25999").status);
         body("ReturnItemKitDetailsGoBack.jsp", "top.goBack();");
     }
 

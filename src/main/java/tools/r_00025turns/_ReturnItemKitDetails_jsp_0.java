@@ -133,8 +133,8 @@ public class _ReturnItemKitDetails_jsp_0 extends HttpJspBase
       out.print(_jspx_html_data[17]);
 
       // Any failure in this block, including a missing CommandContext attribute or a failed bean
-      // activation, is printed to the console and into the page. Rendering then continues with
-      // fragment 49, and the outer handlers never see it.
+      // activation, is printed to the console and into the page, and then passed on to the outer
+      // handlers.
       try
       {
 
@@ -281,6 +281,7 @@ public class _ReturnItemKitDetails_jsp_0 extends HttpJspBase
 
       } catch (Exception e) {
         System.out.println(e);out.println(e);
+        throw e;
       }
       out.print(_jspx_html_data[49]);
     }
