@@ -152,7 +152,8 @@ public class _utf_0005frfq_0005fn_0005fduration_jsp_0 extends HttpJspBase {
 	CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
 	if (cmdContext != null) {
 	    jLocale = cmdContext.getLocale();
-	    nLocale = jLocale.toString();
+	    if (jLocale != null)
+	      nLocale = jLocale.toString();
 	    nLanguageId = (cmdContext.getLanguageId()).toString();
 	}
 	
