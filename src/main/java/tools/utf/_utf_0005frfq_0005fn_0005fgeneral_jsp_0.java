@@ -149,7 +149,8 @@ setBooleanIgnoreException();
 	if (commandContext != null)
 	{
 		pLocale		= commandContext.getLocale();
-		pLocaleName = pLocale.toString();
+		if (pLocale != null)
+			pLocaleName = pLocale.toString();
 
 		languageId	= commandContext.getLanguageId();
 		pLanguage	= languageId.toString();
