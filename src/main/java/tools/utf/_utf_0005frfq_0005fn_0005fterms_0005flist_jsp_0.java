@@ -155,11 +155,12 @@ out.print(htmlData[18]);
    // Retrieve Locale and languageId from the command context
     CommandContext m_commCtxUI = (CommandContext)request.getAttribute("CommandContext");
 
-    // Without a command context the defaults above stay: en_US and language id -1. With one, a
-    // null locale from it would fail at toString.
+    // Without a command context the defaults above stay: en_US and language id -1. With one that
+    // has no locale, en_US stays.
     if (m_commCtxUI != null) {
 	    jLocale       	= (Locale)      m_commCtxUI.getLocale(); 	    
-	    jLocaleStr    	= jLocale.toString();
+	    if (jLocale != null)
+	      jLocaleStr    	= jLocale.toString();
 	    jLanguageId 	= (Integer)	m_commCtxUI.getLanguageId();
 	    jLangIdStr	= jLanguageId.toString();
    }
