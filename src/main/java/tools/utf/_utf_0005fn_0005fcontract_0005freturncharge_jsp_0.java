@@ -199,18 +199,18 @@ for(int i = 0; i < rcPolCount; i++) {
 out.print( htmlData[23] );
 out.print(  i+1 );
 out.print( htmlData[24] );
-out.print(rcPols[i].getShortDescription());
+out.print(UIUtil.toJavaScript(rcPols[i].getShortDescription()));
 out.print( htmlData[25] );
-out.print(rcPols[i].getPolicyName());
+out.print(UIUtil.toJavaScript(rcPols[i].getPolicyName()));
 out.print( htmlData[26] );
 }
 for(int i = 0; i < rapPolCount; i++){
 out.print( htmlData[27] );
 out.print( i+1 );
 out.print( htmlData[28] );
-out.print(rapPols[i].getShortDescription());
+out.print(UIUtil.toJavaScript(rapPols[i].getShortDescription()));
 out.print( htmlData[29] );
-out.print(rapPols[i].getPolicyName());
+out.print(UIUtil.toJavaScript(rapPols[i].getPolicyName()));
 out.print( htmlData[30] );
 }
 out.print( htmlData[31] );
