@@ -169,11 +169,10 @@ public class _utf_0005fn_0005fcontract_0005freturnpayment_jsp_0 extends HttpJspB
         out.print(htmlData[20]);
         for (int i = 0; i < rpCount; i++) {
           out.print(htmlData[21]);
-          // The policy name is printed twice per entry, and only the description is escaped with
-          // toJavaScript.
-          out.print(rp[i].getPolicyName());
+          // The policy name is printed twice per entry, and each value is escaped with toJavaScript.
+          out.print(UIUtil.toJavaScript(rp[i].getPolicyName()));
           out.print(htmlData[22]);
-          out.print(rp[i].getPolicyName());
+          out.print(UIUtil.toJavaScript(rp[i].getPolicyName()));
           out.print(htmlData[23]);
           out.print(UIUtil.toJavaScript(rp[i].getShortDescription()));
           out.print(htmlData[24]);
