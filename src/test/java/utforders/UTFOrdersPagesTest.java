@@ -133,7 +133,8 @@ public class UTFOrdersPagesTest {
         String shipping = body("utf_n_contract_shippingcharge.jsp?offerId=24801&responseId=24301",
                 "<tr id=\"policy_UOShipFlat\" data-number=\"2\" title=\"Flat rate\">",
                 "ChargeType.options[1] = new Option(\"By weight\",\"UOShipByWeight\", false, false);", "var offerId = \"24801\";",
-                "ChargeType.options[3] = new Option(\"Per \\\"pallet\\\"\",\"UOShipPallet\", false, false);");
+                "ChargeType.options[3] = new Option(\"Per \\\"pallet\\\"\",\"UOShipPallet\", false, false);",
+                "title=\"Per &quot;pallet&quot;\"");
         assertFalse(shipping.contains("UOOtherStore"));
     }
 

@@ -235,19 +235,19 @@ out.print( utfLabels.get("contractShippingChargeSpecifyPrompt") );
 		   policyShortDesc  = currentPolicy[j].getShortDescription();
 	       policyName = currentPolicy[j].getPolicyName();
 					 out.print( htmlData[24] );
-out.print( policyName );
+out.print( UIUtil.toHTML(policyName) );
 					 out.print( htmlData[25] );
 out.print( j+1 );
 					 out.print( htmlData[26] );
-out.print( policyShortDesc );
+out.print( UIUtil.toHTML(policyShortDesc) );
 					 out.print( htmlData[27] );
-out.print( policyName );
+out.print( UIUtil.toHTML(policyName) );
 					 out.print( htmlData[28] );
 out.print( j+1 );
 					 out.print( htmlData[29] );
-out.print( policyShortDesc );
+out.print( UIUtil.toHTML(policyShortDesc) );
 					 out.print( htmlData[30] );
-out.print( policyName );
+out.print( UIUtil.toHTML(policyName) );
 					 out.print( htmlData[31] );
 	}
 
