@@ -320,11 +320,11 @@ try
 			addressId.elementAt(i) + "','" + 
 			UIUtil.toJavaScript(nickName.elementAt(i).toString()) + "')" ) );
 	    out.print( _jspx_html_data[33] );
-	    out.print( comm.addDlistColumn(nickName.elementAt(i).toString(), "none" ) );
+	    out.print( comm.addDlistColumn(UIUtil.toHTML(nickName.elementAt(i).toString()), "none" ) );
 	    out.print( _jspx_html_data[34] );
-	    out.print( comm.addDlistColumn(lastname.elementAt(i).toString(), "none" ) );
+	    out.print( comm.addDlistColumn(UIUtil.toHTML(lastname.elementAt(i).toString()), "none" ) );
 	    out.print( _jspx_html_data[35] );
-	    out.print( comm.addDlistColumn(firstname.elementAt(i).toString(), "none" ) );
+	    out.print( comm.addDlistColumn(UIUtil.toHTML(firstname.elementAt(i).toString()), "none" ) );
 	    out.print( _jspx_html_data[36] );
 	
                  String addr = getFormatAddress(nls, addressFormat, (String)addressLine1.elementAt(i), (String)addressLine2.elementAt(i), (String)addressLine3.elementAt(i), (String)city.elementAt(i), (String)state.elementAt(i), (String)countryCode.elementAt(i), (String)zipCode.elementAt(i), (String)phone1.elementAt(i));
