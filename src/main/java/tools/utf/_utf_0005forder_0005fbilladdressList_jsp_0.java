@@ -336,11 +336,11 @@ public class _utf_0005forder_0005fbilladdressList_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[32]);
       out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistCheck(addressId.elementAt(p).toString(),"selectOne('"+addressId.elementAt(p)+"')"));
       out.write(_jspx_html_data[33]);
-      out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistColumn(nickName.elementAt(p).toString(),"none"));
+      out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistColumn(UIUtil.toHTML(nickName.elementAt(p).toString()),"none"));
       out.write(_jspx_html_data[34]);
-      out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistColumn(lastName.elementAt(p).toString(),"none"));
+      out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistColumn(UIUtil.toHTML(lastName.elementAt(p).toString()),"none"));
       out.write(_jspx_html_data[35]);
-      out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistColumn(firstName.elementAt(p).toString(),"none"));
+      out.print(com.ibm.commerce.tools.common.ui.taglibs.comm.addDlistColumn(UIUtil.toHTML(firstName.elementAt(p).toString()),"none"));
       out.write(_jspx_html_data[36]);
       String formatAddress = getFormatAddress(resource, format, (String)address1.elementAt(p), (String)address2.elementAt(p), (String)address3.elementAt(p), (String)city.elementAt(p), (String)state.elementAt(p), (String)country.elementAt(p), (String)zipCode.elementAt(p), (String)phone1.elementAt(p), (String)email.elementAt(p));
       out.write(_jspx_html_data[37]);
