@@ -171,7 +171,7 @@ public class _utf_0005fpAttribute_0005fnew_0005fdialog_jsp_0
       AttributeTypeAccessBean atatAcessBean = null;
       int count = 0;
       // If finding or iterating the attribute types fails, the error is printed to standard
-      // output. The page continues with whatever options were already written.
+      // output and passed on, so the dialog shows the error rather than a partial list.
       try
       {
         attrTypeAccessBeans = new AttributeTypeAccessBean().findAll();
@@ -187,6 +187,7 @@ public class _utf_0005fpAttribute_0005fnew_0005fdialog_jsp_0
       catch (Exception e)
       {
         System.out.println("EXCEPTION OCCURRED while getting attribute type " + e.toString());
+        throw e;
       }
       out.print(_jspx_html_data[42]);out.print(rbTemp.get("utf_isEncrypted"));
       out.print(_jspx_html_data[43]);out.print(UTFOtherConstants.EC_ENCRYPTION);
