@@ -68,13 +68,15 @@ public class _CreateShipConfirmOK_jsp_0 extends org.apache.jasper.runtime.HttpJs
 			_jspx_out.print(htmlData[5]);
 		} catch( Exception e ) {
 			if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
+			if (pageContext == null) throw new javax.servlet.ServletException(e);
 			pageContext.handlePageException(e);
 		} catch( Throwable t ) {
 			if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
+			if (pageContext == null) throw new javax.servlet.ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		} finally {
 			if (_jspx_out != null ) _jspx_out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

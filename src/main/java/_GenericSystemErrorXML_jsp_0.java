@@ -191,16 +191,18 @@ public class _GenericSystemErrorXML_jsp_0 extends org.apache.jasper.runtime.Http
       // Drops buffered output so the error page does not follow a half-written page. A buffer size
       // of 0 means nothing is held to clear.
       if (out!=null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch(Throwable t) {
       if (out!=null && out.getBufferSize() != 0) out.clearBuffer();
       // Only the message of a non-Exception throwable is passed on.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       if (out!=null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private static boolean _jspx_inited = false;

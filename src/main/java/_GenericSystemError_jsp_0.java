@@ -205,17 +205,19 @@ public class _GenericSystemError_jsp_0 extends org.apache.jasper.runtime.HttpJsp
       // Drops buffered output before the error page is shown. With a buffer size of 0, nothing is
       // held.
       if (out!=null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch(Throwable t) {
       if (out!=null && out.getBufferSize() != 0) out.clearBuffer();
       // Only the message of a non-Exception throwable is passed on.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       if (out!=null) out.flush();
       // The page context is released on every path, including after errors.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private static boolean _jspx_inited = false;

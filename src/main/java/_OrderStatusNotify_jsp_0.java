@@ -192,16 +192,18 @@ public class _OrderStatusNotify_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 		catch (java.lang.Exception ex) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new javax.servlet.ServletException(ex);
 			pageContext.handlePageException(ex);
 		}
 		catch (java.lang.Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new javax.servlet.ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		}
 		finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 	private void setBooleanIgnoreException() {

@@ -132,14 +132,16 @@ Integer iLangId= cmdContext.getLanguageId();
  } catch( Exception ex ){
    if (out != null && out.getBufferSize() != 0)
    out.clearBuffer();
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException(ex);
  } catch( Throwable ex ){
    if (out != null && out.getBufferSize() != 0)
    out.clearBuffer();
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException(new Exception(ex.getMessage()));
  } finally {
    if (out != null) out.flush();
-   _jspFactory.releasePageContext(pageContext);
+   if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
  }
  }
  // escapes request values before they are written into the markup

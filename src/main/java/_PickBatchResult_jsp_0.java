@@ -107,14 +107,16 @@ public class _PickBatchResult_jsp_0 extends HttpJspBase {
  } catch( Exception ex ){
    if (out != null && out.getBufferSize() != 0)
    out.clearBuffer();
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException(ex);
  } catch( Throwable ex ){
    if (out != null && out.getBufferSize() != 0)
    out.clearBuffer();
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException(new Exception(ex.getMessage()));
  } finally {
    if (out != null) out.flush();
-   _jspFactory.releasePageContext(pageContext);
+   if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
  }
  }
  // escapes request values before they are written into the XML response

@@ -266,6 +266,7 @@ public class _RFQCloseMessage_jsp_0 extends HttpJspBase
 			out.clearBuffer();
 		}
 		// Only the message of a non-Exception throwable is kept, and its stack trace is dropped.
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException( new Exception( t.getMessage() ) );
 	}
 	finally

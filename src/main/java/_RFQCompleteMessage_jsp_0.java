@@ -291,6 +291,7 @@ public class _RFQCompleteMessage_jsp_0 extends HttpJspBase
 		}
 		// Only the message of a non-Exception throwable survives the wrap, and its stack trace is
 		// dropped.
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException( new Exception( t.getMessage() ) );
 	}
 	finally

@@ -80,13 +80,15 @@ public class _ReleaseShipNotify_jsp_0 extends HttpJspBase {
 		 out.print(_jspx_html_data[2]);
 	} catch( Exception ex ) {
 	if( _jspx_out!=null && _jspx_out.getBufferSize()!=0 ) _jspx_out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException( ex );
 	} catch( Throwable t ) {
 	if( _jspx_out!=null && _jspx_out.getBufferSize()!=0 ) _jspx_out.clearBuffer();
+	if (pageContext == null) throw new ServletException(t);
 	pageContext.handlePageException( new Exception( t.getMessage() ) );
 	} finally {
 	if (out != null) out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 	}
 	

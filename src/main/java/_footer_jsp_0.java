@@ -153,6 +153,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
    // clear what was buffered so far before the error page is shown
    if(out != null && out.getBufferSize() != 0) out.clearBuffer();
    
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException(ex);
   } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0) out.clearBuffer();
@@ -160,10 +161,11 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         // Only the message is kept; the Throwable's type and stack trace are not passed on.
         Exception ex = new Exception(t.getMessage());
 
+   if (pageContext == null) throw new ServletException(t);
    pageContext.handlePageException(ex);
   } finally {
  	if (out!= null)	out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 }

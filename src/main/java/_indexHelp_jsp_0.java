@@ -205,16 +205,18 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
    // clear what was buffered so far before the error page is shown
    if(out != null && out.getBufferSize() != 0) out.clearBuffer();
    
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException(ex);
   } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0) out.clearBuffer();
 
         Exception ex = new Exception(t.getMessage());
 
+   if (pageContext == null) throw new ServletException(t);
    pageContext.handlePageException(ex);
   } finally {
  	if (out!= null)	out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 }

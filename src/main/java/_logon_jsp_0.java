@@ -160,6 +160,7 @@ if (currentException.getMessage() != null)
    // clear what was buffered so far before the error page is shown
    if(out != null && out.getBufferSize() != 0) out.clearBuffer();
    
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException(ex);
   } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0) out.clearBuffer();
@@ -167,10 +168,11 @@ if (currentException.getMessage() != null)
         // Only the message of the Throwable survives the wrapping.
         Exception ex = new Exception(t.getMessage());
 
+   if (pageContext == null) throw new ServletException(t);
    pageContext.handlePageException(ex);
   } finally {
  	if (out!= null)	out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 }

@@ -185,17 +185,19 @@ public class _welcome_jsp_0 extends HttpJspBase {
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
             // Partial output is cleared before the exception reaches the page context.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable ex) {
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
             // Non-Exception throwables keep only their message.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
             // The page context is released on every path, including errors.
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 }

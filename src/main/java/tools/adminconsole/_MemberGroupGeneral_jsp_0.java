@@ -206,7 +206,7 @@ if ( (nestMbrGrpId != null) && !(nestMbrGrpId.equals("")) ) {
  
         /***** release the page context *****/
        if ( out != null )  out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
     }
   private static boolean checkedAttributeIgnoreException = false;

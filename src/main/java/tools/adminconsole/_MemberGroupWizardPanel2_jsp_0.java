@@ -223,7 +223,7 @@ Locale jLocale = cmdContext.getLocale();
  
         /***** release the page context *****/
        if ( out != null )  out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
     }
   private static boolean checkedAttributeIgnoreException = false;

@@ -253,15 +253,17 @@ System.out.println("!!!! RS is null");
 	} catch (Exception e) {
 	    if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException(e);
 	} catch (Throwable e) {
 	    if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException((Exception)new Exception(e.getMessage()));
 	} finally {
 	    if (out != null)
 	        out.flush();
-	    factory.releasePageContext(pageContext);
+	    if (factory != null) factory.releasePageContext(pageContext);
 	}
     }
     private void setBooleanIgnoreException(){

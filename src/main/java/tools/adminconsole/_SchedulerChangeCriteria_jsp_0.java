@@ -912,17 +912,19 @@ public class _SchedulerChangeCriteria_jsp_0 extends HttpJspBase implements Singl
 			if ( out != null && out.getBufferSize() != 0 ) {
 				out.clearBuffer();
 			}
+			if (pageContext == null) throw new ServletException(_ex);
 			pageContext.handlePageException( _ex );
 		} catch ( Throwable _t ) {
 			if ( out != null && out.getBufferSize() != 0 ) {
 				out.clearBuffer();
 			}
 			Exception _ex = new Exception( _t.getMessage() );
+			if (pageContext == null) throw new ServletException(_t);
 			pageContext.handlePageException( _ex );
 		} finally {
 			if (null != out) out.flush();
 		
-			_jspxFactory.releasePageContext( pageContext );
+			if (_jspxFactory != null) _jspxFactory.releasePageContext( pageContext );
 		}
 	}
 	

@@ -218,16 +218,18 @@ CommandContext commandContext = (CommandContext)request.getAttribute("CommandCon
     if (out != null) {
       if (out.getBufferSize() != 0) out.clearBuffer();
     }
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(e);
   } catch (Throwable e) {
     if (out != null) {
       if (out.getBufferSize() != 0) out.clearBuffer();
     }
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(new Exception(e.getMessage()));
   }
   finally {
     if (out != null) out.flush();
-    _jspFactory.releasePageContext(pageContext);
+    if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
   }
 }
 

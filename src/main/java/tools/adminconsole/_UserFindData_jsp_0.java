@@ -202,16 +202,18 @@ public class _UserFindData_jsp_0 extends HttpJspBase {
       // Buffered partial output is dropped so it is not sent ahead of the error handling.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception Throwable is kept; its type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // The buffer is flushed and the page context released on every path, including failures.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

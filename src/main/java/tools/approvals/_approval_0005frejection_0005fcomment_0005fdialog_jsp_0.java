@@ -209,6 +209,7 @@ try {
     } catch( Exception ex ) {
       // Drops buffered partial output so the error page does not follow half a dialog.
       if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();  
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
 return ;
  } 
@@ -217,6 +218,7 @@ return ;
         if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();  
         // Only the message of a non-Exception throwable is kept.
         Exception ex = new Exception(t.getMessage());
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(ex);
 return;
 } finally {
@@ -225,7 +227,7 @@ return;
          out.flush();
 
  // Runs on every path, including after an error page was shown.
- _jspxFactory.releasePageContext(pageContext);
+ if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     } 
    }
 }

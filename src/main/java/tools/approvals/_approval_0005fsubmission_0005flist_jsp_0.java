@@ -421,11 +421,13 @@ out.print(_jspx_html_data[87]);
 } catch( Exception ex ) {
                 if ( out != null && out.getBufferSize() != 0 )
                     out.clearBuffer();
+                  if (pageContext == null) throw new ServletException(ex);
                   pageContext.handlePageException( ex );
                  return;
             } catch( Throwable ex1 ) { 
                 if ( out != null && out.getBufferSize() != 0 )
                     out.clearBuffer();
+                if (pageContext == null) throw new ServletException(ex1);
                 pageContext.handlePageException( new Exception ( ex1.getMessage() ) );
                 return;
             } finally { 
@@ -433,7 +435,7 @@ out.print(_jspx_html_data[87]);
                     out.flush();                
                 }
             
-                _jspxFactory.releasePageContext(pageContext);
+                if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
             }
 			}
 }

@@ -140,15 +140,17 @@ public class _no_0005fview_0005ffor_0005fflowtype_jsp_0 extends HttpJspBase {
       // Drops buffered partial output (up to 8192 chars) before the error page is shown.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Throwables that are not Exceptions are wrapped, and only their message is kept.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 }

@@ -278,15 +278,17 @@ if(orgNameReadonly) {
       // Drops buffered partial output before the page exception is handled.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Non-Exception throwables are wrapped, and only their message is kept.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 }

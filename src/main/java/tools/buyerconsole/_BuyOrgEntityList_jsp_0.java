@@ -905,16 +905,18 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
               if (out !=null && out.getBufferSize() != 0) {
                  out.clearBuffer();
               }
+              if (pageContext == null) throw new ServletException(ex);
               pageContext.handlePageException(ex);
       } catch (Throwable t) {
               if (out !=null && out.getBufferSize() != 0) {
                  out.clearBuffer();
               }
               // A Throwable that is not an Exception is wrapped, and only its message is kept.
+              if (pageContext == null) throw new ServletException(t);
               pageContext.handlePageException(new Exception(t.getMessage()));
       } finally {
               if (out != null) out.flush();
-              _jspxFactory.releasePageContext(pageContext);
+              if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
   }
 }

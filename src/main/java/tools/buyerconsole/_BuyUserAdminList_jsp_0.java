@@ -1158,17 +1158,19 @@ UIUtil.toHTML((String)buyerConsoleNLS.get("userAdminTypeA"));
     catch (Exception e) {
         if( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+        if (pagecontext == null) throw new ServletException(e);
         pagecontext.handlePageException( e );
     }
     catch (Throwable e) {
         if( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+        if (pagecontext == null) throw new ServletException(e);
         pagecontext.handlePageException(new Exception( e.getMessage() ));
     }
     finally {
       if( out != null )
         out.flush();
-      factory.releasePageContext(pagecontext);
+      if (factory != null) factory.releasePageContext(pagecontext);
   }
 }
 private void setBooleanIgnoreException() {

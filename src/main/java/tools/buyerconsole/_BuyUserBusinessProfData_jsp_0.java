@@ -191,6 +191,7 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase
         {
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
+            if (pagecontext == null) throw new ServletException(exception);
             pagecontext.handlePageException(exception);
             return;
         }
@@ -198,6 +199,7 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase
         {
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
+            if (pagecontext == null) throw new ServletException(throwable);
             pagecontext.handlePageException(new Exception(throwable.getMessage()));
             return;
         }
@@ -205,7 +207,7 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase
         {
             if(jspwriter != null)
                 jspwriter.flush();
-            jspfactory.releasePageContext(pagecontext);
+            if (jspfactory != null) jspfactory.releasePageContext(pagecontext);
         }
     }
 

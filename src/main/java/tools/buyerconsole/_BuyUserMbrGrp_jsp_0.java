@@ -274,16 +274,18 @@ OrganizationAccessBean object = (OrganizationAccessBean)organizations.elementAt(
 		catch(Exception ex) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		}
 		catch(Throwable ex) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(new Exception(ex.getMessage()));
 		}
 		finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

@@ -277,15 +277,17 @@ public class _BuyUserRoles_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 }
   catch (Exception _ex) {
           if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+          if (pageContext == null) throw new ServletException(_ex);
           pageContext.handlePageException(_ex);
   }
   catch (Throwable _ex) {
           if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+          if (pageContext == null) throw new ServletException(_ex);
           pageContext.handlePageException(new Exception(_ex.getMessage()));
   }
   finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 

@@ -297,6 +297,7 @@ if (length == 0)
   				// page.
   				if (out != null && out.getBufferSize() != 0)
   					out.clearBuffer();
+  				if (pageContext == null) throw new ServletException(ex);
   				pageContext.handlePageException(ex);
 
 		}
@@ -304,6 +305,7 @@ if (length == 0)
   				if (out != null && out.getBufferSize() != 0)
   					out.clearBuffer();
   				// Only the message of a non-Exception throwable is kept.
+  				if (pageContext == null) throw new ServletException(_exThrowable);
   				pageContext.handlePageException(new Exception(_exThrowable.getMessage()));
 
 		}
@@ -311,7 +313,7 @@ if (length == 0)
   			if (out != null)
   				out.flush();
   			// Runs on every path so the page context goes back to the factory.
-  			_jspxFactory.releasePageContext(pageContext);
+  			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 
 }

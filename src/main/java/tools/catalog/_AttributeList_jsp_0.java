@@ -457,16 +457,18 @@ try {
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
 	out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
 	out.clearBuffer();
       // Only the message of a non-Exception Throwable is carried into the new Exception.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
       // Runs on every path, so the page context is always handed back to the factory.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

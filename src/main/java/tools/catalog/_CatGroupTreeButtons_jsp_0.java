@@ -105,6 +105,7 @@ Locale locale1 = cmdcontext1.getLocale();
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       if (out != null) out.flush();

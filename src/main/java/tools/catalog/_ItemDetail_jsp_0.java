@@ -333,6 +333,7 @@ out.print(_jspx_html_data[52]);
 	} catch (Throwable t) {
 		if ( out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+		if (pageContext == null) throw new javax.servlet.ServletException(t);
 		pageContext.handlePageException(new Exception(t.getMessage()));
 		return;
 	} finally {

@@ -297,6 +297,7 @@ public class _ProductDetail_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // A Throwable that is not an Exception is wrapped, and only its message is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
             return;
         } finally {

@@ -1174,15 +1174,17 @@ public class _ProductFindResults_jsp_0 extends HttpJspBase
       out.print(_jspx_html_data[149]);
       } catch (Exception avr) {
 	    if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(avr);
 	    pageContext.handlePageException(avr);
 	    return;
 	} catch (Throwable avr) {
 	    if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(avr);
 	    pageContext.handlePageException(new Exception(avr.getMessage()));
 	    return;		
 	} finally {
 	    if (out != null) out.flush();
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 	
 

@@ -304,19 +304,21 @@ public class _ProductFulfillment_jsp_0 extends HttpJspBase {
             // Partial output is cleared before the error page, so the two do not mix.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
             return;
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // A Throwable that is not an Exception is wrapped, and only its message is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
             return;
         } finally {
             // On every path, output is flushed and the page context is returned to the factory.
             if (out != null)
                 out.flush();
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 

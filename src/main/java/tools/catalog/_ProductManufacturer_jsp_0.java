@@ -238,6 +238,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
                     out.clearBuffer();
         }
         // Only the message of a non-Exception Throwable is kept.
+        if (pageContext == null) throw new ServletException(te);
         pageContext.handlePageException(new Exception(te.getMessage()) );
     }
     finally {

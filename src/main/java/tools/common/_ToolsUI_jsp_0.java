@@ -264,12 +264,14 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         // there is no buffer.
         if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
     }catch (Throwable te) {
         if (out != null && out.getBufferSize() != 0) {
                     out.clearBuffer();
         }
         // Only the message of a non-Exception Throwable survives the wrapping.
+        if (pageContext == null) throw new ServletException(te);
         pageContext.handlePageException(new Exception(te.getMessage()) );
     }
     finally {
@@ -277,7 +279,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         if ( out != null ) {
                 	out.flush();
             }
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 	}
     private static boolean _jspx_inited = false;

@@ -280,16 +280,18 @@ out.print(_jspx_html_data[28]);
       } catch ( Exception ex ) {
         if ( out != null )
           if ( out.getBufferSize() != 0 ) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
       }
       catch (Throwable ex) {
         if ( out != null )
           if ( out.getBufferSize() != 0 ) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(new Exception(ex.getMessage()));
       }
       finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
       }
 

@@ -136,16 +136,18 @@ public class _auc_0005fauction_0005fitem_0005fdialog_jsp_0 extends HttpJspBase {
       } catch ( Exception ex ) {
         if ( out != null )
           if ( out.getBufferSize() != 0 ) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
       }
       catch (Throwable ex) {
         if ( out != null )
           if ( out.getBufferSize() != 0 ) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(new Exception(ex.getMessage()));
       }
       finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
       }
 

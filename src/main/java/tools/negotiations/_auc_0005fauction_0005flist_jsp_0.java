@@ -532,16 +532,18 @@ catch (Exception e){
 	    // Discard buffered partial output so the error page is not appended to half a list.
 	    if (out!=null && out.getBufferSize()!=0)
 	    out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException(e);
 	} catch (Throwable e) {
 	    if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
 	    // Only the message is kept; the original type and stack trace are lost here.
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException(new Exception(e.getMessage()));
 	} finally {
 	    if (out != null)
 		out.flush();
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
     } 
 

@@ -186,18 +186,20 @@ out.print(_jspx_html_data[40]);
       // Throwable that is not an Exception is rewrapped, keeping only its message.
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     } catch(Throwable e) {
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( new Exception(e.getMessage() ));
       return;
     } 
     finally {
       if(out != null)
           out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

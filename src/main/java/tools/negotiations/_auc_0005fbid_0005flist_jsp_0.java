@@ -611,17 +611,19 @@ String imgSub = null;
 			// ahead of it.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		}catch (Throwable e){
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Non-Exception throwables are wrapped, and only their message is kept.
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 		} finally {
 			if (out != null)
 				out.flush();
 			// The page context is always released, whether the request succeeded or failed.
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
     }
 

@@ -410,12 +410,14 @@ if (totalRecord <= 0) {
     // Buffered page output is discarded so the error page is not mixed with a partly written list.
     if( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(e);
   }
   catch (Throwable e) {
     if( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
     // Errors that are not Exceptions are wrapped keeping only their message.
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(new Exception(e.getMessage()));
   }
   finally {
@@ -423,7 +425,7 @@ if (totalRecord <= 0) {
           out.flush();
       }
       // Always returns the page context to the factory, even after an error.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
   /**

@@ -276,15 +276,17 @@ catch (ECSystemException ec ) {
 } catch( Exception ex) {
   // Buffered partial output is discarded so the error page is not appended to half a dialog.
   if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
 } catch( Throwable th) {
   if(out != null && out.getBufferSize() != 0) out.clearBuffer();
     // Non-Exception throwables are wrapped, and only their message is kept.
+    if (pageContext == null) throw new ServletException(th);
     pageContext.handlePageException(new Exception( th.getMessage() ));
 } finally {
     if (out != null) {out.flush();}
     // The page context is released on every path.
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
 }
 

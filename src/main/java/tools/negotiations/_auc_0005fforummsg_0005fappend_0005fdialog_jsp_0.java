@@ -349,13 +349,15 @@ out.print(encodeHtml(msgId));
 
     } catch( Exception _ex ) {
         if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
     } catch( Throwable _ex ) {
         if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(new Exception(_ex.getMessage()));
     } finally {
 		if( out != null ) out.flush();
-		__jspFactory.releasePageContext(pageContext);
+		if (__jspFactory != null) __jspFactory.releasePageContext(pageContext);
     }
 }
 

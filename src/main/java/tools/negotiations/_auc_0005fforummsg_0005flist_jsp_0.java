@@ -542,12 +542,14 @@ public class _auc_0005fforummsg_0005flist_jsp_0 extends org.apache.jasper.runtim
 if (out != null && out.getBufferSize() != 0) {
 out.clearBuffer();
 }
+if (pageContext == null) throw new ServletException(_ex);
 pageContext.handlePageException(_ex);
 return;
 } catch (Throwable _ex) {
 	if (out != null && out.getBufferSize() != 0) {
 		out.clearBuffer();
 	}
+	if (pageContext == null) throw new ServletException(_ex);
 	pageContext.handlePageException(new Exception(_ex.getMessage()));
 	return;
 } finally {
@@ -555,7 +557,7 @@ return;
 	if (out != null) {
 		out.flush();
 	}
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
 }
 	/**

@@ -352,17 +352,19 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
       out.print(htmlData[57]);
 }catch (Exception e) {
 	  if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+	  if (pageContext == null) throw new ServletException(e);
 	  pageContext.handlePageException(e);
 	  return;
 	}
 catch (Throwable e) {
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(new Exception(e.getMessage()));
     return;
 	}
 	finally {
 	  if (out != null) out.flush();
-	  factory.releasePageContext(pageContext);
+	  if (factory != null) factory.releasePageContext(pageContext);
 	}
 }
 

@@ -424,6 +424,7 @@ if(auctionType.equals("O"))
       // partial markup.
       if( out != null && out.getBufferSize() != 0 )
             out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       }
       catch(java.lang.Throwable t)
@@ -431,12 +432,13 @@ if(auctionType.equals("O"))
         if (out!=null && out.getBufferSize()!=0)
           out.clearBuffer();
         // Only the message survives; the original Throwable is not kept as a cause.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
       }
     finally {
       // Runs on every path, including errors, so the page context is always released.
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

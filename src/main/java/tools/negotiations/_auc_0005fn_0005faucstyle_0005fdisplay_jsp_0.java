@@ -138,6 +138,7 @@ public class _auc_0005fn_0005faucstyle_0005fdisplay_jsp_0 extends HttpJspBase {
     } catch (Exception e) {
       if( out != null && out.getBufferSize() != 0 )
             out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       }
       catch(java.lang.Throwable t)
@@ -145,11 +146,12 @@ public class _auc_0005fn_0005faucstyle_0005fdisplay_jsp_0 extends HttpJspBase {
         if (out!=null && out.getBufferSize()!=0)
           out.clearBuffer();
         // Only the message of a non-Exception Throwable reaches the error page.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
       }
     finally {
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

@@ -222,18 +222,20 @@ out = pageContext.getOut();
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
             // Only the message survives this wrapping; the original type and stack trace are lost.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -220,18 +220,20 @@ out = pageContext.getOut();
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
             // Wrapping keeps only the message of the Throwable, not its type or stack trace.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

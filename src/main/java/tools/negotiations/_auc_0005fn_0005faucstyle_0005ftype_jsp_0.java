@@ -363,16 +363,18 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
             } catch( Exception ex ) {
                 if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+                if (pageContext == null) throw new ServletException(ex);
                 pageContext.handlePageException(ex);
                 return;
             } catch( Throwable t ) {
                 if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+                if (pageContext == null) throw new ServletException(t);
                 pageContext.handlePageException(new Exception(t.getMessage()));
                 return;
             } finally {
                 if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
             }
     }
 

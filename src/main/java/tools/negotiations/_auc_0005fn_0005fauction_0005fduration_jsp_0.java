@@ -300,17 +300,19 @@ if (!autype.equals("D")) {
             // page.
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
+            if (pageContext_ == null) throw new ServletException(e);
             pageContext_.handlePageException(e);
         }catch(Throwable e){
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
             // Only the message of a throwable that is not an Exception is kept; its type and stack
             // trace are lost.
+            if (pageContext_ == null) throw new ServletException(e);
             pageContext_.handlePageException(new Exception (e.getMessage()));
         }finally{
             if( out != null )
                 out.flush();
-            factory.releasePageContext(pageContext_);
+            if (factory != null) factory.releasePageContext(pageContext_);
         }
     }
 

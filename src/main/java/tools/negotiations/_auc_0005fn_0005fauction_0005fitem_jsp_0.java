@@ -775,6 +775,7 @@ else if (c_auctionType.equals("SB")){
   // precede it. This only works while the buffer has not been flushed.
   if (out != null && out.getBufferSize() != 0) 
     out.clearBuffer(); 
+  if (pageContext == null) throw new ServletException(e);
   pageContext.handlePageException(e); 
 }
  catch (Throwable t) 
@@ -782,12 +783,13 @@ else if (c_auctionType.equals("SB")){
   if (out != null && out.getBufferSize() != 0) 
     out.clearBuffer(); 
   // Non-Exception throwables are rewrapped and keep only their message.
+  if (pageContext == null) throw new ServletException(t);
   pageContext.handlePageException(new Exception(t.getMessage())); 
 }
    finally {
 	  if (out != null ) out.flush();
 	  // The page context is released on every path, including after an error.
-	  jsFactory.releasePageContext(pageContext);
+	  if (jsFactory != null) jsFactory.releasePageContext(pageContext);
 	  }
     }
 /**********************************************

@@ -305,18 +305,20 @@ public class _auc_0005fn_0005fauction_0005fpricing_jsp_0 extends HttpJspBase {
       // Buffered partial output is discarded so it does not appear ahead of the error page.
       if (out != null && out.getBufferSize() != 0)
                    out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) 
                    out.clearBuffer();
       // Only the message of a non-Exception Throwable is kept; its type and stack trace are not
       // passed on.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) {
           out.flush();
       }
-      _jspFactory.releasePageContext(pageContext);
+      if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
     }
   }
 

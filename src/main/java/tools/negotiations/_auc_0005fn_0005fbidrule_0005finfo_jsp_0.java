@@ -473,16 +473,18 @@ out.print( _jspx_html_data[47] );
 	catch (Exception _jspx_ex) {
 	    if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(_jspx_ex);
 	    pageContext.handlePageException(_jspx_ex);
 	} catch (Throwable _jspx_ex) {
 	    if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(_jspx_ex);
 	    pageContext.handlePageException(new Exception( _jspx_ex.getMessage())); 
 	} finally {
 	    if (out != null) {
 		out.flush();
 	    }
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 
     }

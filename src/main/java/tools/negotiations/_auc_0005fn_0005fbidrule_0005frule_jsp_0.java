@@ -221,17 +221,19 @@ out.print(UIUtil.getCSSFile(locale));
         // output is unbuffered and there is nothing to clear.
         if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException( _ex );
       } catch( Throwable _ex ) {
         if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException( new Exception(_ex.getMessage()) );
       }
       finally {
         if ( out != null )
           out.flush();
         // Runs on success and on error, so the page context is always returned to the factory.
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
     /** Set the boolean ignoreException */

@@ -362,17 +362,19 @@ out.print(UIUtil.getCSSFile(locale));
         // to clear.
         if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException( _ex );
       } catch( Throwable _ex ) {
         if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException( new Exception(_ex.getMessage()) );
       }
       finally {
         if ( out != null )
           out.flush();
         // Always runs, so the page context is returned to the factory even on error.
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
     /** Set the boolean ignoreException */

@@ -160,12 +160,14 @@ out.print(rscBundle.get("ProductTemplate"));
                 // when the writer is unbuffered.
                 if (out != null && out.getBufferSize() != 0)
                     out.clearBuffer();
+                if (pageContext == null) throw new ServletException(err);
                 pageContext.handlePageException(err);
                 return;
             } catch (Throwable thr) {
                 if (out != null && out.getBufferSize() != 0)
                     out.clearBuffer();
                 // Non-Exception throwables are wrapped, and only their message is kept.
+                if (pageContext == null) throw new ServletException(thr);
                 pageContext.handlePageException(new Exception(thr.getMessage()));
                 return;
             } finally {
@@ -173,7 +175,7 @@ out.print(rscBundle.get("ProductTemplate"));
                     out.flush();
                 // This still runs after the return in either catch block, so the page context is
                 // always released.
-                _jspxFactory.releasePageContext(pageContext);
+                if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
             }
         }
     }

@@ -464,15 +464,17 @@ public class _auc_0005fw_0005fauction_0005fbidrule_jsp_0 extends HttpJspBase {
           // Throwable is wrapped with only its message, so its type and stack trace are lost.
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             // Flush and release run on every path, including errors.
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

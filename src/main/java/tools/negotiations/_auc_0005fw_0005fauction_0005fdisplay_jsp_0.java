@@ -162,6 +162,7 @@ public class _auc_0005fw_0005fauction_0005fdisplay_jsp_0 extends HttpJspBase {
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             // Flush and release run on every path, including errors.

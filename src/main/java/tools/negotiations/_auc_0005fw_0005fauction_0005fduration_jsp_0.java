@@ -289,16 +289,18 @@ public class _auc_0005fw_0005fauction_0005fduration_jsp_0 extends HttpJspBase {
 	// The buffer is discarded only when there is one, so a half-written page is not sent ahead of
 	// the error handling.
 	if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex);
 } catch (Throwable ex) {
 	if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
 	// Non-Exception throwables are wrapped, keeping only the message.
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException( new Exception(ex.getMessage()) );
 } finally {
 	// Flushing in finally sends whatever is buffered even after an error; the page context is
 	// always released.
 	if( out != null ) out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
 
     }

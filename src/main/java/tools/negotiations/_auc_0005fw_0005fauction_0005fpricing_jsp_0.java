@@ -214,17 +214,19 @@ public class _auc_0005fw_0005fauction_0005fpricing_jsp_0 extends HttpJspBase {
             // empty buffer.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // A non-Exception Throwable is rewrapped, and only its message is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             // Runs on every path, including failures, and releases the page context taken above.
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -269,16 +269,18 @@ public class _auc_0005fw_0005fauction_0005ftype_jsp_0 extends HttpJspBase {
             // Clears buffered output before page-exception handling.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Other Throwables are rewrapped, keeping only their message.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

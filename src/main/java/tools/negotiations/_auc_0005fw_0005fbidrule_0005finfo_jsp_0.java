@@ -147,16 +147,18 @@ try {
    // Drops partly written output so the error page is not appended to it.
    if ( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
+   if (pageContext == null) throw new ServletException(ex);
    pageContext.handlePageException( ex );
   } catch( Throwable _jspx_ex ) {
       if ( out != null && out.getBufferSize() != 0 )
          out.clearBuffer();
       // Only the message of a non-Exception Throwable is passed on, so its type and stack trace
       // are lost.
+      if (pageContext == null) throw new ServletException(_jspx_ex);
       pageContext.handlePageException( new Exception( _jspx_ex.getMessage() ) );
   } finally {
   if ( out != null) out.flush();
-  factory.releasePageContext(pageContext); }
+  if (factory != null) factory.releasePageContext(pageContext); }
 }
 
   // Reads the jsp.repeatTag.ignoreException init parameter once.

@@ -240,6 +240,7 @@ if ("O".equals(ruletype)) {
          out.clearBuffer();
       // Only the message of a non-Exception Throwable is passed on, so its type and stack trace
       // are lost.
+      if (pageContext == null) throw new ServletException(_jspx_ex);
       pageContext.handlePageException( new Exception( _jspx_ex.getMessage() ) );
   } finally {
   // Runs on every path, so the writer is flushed and the page context returned to the factory.

@@ -295,13 +295,14 @@ if (_jspx_specialactionGroupBeanListx) {
     } catch( Exception e ) {
       if (out != null && out.getBufferSize() != 0) 
       out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     } catch (Throwable e) { if (out != null && out.getBufferSize() != 0) out.clearBuffer(); pageContext.handlePageException(new Exception(e.getMessage()));
       return;
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

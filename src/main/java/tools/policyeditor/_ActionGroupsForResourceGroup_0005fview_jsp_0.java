@@ -303,14 +303,16 @@ out.print(_jspx_html_data[63]);
 } catch (Exception e) {
               if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+              if (_jspx_page_context == null) throw new ServletException(e);
               _jspx_page_context.handlePageException(e);
             } catch (Throwable e) {
               if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+              if (_jspx_page_context == null) throw new ServletException(e);
               _jspx_page_context.handlePageException(new Exception(e.getMessage()));
             } finally {
               if (out != null) out.flush();
-              _jspxFactory.releasePageContext(_jspx_page_context);
+              if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
             }
           }
 

@@ -285,13 +285,15 @@ JspFactory _jspxFactory=null;
      out.print(_jspx_html_data[60]);
     } catch (Exception e) {
       if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable ex) {
       if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       if (out!=null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

@@ -414,11 +414,13 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
         } catch (Exception e) {
             if ( out != null && out.getBufferSize() != 0 ) 
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch (Throwable e) {
             if ( out != null && out.getBufferSize() != 0 ) 
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } 
         finally {

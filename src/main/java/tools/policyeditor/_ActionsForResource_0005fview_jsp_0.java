@@ -325,6 +325,7 @@ catch( Exception e) {
     if (out != null && out.getBufferSize() != 0) {
           out.clearBuffer();
     }
+	if (pageContext == null) throw new javax.servlet.ServletException(e);
 	pageContext.handlePageException(e);
 }catch( Throwable e ) {
     if (out != null && out.getBufferSize() != 0) {
@@ -335,7 +336,7 @@ finally {
 	if ( out != null ) {
 		out.flush();
 	}
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
 }
 

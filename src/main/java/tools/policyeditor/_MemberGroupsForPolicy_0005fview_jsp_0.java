@@ -305,15 +305,17 @@ public class _MemberGroupsForPolicy_0005fview_jsp_0 extends HttpJspBase {
     } catch (Exception _jspx_ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_jspx_ex);
       pageContext.handlePageException(_jspx_ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   } 
    private static boolean _jspx_inited = false;

@@ -321,16 +321,18 @@ public class _PoliciesForAction_0005fview_jsp_0
     } catch (Exception ex) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

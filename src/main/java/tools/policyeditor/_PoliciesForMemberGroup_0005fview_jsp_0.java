@@ -335,10 +335,12 @@ public class _PoliciesForMemberGroup_0005fview_jsp_0 extends    HttpJspBase
         }
         catch(Exception ex) {
           if (jspwriter != null && jspwriter.getBufferSize() != 0) { jspwriter.clearBuffer(); }
+          if (pagecontext == null) throw new ServletException(ex);
           pagecontext.handlePageException((Exception) ex);
         } catch(Throwable ex){  
           if (jspwriter != null && jspwriter.getBufferSize() != 0) { jspwriter.clearBuffer(); }
           Exception ex2 = new Exception(ex.getMessage());
+          if (pagecontext == null) throw new ServletException(ex);
           pagecontext.handlePageException(ex2);
         }  
     
@@ -346,7 +348,7 @@ public class _PoliciesForMemberGroup_0005fview_jsp_0 extends    HttpJspBase
             {
               if(jspwriter!=null)
                 jspwriter.flush();
-              jspfactory.releasePageContext(pagecontext);
+              if (jspfactory != null) jspfactory.releasePageContext(pagecontext);
             }
     }
     static final String fHeader = "";

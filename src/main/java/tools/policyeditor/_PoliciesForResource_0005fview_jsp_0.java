@@ -351,16 +351,18 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
       // means nothing is buffered to clear.
       if (out != null && out.getBufferSize() != 0) 
 	 out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( e );
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0) 
 	out.clearBuffer();
       // Throwables that are not Exceptions are wrapped, and only their message is kept.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) out.flush();
       // The page context is released on every path, including errors.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

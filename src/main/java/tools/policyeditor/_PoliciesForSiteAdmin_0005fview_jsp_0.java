@@ -320,17 +320,19 @@ static final String fHeader="";
                  } catch (Exception e) {
                     if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
+                    if (pageContext == null) throw new ServletException(e);
                     pageContext.handlePageException((Throwable) e);
                     return;
                 } catch (Throwable e) {
                     if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
+                    if (pageContext == null) throw new ServletException(e);
                     pageContext.handlePageException(new Exception(e.getMessage()));
                     return;
                 } finally {
                     if (out != null)
                         out.flush();
-                    _jspxFactory.releasePageContext(pageContext);
+                    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
                 }
     }
     private void setBooleanIgnoreException() {

@@ -273,15 +273,17 @@ public class _ResourceGroupsForResource_0005fview_jsp_0 extends HttpJspBase
     {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable t) {
       if (out != null) { if (out.getBufferSize() != 0) out.clearBuffer(); }
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
     {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

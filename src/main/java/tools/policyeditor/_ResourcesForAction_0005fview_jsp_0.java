@@ -341,6 +341,7 @@ out.print(htmlData[22]);
      catch (Exception e) {
        if (out != null && out.getBufferSize() != 0) 
       out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
      }
@@ -348,6 +349,7 @@ out.print(htmlData[22]);
      catch ( Throwable e ) {
       if (out != null && out.getBufferSize() != 0) 
       out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( new Exception( e.getMessage() ) );
       return;
      }
@@ -355,7 +357,7 @@ out.print(htmlData[22]);
   finally {
     if ( out != null )
       out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   
 }

@@ -342,6 +342,7 @@ ResourceLightDataBean resourcesVector[] = resourcesForMemberGroupBean.getResourc
 		   if(out != null && out.getBufferSize() != 0) {
 			 out.clearBuffer();
 		   }
+		   if (pageContext == null) throw new ServletException(e);
 		   pageContext.handlePageException(e);
 		   return;
                 } catch(Throwable e){
@@ -350,6 +351,7 @@ ResourceLightDataBean resourcesVector[] = resourcesForMemberGroupBean.getResourc
 		   }
 	           // A non-Exception Throwable is wrapped in a new Exception that keeps only its
 	           // message.
+	           if (pageContext == null) throw new ServletException(e);
 	           pageContext.handlePageException(new Exception(e.getMessage()));
 	           return;
                 }
@@ -358,7 +360,7 @@ ResourceLightDataBean resourcesVector[] = resourcesForMemberGroupBean.getResourc
                   			// context is always released.
                   			if(out != null)
                     				out.flush();                    
-                  			jspxFactory.releasePageContext(pageContext);
+                  			if (jspxFactory != null) jspxFactory.releasePageContext(pageContext);
                 	}
 
     }

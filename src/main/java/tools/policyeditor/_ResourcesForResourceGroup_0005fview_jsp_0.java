@@ -320,17 +320,19 @@ out.print(htmlData[60]);
  }
     catch (Exception e) { 
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
         return;
     }
     catch (Throwable t) { 
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
         return;
     }
     finally {
       if( out != null ) out.flush();    
-      _jspx_factory.releasePageContext(pageContext);
+      if (_jspx_factory != null) _jspx_factory.releasePageContext(pageContext);
     }
   
   }

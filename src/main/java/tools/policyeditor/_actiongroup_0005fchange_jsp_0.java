@@ -347,6 +347,7 @@ return;
 
       // For a Throwable that is not an Exception, only its message is kept. Its type and stack
       // trace are lost.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     } finally {

@@ -313,6 +313,7 @@ public class _find_0005fusergroup_jsp_0
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     } catch (Throwable e) {
@@ -321,13 +322,14 @@ public class _find_0005fusergroup_jsp_0
       }
       // Only the message of a non-Exception throwable is kept; its type and stack are not passed
       // on.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
       return;
     } finally {
       // This runs on every path, including after handlePageException, so the page context is
       // always released.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -513,6 +513,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception throwable is kept; its type and stack are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null)

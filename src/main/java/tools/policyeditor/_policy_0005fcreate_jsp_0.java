@@ -481,6 +481,7 @@ public class _policy_0005fcreate_jsp_0
       if (loc_out != null && loc_out.getBufferSize() != 0) {
             loc_out.clearBuffer();
       }
+      if (loc_pageContext == null) throw new ServletException(loc_e);
       loc_pageContext.handlePageException(loc_e);
     } catch (Throwable loc_t) {
       if (loc_out != null && loc_out.getBufferSize() != 0) {
@@ -488,6 +489,7 @@ public class _policy_0005fcreate_jsp_0
       }
       // Only the message is kept when a non-Exception Throwable is wrapped. Its type and stack
       // trace are lost.
+      if (loc_pageContext == null) throw new ServletException(loc_t);
       loc_pageContext.handlePageException(new Exception(loc_t.getMessage()));
     } finally {
       if (loc_out != null) {
@@ -495,7 +497,7 @@ public class _policy_0005fcreate_jsp_0
       }
       // Runs on every path, including errors, so the page context is always handed back to the
       // factory.
-      loc_factory.releasePageContext(loc_pageContext);
+      if (loc_factory != null) loc_factory.releasePageContext(loc_pageContext);
     }
   }
 

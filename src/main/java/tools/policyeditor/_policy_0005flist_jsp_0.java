@@ -463,17 +463,19 @@ finally {if (ois != null) { try{ois.close();} catch(IOException ex){/*ignore*/}}
       // The buffer is cleared only if output is buffered. With autoflush on, text already flushed
       // past 8192 chars stays sent.
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       // Any non-Exception throwable is wrapped, and only its message is kept.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     } finally {
       if (out != null) out.flush();
       // The page context is released on every path, including error returns.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

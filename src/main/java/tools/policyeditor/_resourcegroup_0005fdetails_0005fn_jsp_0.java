@@ -298,17 +298,19 @@ catch (Exception  __ex) {
       // output.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     } catch (Throwable _allEx) {
       if (out != null && out.getBufferSize() !=0)
         out.clearBuffer();
       // Throwables that are not Exceptions are wrapped, keeping only their message.
+      if (pageContext == null) throw new ServletException(_allEx);
       pageContext.handlePageException(new Exception(_allEx.getMessage()));
     } finally {
 	if (out != null)
 		out.flush();
       // Runs on every path, so the page context always goes back to the factory.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -229,19 +229,21 @@ Hashtable policyeditorNLS = (Hashtable)ResourceDirectory.lookup("policyeditor.po
       if ((out != null ) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable ex) {
       if ((out != null ) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       // This also runs after the return above, so the page context is released on every path.
       if (out != null) {
         out.flush();
       }
-      __jspFactory.releasePageContext(pageContext);
+      if (__jspFactory != null) __jspFactory.releasePageContext(pageContext);
     }
   }
 

@@ -365,17 +365,19 @@ public class _resourcegroup_0005fimplicit_0005fn_jsp_0 extends org.apache.jasper
         if (out != null && out.getBufferSize() != 0){
           out.clearBuffer();
           }
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
     } catch (Throwable e) {
         if (out != null && out.getBufferSize() != 0){
           out.clearBuffer();
           }
         // Non-Exception throwables are wrapped, keeping only their message.
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException( new Exception(e.getMessage())); 
     } finally {
       if (out != null) out.flush();
       // The page context is released on every path, including failures.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

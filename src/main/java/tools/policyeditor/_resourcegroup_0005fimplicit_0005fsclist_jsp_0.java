@@ -365,6 +365,7 @@ catch (Exception ex)
       {
         if ((out != null) && (out.getBufferSize() != 0))
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
         return;
       }
@@ -372,13 +373,14 @@ catch (Throwable t)
       {
         if ((out != null) && (out.getBufferSize() != 0))
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
         return;
       }
       finally
       {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
   }
 

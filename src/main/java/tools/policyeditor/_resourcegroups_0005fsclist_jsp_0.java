@@ -308,12 +308,14 @@ public class _resourcegroups_0005fsclist_jsp_0 extends HttpJspBase {
 		  if (out != null && out.getBufferSize() != 0) {
 			  out.clearBuffer();
 		  }
+		  if (pageContext == null) throw new ServletException(ex);
 		  pageContext.handlePageException(ex);
 		  return;
 	  }  catch (Throwable t) {
 		  if (out != null && out.getBufferSize() != 0) {
 			  out.clearBuffer();
 		  }
+		  if (pageContext == null) throw new ServletException(t);
 		  pageContext.handlePageException(new Exception(t.getMessage()));
 		  return;
 	  }
@@ -321,7 +323,7 @@ public class _resourcegroups_0005fsclist_jsp_0 extends HttpJspBase {
 		  if (out != null)
 			  out.flush();
 	    
-	    	_jspxFactory.releasePageContext(pageContext);
+	    	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	  }
   }
 

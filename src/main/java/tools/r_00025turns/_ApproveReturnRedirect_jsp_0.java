@@ -118,6 +118,7 @@ out.print( _jspx_html_data[9] );
             // Discards buffered output so the error handler does not follow partial page text.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable exc) {
@@ -125,13 +126,14 @@ out.print( _jspx_html_data[9] );
                 out.clearBuffer();
             // Wraps throwables that are not Exceptions for handlePageException. Only the message
             // is kept, not the type or stack trace.
+            if (pageContext == null) throw new ServletException(exc);
             pageContext.handlePageException( new Exception( exc.getMessage() ) );
         }
         finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -269,19 +269,21 @@ throw e;
             // Discards buffered output so the error handler does not follow partial page text.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable exc) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Keeps only the message of throwables that are not Exceptions.
+            if (pageContext == null) throw new ServletException(exc);
             pageContext.handlePageException( new Exception( exc.getMessage() ) );
         }
         finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -192,19 +192,21 @@ out.print( DynamicList.setJSvars() );
             // Discards buffered output before the error handler writes its own.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable exc) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Keeps only the message of throwables that are not Exceptions.
+            if (pageContext == null) throw new ServletException(exc);
             pageContext.handlePageException( new Exception( exc.getMessage() ) );
         }
         finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -115,19 +115,21 @@ response.setHeader("Cache-Control","no-cache"); //HTTP 1.1
             // Discards buffered text so the error output does not follow a partial page.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable exc) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Throwables that are not Exceptions are wrapped, keeping only their message.
+            if (pageContext == null) throw new ServletException(exc);
             pageContext.handlePageException( new Exception( exc.getMessage() ) );
         }
         finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

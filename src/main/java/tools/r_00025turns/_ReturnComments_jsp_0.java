@@ -166,15 +166,17 @@ request.setAttribute("returnsNLS", ppageUIproperties);
       // Partly buffered output is dropped before the error page is rendered.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_jspx_ex);
       pageContext.handlePageException(_jspx_ex);
     } catch (Throwable _jspx_t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // A non-Exception Throwable is wrapped, keeping only its message.
+      if (pageContext == null) throw new ServletException(_jspx_t);
       pageContext.handlePageException(new Exception(_jspx_t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

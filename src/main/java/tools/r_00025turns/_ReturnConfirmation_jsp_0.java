@@ -485,16 +485,18 @@ out.println(UIUtil.toHTML((String)nls.get("confirmNoProductsNeedToBeReturned")))
     // A writer with a zero buffer size is unbuffered and clearBuffer would throw, so partial page
     // output is discarded only when a buffer exists, before the error page is rendered.
     if(out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(e);
   } catch (Throwable e){
     if(out != null && out.getBufferSize() != 0) out.clearBuffer();
     // Throwables that are not Exceptions are wrapped, keeping only their message.
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(new Exception(e.getMessage()));	
   }
   finally {
     if (out != null) out.flush();
     // The page context is released on every path, including after an error page.
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

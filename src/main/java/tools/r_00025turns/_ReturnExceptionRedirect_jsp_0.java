@@ -167,17 +167,19 @@ public final void _jspx_init() throws JasperException
     catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (context == null) throw new ServletException(ex);
       context.handlePageException(ex);
     }
     catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (context == null) throw new ServletException(t);
       context.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       if (out != null)
         out.flush();
-      factory.releasePageContext(context);
+      if (factory != null) factory.releasePageContext(context);
     }
   }
   private static boolean _jspx_inited = false;

@@ -131,17 +131,19 @@ response.setContentType("text/html;charset=UTF-8");
     catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (context == null) throw new ServletException(ex);
       context.handlePageException(ex);
     }
     catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (context == null) throw new ServletException(t);
       context.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       if (out != null)
         out.flush();
-      factory.releasePageContext(context);
+      if (factory != null) factory.releasePageContext(context);
     }
   }
   private static boolean _jspx_inited = false;

@@ -122,16 +122,18 @@ public class _ReturnItemAddRedirect_jsp_0 extends HttpJspBase {
       catch(Exception __ex) {
         // Discards uncommitted output so the error page is not mixed with a partial page.
         if(out != null && out.getBufferSize() != 0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(__ex);
         pageContext.handlePageException(__ex);
       }
       catch(Throwable __t) {
         if(out != null && out.getBufferSize() != 0) out.clearBuffer();
         // Only the message is kept; the original type and stack trace are lost.
+        if (pageContext == null) throw new ServletException(__t);
         pageContext.handlePageException(new Exception(__t.getMessage()));
       }
       finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
     private void setBooleanIgnoreException() {

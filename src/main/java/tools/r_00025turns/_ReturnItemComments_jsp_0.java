@@ -175,16 +175,18 @@ try {
       catch(Exception __ex) {
         // Drops uncommitted output before the error page is shown.
         if(out != null && out.getBufferSize() != 0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(__ex);
         pageContext.handlePageException(__ex);
       }
       catch(Throwable __t) {
         if(out != null && out.getBufferSize() != 0) out.clearBuffer();
         // Only the message of a non-Exception throwable is passed on.
+        if (pageContext == null) throw new ServletException(__t);
         pageContext.handlePageException(new Exception(__t.getMessage()));
       }
       finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
     private void setBooleanIgnoreException() {

@@ -275,6 +275,7 @@ public class _ReturnItemList_jsp_0 extends HttpJspBase
             // buffer has nothing to clear.
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable e)
@@ -283,6 +284,7 @@ public class _ReturnItemList_jsp_0 extends HttpJspBase
                 out.clearBuffer();
             // A Throwable that is not an Exception is wrapped, and only its message is carried
             // over.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         }
         finally
@@ -291,7 +293,7 @@ public class _ReturnItemList_jsp_0 extends HttpJspBase
                 out.flush();
             // Whatever is buffered is flushed first, then the page context always goes back to the
             // factory.
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

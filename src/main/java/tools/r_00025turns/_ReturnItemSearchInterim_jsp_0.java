@@ -105,19 +105,21 @@ public class _ReturnItemSearchInterim_jsp_0 extends HttpJspBase
             // Partial output is dropped before the error page is produced.
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable e)
         {
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         }
         finally
         {
             if(out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

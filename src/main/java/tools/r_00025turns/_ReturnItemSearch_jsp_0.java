@@ -220,6 +220,7 @@ public class _ReturnItemSearch_jsp_0 extends HttpJspBase
             // nothing to clear.
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable e)
@@ -227,13 +228,14 @@ public class _ReturnItemSearch_jsp_0 extends HttpJspBase
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // A Throwable that is not an Exception is wrapped, and only its message is kept.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         }
         finally
         {
             if(out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

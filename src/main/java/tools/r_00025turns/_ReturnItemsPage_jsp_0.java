@@ -590,16 +590,18 @@ out.print( _jspx_html_data[119]);
         // Throwable is passed on as an Exception that keeps only its message.
         if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
           _jspx_out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
       } catch (java.lang.Throwable t) {
         if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
           _jspx_out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
       }
       finally {
         // Runs on every path, so the page context is always released.
         if (_jspx_out != null) _jspx_out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
 

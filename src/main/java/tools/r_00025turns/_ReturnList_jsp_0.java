@@ -536,6 +536,7 @@ if ( isB2BStore ) {
             if( out != null && out.getBufferSize() != 0 ) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(_ex);
             pageContext.handlePageException(_ex);
         } catch( Throwable _ex ) {
             if( out != null && out.getBufferSize() != 0 ) {
@@ -543,13 +544,14 @@ if ( isB2BStore ) {
             }
             // A non-Exception Throwable is wrapped so the page context can handle it. Only its
             // message is kept.
+            if (pageContext == null) throw new ServletException(_ex);
             pageContext.handlePageException(new Exception(_ex.getMessage()));
         } finally {
           if( out != null ) {
               out.flush();
           }
           // The page context is released on every path, after the writer is flushed.
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

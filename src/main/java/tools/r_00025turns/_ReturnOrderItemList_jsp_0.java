@@ -499,6 +499,7 @@ Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels",
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                     jspwriter.clearBuffer();
             
+            if (pagecontext == null) throw new ServletException(throwable);
             pagecontext.handlePageException(throwable);
             return;
         }catch (Throwable exception){
@@ -506,6 +507,7 @@ Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels",
                     jspwriter.clearBuffer();
             // Only the message is carried into the new Exception. The original type and stack
             // trace are not passed on.
+            if (pagecontext == null) throw new ServletException(exception);
             pagecontext.handlePageException(new Exception(exception.getMessage()));
             return;
         } finally {
@@ -513,7 +515,7 @@ Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels",
             // the early returns after an error.
             if(jspwriter != null)
                 jspwriter.flush();
-            jspfactory.releasePageContext(pagecontext);
+            if (jspfactory != null) jspfactory.releasePageContext(pagecontext);
         }
     }
 

@@ -239,16 +239,18 @@ public class _ReturnSearch_jsp_0 extends HttpJspBase {
 		} catch (Exception ex) {
 	        // Buffered partial output is discarded before the error page is rendered.
 	        if(out !=null && out.getBufferSize()!=0) out.clearBuffer();
+	        if (pageContext == null) throw new ServletException(ex);
 	        pageContext.handlePageException(ex);
 	        return;
 		} catch (Throwable ex) {
 	        if(out !=null && out.getBufferSize()!=0) out.clearBuffer();
 	        // Only the Throwable's message is kept; its type and stack trace are lost.
+	        if (pageContext == null) throw new ServletException(ex);
 	        pageContext.handlePageException( new Exception(ex.getMessage()) );
 	        return;
 		} finally {
 			if(out!=null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

@@ -472,17 +472,19 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
       // clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException( _ex );
     } catch( Throwable _t ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Other throwables are wrapped as an Exception that keeps only the message.
+      if (pageContext == null) throw new ServletException(_t);
       pageContext.handlePageException( new Exception(_t.getMessage()) );
     } finally {
       // Always flushes and releases the page context, even after an error.
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -285,17 +285,19 @@ CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext
       // nothing is held to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
   }
   catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // A Throwable that is not an Exception is passed on with its message only.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
   }
   finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

@@ -794,16 +794,18 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005fattribute_0005flist_000
 		catch (Exception _ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     }
 		catch (java.lang.Throwable new_ex ) {
 			if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();      
+			if (pageContext == null) throw new ServletException(new_ex);
 			pageContext.handlePageException( new Exception (new_ex.getMessage()) );
 		}		
     finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

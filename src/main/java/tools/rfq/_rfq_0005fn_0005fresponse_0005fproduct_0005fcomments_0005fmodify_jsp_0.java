@@ -874,19 +874,21 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005fcomments_0005fmodify_js
             if (out != null)
                 if (out.getBufferSize() != 0)
                    out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
             return;
         } catch (Throwable t) {
             if (out != null)
                 if (out.getBufferSize() != 0)
                    out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
             return;
         } finally {
          if (out != null){
            out.flush();
          }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
     private void setBooleanIgnoreException() {

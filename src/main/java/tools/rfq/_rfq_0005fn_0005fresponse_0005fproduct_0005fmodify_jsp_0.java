@@ -397,6 +397,7 @@ out.print(_jspx_html_data[104]);
                   if( out.getBufferSize() != 0 )
                      out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable ex) {
             if (out != null) {
@@ -405,12 +406,13 @@ out.print(_jspx_html_data[104]);
             }
             // The Throwable is wrapped because handlePageException takes an Exception; only its
             // message is carried over.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
         } finally {
             if(out  != null) {
                 out.flush();
             }
-            __jspxFactory.releasePageContext(pageContext);
+            if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -187,6 +187,7 @@ public class _rfq_0005fn_0005fresponse_0005fterms_0005frespond_0005fdialog_jsp_0
 	        	}
 	        }
 
+		if (_pageContext == null) throw new javax.servlet.ServletException(ex);
 		_pageContext.handlePageException(ex);
 		return;
 	    }
@@ -208,7 +209,7 @@ public class _rfq_0005fn_0005fresponse_0005fterms_0005frespond_0005fdialog_jsp_0
 	    {
 	        if (out != null) 
 			out.flush();
-		_jspxFactory.releasePageContext(_pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(_pageContext);
 	    }
 	
     }

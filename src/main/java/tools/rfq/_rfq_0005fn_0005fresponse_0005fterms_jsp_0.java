@@ -950,6 +950,7 @@ public String addCommonMessages() {
       // buffered.
       if ( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch( Throwable t ) {
@@ -957,12 +958,13 @@ public String addCommonMessages() {
       out.clearBuffer();
       // Only the message of a non-Exception Throwable is kept; its type and stack are not passed
       // on.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     } finally {
       if ( out != null ) out.flush();
       // The page context is released on every path, including after an error.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

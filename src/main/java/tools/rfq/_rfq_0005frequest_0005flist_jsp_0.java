@@ -507,6 +507,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
          // half-rendered output.
          if (out != null && out.getBufferSize() != 0) out.clearBuffer();
 
+         if (pageContext == null) throw new ServletException(ex);
          pageContext.handlePageException(ex);
          return;
       }
@@ -514,6 +515,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
          if (out != null && out.getBufferSize() != 0) out.clearBuffer();
 
          // wrap non-exception throwables before handing them on
+         if (pageContext == null) throw new ServletException(ex);
          pageContext.handlePageException(new Exception(ex.getMessage()));
          return;
       }
@@ -522,7 +524,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
          // This runs on every path, including after handlePageException, so the page context is
          // always released.
          if (out != null) out.flush();
-         _jspFactory.releasePageContext(pageContext);
+         if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
       }
    }
    /**

@@ -981,18 +981,20 @@ public class _rfq_0005fresponse_0005fproduct_0005fattribute_0005flist_jsp_0 exte
             // buffer size of 0 means the writer is unbuffered and there is nothing to clear.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // handlePageException takes an Exception, so any other Throwable is wrapped, and only
             // its message is carried over.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
             // The page context is released on every path, including after an error.
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
 
     }

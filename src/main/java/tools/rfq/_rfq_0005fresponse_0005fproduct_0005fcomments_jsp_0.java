@@ -1036,18 +1036,20 @@ catch (Exception e) {
   } catch (Exception _ex) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(_ex);
     pageContext.handlePageException(_ex);
     return;
   } catch (Throwable _ex) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(_ex);
     pageContext.handlePageException(new Exception(_ex.getMessage()));
     return;
   } finally {
     if (out != null) { out.flush();
 }
 
-    factory.releasePageContext(pageContext);
+    if (factory != null) factory.releasePageContext(pageContext);
   }
 }
 

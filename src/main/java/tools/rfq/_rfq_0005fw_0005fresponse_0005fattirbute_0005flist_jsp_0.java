@@ -304,12 +304,14 @@ response.setHeader("Cache-Control","no-cache");
 	// flushed stays sent.
 	if (out != null && out.getBufferSize() != 0)
 	  out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex);
 	return;
     } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0)
 	  out.clearBuffer();
 	// Only the message survives the wrapping; the original type and stack trace are lost.
+	if (pageContext == null) throw new ServletException(t);
 	pageContext.handlePageException(new Exception(t.getMessage()));
 	return;
     } finally {

@@ -505,15 +505,17 @@ out.write(_jspx_html_data[116]);
     catch( Exception _ex ) {
       if( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException( _ex );
     } catch( Throwable _t ) {
       if( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_t);
       pageContext.handlePageException(new Exception(_t.getMessage()));
     } finally {
       if( out != null )
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
     return;

@@ -486,16 +486,18 @@ out.print( _jspx_html_data[76] );
 	} catch( Exception exc){
 	    if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(exc);
 	    pageContext.handlePageException(exc);
 	} catch( Throwable exc2){
 	    if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(exc2);
 	    pageContext.handlePageException(new Exception(exc2.getMessage()));
 	} finally {
 	    if (out != null){
 		out.flush();
 	    }
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 	}
 

@@ -120,18 +120,20 @@ public class _utf_0005forder_0005fpaymentPONumber_jsp_0 extends HttpJspBase {
     catch( Exception e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     }
     catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
       return;
     }
     finally {
      if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

@@ -179,16 +179,18 @@ out.print(_jspx_html_data[31]);
     } catch (Exception ex) {
       out = _jspx_out;
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch( Throwable t ) {
       out = _jspx_out;
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     } finally {
       if( out != null ) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   // Text of an element: only the characters that start markup are escaped; quotes stay as typed.

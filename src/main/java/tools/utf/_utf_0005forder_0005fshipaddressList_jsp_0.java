@@ -361,18 +361,20 @@ try
 	} catch( Exception e ) {
 	    if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException(e);
 	} catch( Throwable e ) {
 		if( out != null && out.getBufferSize() != 0 ) {
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(new Exception(e.getMessage()));
 	} finally {
 	    if (out != null) {
 		out.flush();
 	    }
 	    
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
     }
 

@@ -213,17 +213,19 @@ public class _utf_0005forder_0005fshipmodeList_jsp_0 extends org.apache.jasper.r
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

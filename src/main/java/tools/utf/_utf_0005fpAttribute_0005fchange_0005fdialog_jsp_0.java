@@ -227,19 +227,21 @@ public class _utf_0005fpAttribute_0005fchange_0005fdialog_jsp_0 extends HttpJspB
     {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
     }
     catch(Throwable _ex)
     {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(new Exception(_ex.getMessage()));
     }
     finally
     {
         if(out != null)
             out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

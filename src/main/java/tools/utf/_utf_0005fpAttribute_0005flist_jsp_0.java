@@ -278,6 +278,7 @@ public class _utf_0005fpAttribute_0005flist_jsp_0
         (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable tt)
@@ -287,6 +288,7 @@ public class _utf_0005fpAttribute_0005flist_jsp_0
         out.clearBuffer();
       }
       // Throwables that are not Exceptions are rewrapped, keeping only their message.
+      if (pageContext == null) throw new ServletException(tt);
       pageContext.handlePageException(new Exception(tt.getMessage()));
     }
     finally
@@ -295,7 +297,7 @@ public class _utf_0005fpAttribute_0005flist_jsp_0
         out.flush();
       }
       // This runs on every path so that the page context is always returned to the factory.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

@@ -519,18 +519,20 @@ out.print(escapeJavaScript(view));
     // Discards the partly written page so the error page is not appended to it. An unbuffered
     // writer (size 0) would throw on clearBuffer.
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
 } catch (Throwable ex) {
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
     // handlePageException takes an Exception, so other Throwables are wrapped, and only their
     // message is kept.
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(new Exception(ex.getMessage()));
 } finally {
     if (out != null) {
       out.flush();
     }
     // Always returns the page context to the factory, even after an error.
-    _jspFactory.releasePageContext(pageContext);
+    if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
   }
 
     }

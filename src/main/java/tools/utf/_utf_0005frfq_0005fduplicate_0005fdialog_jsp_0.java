@@ -171,6 +171,7 @@ public class _utf_0005frfq_0005fduplicate_0005fdialog_jsp_0 extends HttpJspBase
    	        	// Discards the buffered partial dialog so the error page is not appended to it.
    	        	if (out != null && out.getBufferSize() != 0)
 			       out.clearBuffer();
+			       if (pageContext == null) throw new ServletException(e);
 			       pageContext.handlePageException(e);
 			} catch (Throwable e) {
 				       
@@ -179,12 +180,13 @@ public class _utf_0005frfq_0005fduplicate_0005fdialog_jsp_0 extends HttpJspBase
 				          {out.clearBuffer();}
 				       // Non-Exception throwables are rewrapped with their message only, so the
 				       // original type and stack trace are lost.
+				       if (pageContext == null) throw new ServletException(e);
 				       pageContext.handlePageException(new Exception(e.getMessage()));
 		         } finally {
 				          // Runs on every path, so the page context is always handed back to the
 				          // factory.
 				          if (out != null) out.flush();
-				          _jspxFactory.releasePageContext(pageContext);
+				          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 			}
 
 	}

@@ -162,6 +162,7 @@ public class _utf_0005frfq_0005fdynamic_0005flist_jsp_0 extends HttpJspBase
    	        	// Clears the buffered partial page before the error page is written.
    	        	if (out != null && out.getBufferSize() != 0)
 			       out.clearBuffer();
+			       if (pageContext == null) throw new ServletException(e);
 			       pageContext.handlePageException(e);
 			} catch (Throwable e) {
 				       
@@ -169,10 +170,11 @@ public class _utf_0005frfq_0005fdynamic_0005flist_jsp_0 extends HttpJspBase
 			       	if (out != null && out.getBufferSize() != 0)
 				          {out.clearBuffer();}
 				       // Only the message of a non-Exception throwable survives the rewrap.
+				       if (pageContext == null) throw new ServletException(e);
 				       pageContext.handlePageException(new Exception(e.getMessage()));
 		         } finally {
 				          if (out != null) out.flush();
-				          _jspxFactory.releasePageContext(pageContext);
+				          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 			}
 
 	}

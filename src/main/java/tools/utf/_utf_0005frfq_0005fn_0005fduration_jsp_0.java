@@ -373,17 +373,19 @@ JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("rfq"), "rfqId", s
 	// Buffered output is discarded so that error handling does not follow partial page text.
 	if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
+        if (pageContext == null) throw new ServletException(__ee);
         pageContext.handlePageException(__ee);
       } catch (Throwable exc) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         // Only the message of a non-Exception throwable is passed on. Its type and stack trace are
         // lost.
+        if (pageContext == null) throw new ServletException(exc);
         pageContext.handlePageException(new Exception(exc.getMessage()));
       } finally {
   	    // Runs on every path, so the page context is always released, even after an error.
   	    if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
 
 	}

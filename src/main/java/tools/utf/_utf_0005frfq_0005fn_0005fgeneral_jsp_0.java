@@ -377,18 +377,20 @@ try{
       // Discards buffered output so the error page replaces the partial page.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Wraps non-Exception throwables and keeps only their message.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     } finally {
         if (out != null) out.flush();
         // Runs on every path, so the page context is always handed back to the factory.
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

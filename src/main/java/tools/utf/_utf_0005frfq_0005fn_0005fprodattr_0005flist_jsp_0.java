@@ -438,15 +438,17 @@ out.write(_jspx_html_data[93]);
         // partial markup.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
     } catch (Throwable _ex) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         // Throwables that are not Exceptions are passed on wrapped, keeping only their message.
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(new Exception( _ex.getMessage() ));
     } finally {
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
 }
 

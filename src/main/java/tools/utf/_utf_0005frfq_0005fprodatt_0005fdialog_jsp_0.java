@@ -527,16 +527,18 @@ public class _utf_0005frfq_0005fprodatt_0005fdialog_jsp_0 extends HttpJspBase
       // Discards buffered partial output so the error page is not appended to half a page.
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable e) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
       // Non-Exception throwables are wrapped, keeping only their message.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) out.flush();
       // Runs on every path, so the page context is always released.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -426,14 +426,16 @@ if (__jspx_getBeanSync0 == 1) {
   } catch (Exception e) {
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+    if (pageContext == null) throw new javax.servlet.ServletException(e);
     pageContext.handlePageException(e);
   } catch (Throwable error) {
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+    if (pageContext == null) throw new javax.servlet.ServletException(error);
     pageContext.handlePageException(new Exception(error.getMessage()));
   } finally {
     if (out != null) out.flush();
-    factory.releasePageContext(pageContext);
+    if (factory != null) factory.releasePageContext(pageContext);
   }
 }
 

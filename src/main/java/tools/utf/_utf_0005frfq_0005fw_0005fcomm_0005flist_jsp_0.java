@@ -981,6 +981,7 @@ out.print(utflistNLS.get("msgentercomment"));
 		if (out != null && out.getBufferSize() != 0) {
 			out.clearBuffer();
 		}	
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(e);
 	return;
 } catch(Throwable t) 
@@ -988,11 +989,12 @@ out.print(utflistNLS.get("msgentercomment"));
 		if (out != null && out.getBufferSize() != 0) {
 			out.clearBuffer();
 		}	
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException(new Exception(t.getMessage()));
 	return;
 } finally {
 	  if(out != null) { out.flush(); }
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
 
   }

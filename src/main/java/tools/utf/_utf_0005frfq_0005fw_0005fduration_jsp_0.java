@@ -194,15 +194,17 @@ private void setBooleanIgnoreException() {
                 // Buffered output is discarded so the error page is not appended to partial
                 // markup; an unbuffered writer has nothing to clear.
                 if (_jspxOut != null && _jspxOut.getBufferSize() != 0) _jspxOut.clearBuffer();
+                if (pageContext == null) throw new ServletException(re);
                 pageContext.handlePageException(re);
             } catch(Throwable t) { 
                 if (_jspxOut != null && _jspxOut.getBufferSize() != 0) _jspxOut.clearBuffer();
                 // Errors that are not Exceptions are wrapped, keeping only their message.
+                if (pageContext == null) throw new ServletException(t);
                 pageContext.handlePageException(new Exception(t.getMessage()) );
             } finally {
                 if (_jspxOut != null) _jspxOut.flush();
                 // The page context is released on every path, success or failure.
-                _jspxFactory.releasePageContext(pageContext);
+                if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
             } 
         } // _jspService()
 }

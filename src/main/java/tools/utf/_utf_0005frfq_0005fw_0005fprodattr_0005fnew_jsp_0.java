@@ -473,6 +473,7 @@ try {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         // Errors are passed on as an Exception that carries only the message.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();

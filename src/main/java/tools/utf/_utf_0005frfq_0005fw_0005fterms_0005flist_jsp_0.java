@@ -933,6 +933,7 @@ int listUpTo = startindex + listsize;
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+	    if (pageContext == null) throw new ServletException(ex);
 	    pageContext.handlePageException(ex);
             return;
 
@@ -941,6 +942,7 @@ int listUpTo = startindex + listsize;
                 out.clearBuffer();
             }
 
+	        if (pageContext == null) throw new ServletException(tex);
 	        pageContext.handlePageException(new Exception(tex.getMessage()));
             return;
 
@@ -949,7 +951,7 @@ int listUpTo = startindex + listsize;
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
 
 

@@ -174,16 +174,18 @@ public class _WCS51_0005fCyberCash_jsp_0 extends org.apache.jasper.runtime.HttpJ
 		if ((out != null) && (out.getBufferSize() != 0)) {
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(ex);
     } catch (Throwable ex) {
 		if ((out != null) && (out.getBufferSize() != 0)) {
 			out.clearBuffer();
 		}
 		// Only the message is carried over. The original type and stack trace are not.
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
 		if (out != null) { out.flush(); }
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

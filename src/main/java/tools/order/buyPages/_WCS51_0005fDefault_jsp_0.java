@@ -157,16 +157,18 @@ public class _WCS51_0005fDefault_jsp_0 extends org.apache.jasper.runtime.HttpJsp
 		if ((out != null) && (out.getBufferSize() != 0)) {
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(ex);
     } catch (Throwable ex) {
 		if ((out != null) && (out.getBufferSize() != 0)) {
 			out.clearBuffer();
 		}
 		// Only the message survives. The original type and stack trace are dropped.
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
 		if (out != null) { out.flush(); }
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
