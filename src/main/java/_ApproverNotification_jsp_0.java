@@ -29,7 +29,7 @@ import org.apache.jasper.JasperException;
 public class _ApproverNotification_jsp_0
   extends org.apache.jasper.runtime.HttpJspBase
 {
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
   private static boolean _jspx_init_checked;
   private static boolean throwException;
 

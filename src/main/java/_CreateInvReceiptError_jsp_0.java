@@ -24,7 +24,7 @@ public class _CreateInvReceiptError_jsp_0
   extends org.apache.jasper.runtime.HttpJspBase
 {
   static char[][]  _jspx_html_data;
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
   private static boolean _jspx_init_checked;
   private static boolean throwException;
 

@@ -6,7 +6,7 @@ import java.io.ObjectInputStream;
 
 public class _CreateShipConfirmOK_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	static char[][] htmlData = null;
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 	private static boolean ignoreExceptionChecked = false;
 	private static boolean throwException = true;
 	public final void _jspx_init() throws org.apache.jasper.JasperException {

@@ -9,7 +9,7 @@ import java.util.Enumeration;
 
 public class _GenericApplicationErrorXML_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	static char[][] htmlData = null;
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 	private static boolean ignoreExceptionChecked = false;
 	private static boolean throwException = true;
 	public final void _jspx_init() throws org.apache.jasper.JasperException {

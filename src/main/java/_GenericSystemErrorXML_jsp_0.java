@@ -205,7 +205,7 @@ public class _GenericSystemErrorXML_jsp_0 extends org.apache.jasper.runtime.Http
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Escapes the five markup-significant characters, so "a<b" becomes "a&lt;b". Null comes back as

@@ -31,7 +31,7 @@ public class _OrderStatusNotify_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 
 

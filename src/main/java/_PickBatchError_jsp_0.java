@@ -23,7 +23,7 @@ public class _PickBatchError_jsp_0 extends HttpJspBase {
  static char[][] _jspx_html_data = null;
  public _PickBatchError_jsp_0() {
  }
- private static boolean _jspx_inited = false;
+ private static volatile boolean _jspx_inited = false;
  public final void _jspx_init() throws JasperException {
  ObjectInputStream _jspx_in = null;
  int _jspx_html_count = 0;

@@ -32,7 +32,7 @@ public class _RFQCompleteMessage_jsp_0 extends HttpJspBase
 	{
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	public final void _jspx_init() throws org.apache.jasper.JasperException
 	{
 		int i = 0;

@@ -22,7 +22,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _UpdateInvReceiptError_jsp_0 extends HttpJspBase {
  
  static char[][] _jspx_html_data = null;
- private static boolean _jspx_inited = false;
+ private static volatile boolean _jspx_inited = false;
 
  public final void _jspx_init() throws JasperException {
    ObjectInputStream in = null;

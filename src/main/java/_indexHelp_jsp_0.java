@@ -115,7 +115,7 @@ private static String escapeHtml(String text) {
 }
 
 
-private static boolean inited = false;
+private static volatile boolean inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 

@@ -53,7 +53,7 @@ public class _logon_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
 }
 
 
-private static boolean inited = false;
+private static volatile boolean inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 

@@ -22,7 +22,7 @@ public class _main_jsp_0
 
 
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException= false;
   private static boolean throwException= true;
 

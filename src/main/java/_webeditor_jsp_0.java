@@ -19,7 +19,7 @@ public class _webeditor_jsp_0 extends HttpJspBase {
     
     // static HTML fragments of the page, loaded from the .dat resource
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     
     
     /**

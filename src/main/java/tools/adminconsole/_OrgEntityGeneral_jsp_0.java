@@ -45,7 +45,7 @@ public class _OrgEntityGeneral_jsp_0 extends HttpJspBase {
 	}
     }
 
-    private static boolean inited=false;
+    private static volatile boolean inited=false;
     private static boolean checkedIgnoreException=false;
     private static boolean throwException=true;
 

@@ -39,7 +39,7 @@ public class _SchedulerAdd_jsp_0 extends HttpJspBase {
 	static char[][] htmlData = null;
 	static final String fHeader = "";
 
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 
 	/**
 	 * Reads the serialized char[][] of page chunks from the class path. Any failure, including a

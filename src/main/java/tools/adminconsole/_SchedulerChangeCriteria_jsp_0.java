@@ -677,7 +677,7 @@ public class _SchedulerChangeCriteria_jsp_0 extends HttpJspBase implements Singl
 
 	// Static page text, loaded from the .dat resource on first request
 	static char[][] _jspx_html_data=null;
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 	

@@ -38,7 +38,7 @@ public class _StoreSchedulerAdd_jsp_0 extends HttpJspBase {
     static final String fHeader = "";
 
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
 

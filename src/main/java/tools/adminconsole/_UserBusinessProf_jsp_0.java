@@ -22,7 +22,7 @@ public class _UserBusinessProf_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
     public final void _jspx_init() throws JasperException {

@@ -29,7 +29,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _UserFindData_jsp_0 extends HttpJspBase {
   static  char[][]  _jspx_html_data;
   static final  String          fHeader       = "";
-  private       static  boolean         _jspx_inited  = false;
+  private       static  volatile boolean         _jspx_inited  = false;
 
   /**
    * Loads the markup chunks from the .dat resource next to this class. A missing resource, a read

@@ -26,7 +26,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _UserFind_jsp_0 extends HttpJspBase {
   static  char[][]  _jspx_html_data;
   static final  String          fHeader       = "";
-  private       static  boolean         _jspx_inited  = false;
+  private       static  volatile boolean         _jspx_inited  = false;
 
   /**
    * Loads the markup chunks from the .dat resource next to this class. Any failure ends in the

@@ -42,7 +42,7 @@ public class _approval_0005fapprover_0005fsearch_0005fdialog_jsp_0 extends HttpJ
     public _approval_0005fapprover_0005fsearch_0005fdialog_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

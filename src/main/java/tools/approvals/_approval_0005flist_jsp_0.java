@@ -37,7 +37,7 @@ public class _approval_0005flist_jsp_0 extends HttpJspBase {
 
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // loads the static page fragments from the data file
   public final void _jspx_init() throws JasperException {

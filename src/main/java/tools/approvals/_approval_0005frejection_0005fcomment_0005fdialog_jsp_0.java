@@ -26,7 +26,7 @@ import org.apache.jasper.runtime.HttpJspBase;
  * localized strings and request parameters, in a fixed order.
  */
 public class _approval_0005frejection_0005fcomment_0005fdialog_jsp_0 extends HttpJspBase {
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
    public  _approval_0005frejection_0005fcomment_0005fdialog_jsp_0 () { }

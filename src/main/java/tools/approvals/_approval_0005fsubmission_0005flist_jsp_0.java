@@ -35,7 +35,7 @@ import org.apache.jasper.runtime.JspRuntimeLibrary;
 public class _approval_0005fsubmission_0005flist_jsp_0 extends HttpJspBase {
 	static char[][] _jspx_html_data = null;
 	final static String fHeader = "";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream in = null;
 		int readChars = 0;

@@ -34,7 +34,7 @@ import org.apache.jasper.runtime.JspRuntimeLibrary;
  * status and date filters.
  */
 public class _approval_0005fsubmission_0005fsearch_0005fdialog_jsp_0 extends HttpJspBase {
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
    public  _approval_0005fsubmission_0005fsearch_0005fdialog_jsp_0 () { }

@@ -32,7 +32,7 @@ public class _no_0005fview_0005ffor_0005fflowtype_jsp_0 extends HttpJspBase {
   public _no_0005fview_0005ffor_0005fflowtype_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin=null;

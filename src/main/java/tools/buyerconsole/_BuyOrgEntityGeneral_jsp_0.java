@@ -36,7 +36,7 @@ public class _BuyOrgEntityGeneral_jsp_0 extends HttpJspBase {
   public _BuyOrgEntityGeneral_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin=null;

@@ -37,7 +37,7 @@ import org.apache.jasper.runtime.HttpJspBase;
  * request's values are not mixed with another's.
  */
 public class _BuyOrgEntityList_jsp_0 extends HttpJspBase implements SingleThreadModel {
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 // loads the static html fragments of the page from the bundled data file
 public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;

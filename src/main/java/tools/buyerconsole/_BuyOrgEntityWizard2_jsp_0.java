@@ -26,7 +26,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase
 {
 
-    private static boolean _jspx_inited;
+    private static volatile boolean _jspx_inited;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

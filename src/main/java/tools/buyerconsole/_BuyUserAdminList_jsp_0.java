@@ -764,7 +764,7 @@ public String addCommonMessages(){
 	
 	return html.toString();
 }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -29,7 +29,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase
 {
 
-    private static boolean _jspx_inited;
+    private static volatile boolean _jspx_inited;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -27,7 +27,7 @@ public class _BuyUserBusinessProf_jsp_0 extends HttpJspBase
   static char[][] _jspx_html_data = null;
 
   final static String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;

@@ -289,7 +289,7 @@ OrganizationAccessBean object = (OrganizationAccessBean)organizations.elementAt(
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 

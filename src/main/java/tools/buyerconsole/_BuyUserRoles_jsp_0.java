@@ -20,7 +20,7 @@ public class _BuyUserRoles_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
   public _BuyUserRoles_jsp_0() { }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException  {int counter = 0;
     java.io.ObjectInputStream in = null;

@@ -28,7 +28,7 @@ public class _InitiativeDiscountList_jsp_0 extends org.apache.jasper.runtime.Htt
 {
 
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 

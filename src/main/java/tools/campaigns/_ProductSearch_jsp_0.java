@@ -38,7 +38,7 @@ public class _ProductSearch_jsp_0
    * _jspService must match the chunk order in that file.
    */
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Reads the serialized char[][] of page text from the class path. A missing resource or a bad
    * stream becomes a JasperException without the cause.

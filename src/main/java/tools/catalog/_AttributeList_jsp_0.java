@@ -25,7 +25,7 @@ public class _AttributeList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
   static char[][] _jspx_html_data = null;
 
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Reads the page's static markup as an array of char arrays from a resource beside the class.

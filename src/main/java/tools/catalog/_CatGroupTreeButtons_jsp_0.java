@@ -25,7 +25,7 @@ public class _CatGroupTreeButtons_jsp_0 extends HttpJspBase {
    */
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
 
   // Loads the static template text chunks from the serialized data file.

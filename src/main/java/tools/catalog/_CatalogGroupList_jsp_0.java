@@ -56,7 +56,7 @@ public class _CatalogGroupList_jsp_0 extends HttpJspBase {
 
   final static String fHeader = "" ;
 
-  static private boolean	_jspx_inited = false;
+  static private volatile boolean	_jspx_inited = false;
 
   static private boolean	checkedAttributeIgnoreException = false;
 

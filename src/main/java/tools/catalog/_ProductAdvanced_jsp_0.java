@@ -20,7 +20,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _ProductAdvanced_jsp_0 extends HttpJspBase {
 	static char [][]_jspx_html_data = null;
 	static final String fHeader = "";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 /**

@@ -669,7 +669,7 @@ public class _ProductFindResults_jsp_0 extends HttpJspBase
 
 
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true; 
 

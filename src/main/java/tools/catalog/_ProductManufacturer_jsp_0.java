@@ -253,7 +253,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     /**
      * These static flags are shared by every instance and request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
     /**

@@ -282,7 +282,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 	}
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
     /**

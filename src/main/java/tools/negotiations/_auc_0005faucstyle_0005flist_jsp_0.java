@@ -59,7 +59,7 @@ public class _auc_0005faucstyle_0005flist_jsp_0 extends HttpJspBase {
       }
     }
 
-  static private boolean _jspx_inited = false;
+  static private volatile boolean _jspx_inited = false;
   static private boolean _jspx_inited_setBooleanIgnoreException = false;
   static private boolean _jspx_WillThrowException = true;
 

@@ -42,7 +42,7 @@ public class _auc_0005fauction_0005fitem_0005fdialog_jsp_0 extends HttpJspBase {
       }
     }
 
-  static private boolean _jspx_inited = false;
+  static private volatile boolean _jspx_inited = false;
   static private boolean _jspx_inited_setBooleanIgnoreException = false;
   static private boolean _jspx_WillThrowException = true;
 

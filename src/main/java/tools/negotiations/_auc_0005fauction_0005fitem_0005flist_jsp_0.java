@@ -516,7 +516,7 @@ public final static String sortonImage =	"/wcs/images/tools/list/up_arrow3.gif";
     return tmp.toString();
   }
 
-      private static boolean _jspx_inited = false;
+      private static volatile boolean _jspx_inited = false;
 
       public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream in = null;

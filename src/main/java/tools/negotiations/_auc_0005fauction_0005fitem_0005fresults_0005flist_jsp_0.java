@@ -37,7 +37,7 @@ public class _auc_0005fauction_0005fitem_0005fresults_0005flist_jsp_0 extends Ht
     public _auc_0005fauction_0005fitem_0005fresults_0005flist_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the static markup chunks from the .dat resource next to this class. A missing resource

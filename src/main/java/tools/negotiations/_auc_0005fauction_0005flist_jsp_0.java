@@ -55,7 +55,7 @@ public class _auc_0005fauction_0005flist_jsp_0 extends HttpJspBase {
 	return auctionList.getAuctions().length;
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean _jspx_setBoolean = false;
     private static boolean _jspx_throwException = true;

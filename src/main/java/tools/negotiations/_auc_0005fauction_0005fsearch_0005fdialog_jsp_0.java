@@ -27,7 +27,7 @@ public class _auc_0005fauction_0005fsearch_0005fdialog_jsp_0 extends HttpJspBase
     public _auc_0005fauction_0005fsearch_0005fdialog_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the static page text as a serialized char[][] resource kept beside this class. Any

@@ -31,7 +31,7 @@ public class _auc_0005fauction_0005fshort_0005flist_jsp_0 extends HttpJspBase {
     public _auc_0005fauction_0005fshort_0005flist_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     public final void _jspx_init() throws JasperException {
       ObjectInputStream ojos = null;

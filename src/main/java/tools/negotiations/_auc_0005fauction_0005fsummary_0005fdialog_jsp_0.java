@@ -43,7 +43,7 @@ public class _auc_0005fauction_0005fsummary_0005fdialog_jsp_0
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init()
     throws JasperException

@@ -59,7 +59,7 @@ public class _auc_0005fbid_0005flist_jsp_0 extends HttpJspBase {
     public _auc_0005fbid_0005flist_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean throwException = true;
     private static boolean ignoreErrorPage = false;
 

@@ -41,7 +41,7 @@ public class _auc_0005fbidrule_0005flist_jsp_0 extends HttpJspBase  {
     
   static final String fHeader = "";
 
-  static private boolean _jspx_inited = false;
+  static private volatile boolean _jspx_inited = false;
   static private boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

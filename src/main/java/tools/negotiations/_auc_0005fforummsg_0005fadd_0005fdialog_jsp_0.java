@@ -36,7 +36,7 @@ public class _auc_0005fforummsg_0005fadd_0005fdialog_jsp_0 extends HttpJspBase {
   static final String fHeader = "";
   static char[][] _jspx_html_data = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException=false;
 
   /**

@@ -54,7 +54,7 @@ public final void _jspx_init() throws org.apache.jasper.JasperException
  
 static final java.lang.String fHeader = "";
 
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 

@@ -44,7 +44,7 @@ public class _auc_0005fforummsg_0005flist_jsp_0 extends org.apache.jasper.runtim
 	    return forumMsgListBean.getForumMessageBeans().length;
 	}
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
     /**

@@ -36,7 +36,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
 
   static final String header = "";
 
-  private static boolean initialized = false;
+  private static volatile boolean initialized = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -53,7 +53,7 @@ public class _auc_0005fn_0005faucstyle_0005fdisplay_jsp_0 extends HttpJspBase {
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

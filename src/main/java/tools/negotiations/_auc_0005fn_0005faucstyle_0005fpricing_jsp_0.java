@@ -52,7 +52,7 @@ public class _auc_0005fn_0005faucstyle_0005fpricing_jsp_0 extends HttpJspBase {
     }
     static char[][]  _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;

@@ -389,7 +389,7 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
             throwException = false;
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static String htmlEncode(String s) {
         if (s == null) return s;

@@ -51,7 +51,7 @@ public class _auc_0005fn_0005fauction_0005fbidrule_jsp_0 extends org.apache.jasp
 		return sb.toString();
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 	    java.io.ObjectInputStream in = null;

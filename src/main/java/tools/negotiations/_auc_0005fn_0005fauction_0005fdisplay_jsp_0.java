@@ -53,7 +53,7 @@ public class _auc_0005fn_0005fauction_0005fdisplay_jsp_0 extends HttpJspBase {
     }
 
     static private final String _jspx_1_Header = new String();
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean throwException = true;
     private static boolean checkedAttributeIgnoreException = false;
 

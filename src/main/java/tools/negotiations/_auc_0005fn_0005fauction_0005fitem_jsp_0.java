@@ -32,7 +32,7 @@ public class _auc_0005fn_0005fauction_0005fitem_jsp_0 extends HttpJspBase {
      * request. It is not synchronized, so concurrent first requests may each load the data, and
      * each load replaces the array whole.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // Loads the static page fragments written by _jspService.
     public final void _jspx_init() throws org.apache.jasper.JasperException {

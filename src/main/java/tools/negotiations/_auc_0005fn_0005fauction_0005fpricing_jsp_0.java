@@ -26,7 +26,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _auc_0005fn_0005fauction_0005fpricing_jsp_0 extends HttpJspBase {
   static char _jspx_html_data[][] = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
     public final void _jspx_init() throws JasperException {
       final String _jspx_html_file = "tools/negotiations/_auc_0005fn_0005fauction_0005fpricing_jsp_0.dat";

@@ -510,7 +510,7 @@ out.print( _jspx_html_data[47] );
     }
 
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -30,7 +30,7 @@ public class _auc_0005fn_0005fbidrule_0005frule_jsp_0
      * Static, so the page text is loaded once per class on the first request, and every later
      * request reuses it.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     static char[][] _jspx_html_data = null;
 

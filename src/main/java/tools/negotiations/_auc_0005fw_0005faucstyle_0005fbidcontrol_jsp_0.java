@@ -37,7 +37,7 @@ import org.apache.jasper.runtime.JspRuntimeLibrary;
 public class _auc_0005fw_0005faucstyle_0005fbidcontrol_jsp_0
         extends HttpJspBase {
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     static char[][] _jspx_html_data = null;
 

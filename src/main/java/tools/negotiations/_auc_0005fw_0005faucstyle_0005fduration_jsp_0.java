@@ -31,7 +31,7 @@ public class _auc_0005fw_0005faucstyle_0005fduration_jsp_0 extends HttpJspBase {
     public _auc_0005fw_0005faucstyle_0005fduration_jsp_0() {
     }
 
-    private static boolean _jspx_inited;
+    private static volatile boolean _jspx_inited;
     static char _jspx_html_data[][] = (char[][])null;
     
     static final String fHeader = "";

@@ -29,7 +29,7 @@ public class _auc_0005fw_0005faucstyle_0005fpricing_jsp_0 extends HttpJspBase
   
   static char [][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
  /**
   * Loads the serialized char[][] of template text from the .dat resource beside this class. The
   * indices printed below must match that file. Any failure, including a missing resource, surfaces

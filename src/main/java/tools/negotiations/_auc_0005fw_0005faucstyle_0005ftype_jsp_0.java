@@ -27,7 +27,7 @@ public class _auc_0005fw_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase
   
   static char [][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
  /**
   * Loads this page's template text from its own .dat file. The indices below must match it, and
   * any read failure becomes the same JasperException.

@@ -502,7 +502,7 @@ public class _auc_0005fw_0005fauction_0005fbidrule_jsp_0 extends HttpJspBase {
         return buf.toString();
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
 

@@ -171,7 +171,7 @@ public class _auc_0005fw_0005fauction_0005fdisplay_jsp_0 extends HttpJspBase {
         }
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
 

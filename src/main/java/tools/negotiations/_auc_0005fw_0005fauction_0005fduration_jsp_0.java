@@ -56,7 +56,7 @@ public class _auc_0005fw_0005fauction_0005fduration_jsp_0 extends HttpJspBase {
     public _auc_0005fw_0005fauction_0005fduration_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedIgnoreException = false;
     private static boolean throwException = true;

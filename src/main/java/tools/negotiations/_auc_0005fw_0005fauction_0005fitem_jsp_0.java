@@ -44,7 +44,7 @@ public class _auc_0005fw_0005fauction_0005fitem_jsp_0 extends HttpJspBase {
 
   static char[][] _jspx_html_data = null;
 static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;

@@ -28,7 +28,7 @@ public class _auc_0005fw_0005fauction_0005fpricing_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the page's text chunks, a serialized char[][], from a .dat resource with the same base

@@ -36,7 +36,7 @@ public class _auc_0005fw_0005fauction_0005ftype_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;

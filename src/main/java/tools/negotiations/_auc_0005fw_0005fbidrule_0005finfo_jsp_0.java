@@ -29,7 +29,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _auc_0005fw_0005fbidrule_0005finfo_jsp_0 extends HttpJspBase {
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

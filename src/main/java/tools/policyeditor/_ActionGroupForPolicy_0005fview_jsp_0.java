@@ -40,7 +40,7 @@ public class _ActionGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
   public _ActionGroupForPolicy_0005fview_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the static page fragments from the serialized data file
   public final void _jspx_init() throws org.apache.jasper.JasperException {

@@ -38,7 +38,7 @@ public class _ActionGroupsForAction_0005fview_jsp_0
 
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -33,7 +33,7 @@ public class _ActionsForActionGroup_0005fview_jsp_0 extends HttpJspBase {
     static final String fHeader = "";
    
 static char _jspx_html_data[][]=null;
-  private static boolean _jspx_inited=false;
+  private static volatile boolean _jspx_inited=false;
   private static boolean checkedAttributeIgnoreException=false;
   private static boolean throwException=true;
 

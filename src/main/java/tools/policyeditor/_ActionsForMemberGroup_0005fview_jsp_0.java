@@ -35,7 +35,7 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
     public _ActionsForMemberGroup_0005fview_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // loads the static page fragments from the serialized data file
     public final void _jspx_init() throws JasperException {

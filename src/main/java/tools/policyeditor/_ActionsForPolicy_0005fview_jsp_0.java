@@ -31,7 +31,7 @@ public class _ActionsForPolicy_0005fview_jsp_0 extends HttpJspBase {
     static final String fHeader = "";
 
   static char[][]  _jspx_html_data;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
 
   static {

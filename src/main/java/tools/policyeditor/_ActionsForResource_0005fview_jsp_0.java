@@ -29,7 +29,7 @@ public class _ActionsForResource_0005fview_jsp_0 extends HttpJspBase
 	static char[][] htmlData = null;
 
 	static final String fHeader = "";
-	private static boolean inited = false;
+	private static volatile boolean inited = false;
 
     	public final void _jspx_init() throws org.apache.jasper.JasperException 
     	{

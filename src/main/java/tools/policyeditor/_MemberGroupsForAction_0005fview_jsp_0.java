@@ -35,7 +35,7 @@ public class _MemberGroupsForAction_0005fview_jsp_0
   extends HttpJspBase
 {
   static final String fHeader = "";
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
   private static boolean checkedAttributeIgnoreException;
   private static boolean throwException;
   

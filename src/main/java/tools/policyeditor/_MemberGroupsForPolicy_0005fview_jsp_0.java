@@ -318,7 +318,7 @@ public class _MemberGroupsForPolicy_0005fview_jsp_0 extends HttpJspBase {
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   } 
-   private static boolean _jspx_inited = false;
+   private static volatile boolean _jspx_inited = false;
    private static boolean checkedAttributeIgnoreException = false;
    private static boolean throwException = true;
    private void setBooleanIgnoreException(){

@@ -33,7 +33,7 @@ public class _MemberGroupsForResource_0005fview_jsp_0 extends HttpJspBase {
 
    static char[][] _jspx_html_data=null;
    static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
     int data_length = 0;

@@ -336,7 +336,7 @@ public class _PoliciesForAction_0005fview_jsp_0
     }
   }
   
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   
   private static String jsText(String value)

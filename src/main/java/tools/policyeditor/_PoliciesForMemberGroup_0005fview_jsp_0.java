@@ -36,7 +36,7 @@ public class _PoliciesForMemberGroup_0005fview_jsp_0 extends    HttpJspBase
 
   static char _jspx_html_data[][]=null;
 
-  private static boolean _jspx_inited=false;
+  private static volatile boolean _jspx_inited=false;
 
   private static boolean checkedAttributeIgnoreException=false; 
 

@@ -32,7 +32,7 @@ public class _PoliciesForResourceGroup_0005fview_jsp_0 extends HttpJspBase {
   public _PoliciesForResourceGroup_0005fview_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][] _jspx_html_data = null;
 

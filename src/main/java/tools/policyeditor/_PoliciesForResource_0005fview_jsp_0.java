@@ -46,7 +46,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
 
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
 
   public final void _jspx_init() throws JasperException {

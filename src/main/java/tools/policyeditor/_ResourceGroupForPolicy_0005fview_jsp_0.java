@@ -35,7 +35,7 @@ import org.apache.jasper.runtime.JspRuntimeLibrary;
 public class _ResourceGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = (char[][]) null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException;
     private static boolean throwException;
 

@@ -38,7 +38,7 @@ public class _ResourceGroupsForActionGroup_0005fview_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // Loads the static page fragments from the serialized data file
     public final void _jspx_init() throws JasperException {

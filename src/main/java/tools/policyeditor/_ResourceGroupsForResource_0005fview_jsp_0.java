@@ -23,7 +23,7 @@ public class _ResourceGroupsForResource_0005fview_jsp_0 extends HttpJspBase
 {
   static char[][] _jspx_html_data = (char[][])null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -40,7 +40,7 @@ public class _ResourcesForAction_0005fview_jsp_0 extends org.apache.jasper.runti
   final static String fHeader= "";
   
 
-  private static boolean inited = false;
+  private static volatile boolean inited = false;
 
     public final void _jspx_init()
 	throws JasperException {

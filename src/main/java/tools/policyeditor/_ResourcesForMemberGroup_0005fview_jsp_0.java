@@ -36,7 +36,7 @@ import org.apache.jasper.runtime.JspRuntimeLibrary;
  */
 public class _ResourcesForMemberGroup_0005fview_jsp_0 extends HttpJspBase { static char[][] htmlData = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -31,7 +31,7 @@ public class _ResourcesForPolicy_0005fview_jsp_0 extends org.apache.jasper.runti
 	static char[][]	_jspx_html_data	= null;
 
 	static final String	fHeader	= "";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 		java.io.ObjectInputStream is = null;

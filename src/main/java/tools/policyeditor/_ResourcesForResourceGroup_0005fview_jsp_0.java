@@ -59,7 +59,7 @@ final  public void _jspx_init() throws JasperException{
 				}
 			}
 	}
-private static boolean inited=false;
+private static volatile boolean inited=false;
 
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;

@@ -44,7 +44,7 @@ public class _actiongroup_0005fchange_jsp_0 extends HttpJspBase {
   static char __html_data [][] = null;
   static final String _html_0 = ""
 ;
-  private static boolean __jsp_inited = false;
+  private static volatile boolean __jsp_inited = false;
   static private boolean _boolean_ignoreException_checked = false;
   static private boolean _boolean_ignoreException_value = true;
 

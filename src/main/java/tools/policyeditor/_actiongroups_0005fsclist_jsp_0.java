@@ -39,7 +39,7 @@ public class _actiongroups_0005fsclist_jsp_0 extends HttpJspBase
 
   static char _jspx_html_data[][] = null;
   static final java.lang.String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public final void _jspx_init() throws org.apache.jasper.JasperException
   {
     java.io.ObjectInputStream inputStream = null;

@@ -54,7 +54,7 @@ public class _find_0005fusergroup_jsp_0
     ObjectInputStream ois = null;
     try { InputStream dataStream = getClass().getClassLoader().getResourceAsStream("tools/policyeditor/_find_0005fusergroup_jsp_0.dat"); ois = new ObjectInputStream(dataStream); _jspx_html_data = (char[][])ois.readObject(); } catch (Exception ex) { throw new JasperException("Unable to open data file"); } finally { if (ois != null) { try { ois.close(); } catch (IOException ioe) {} }
     } }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   public void _jspService(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException
   {

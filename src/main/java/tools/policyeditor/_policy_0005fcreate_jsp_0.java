@@ -49,7 +49,7 @@ public class _policy_0005fcreate_jsp_0
    */
   static char _jspx_html_data[][];
   static final String fHeader = "";
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
   private static boolean checkedAttributeIgnoreException;
   private static boolean throwException = true;
   

@@ -44,7 +44,7 @@ public class _policy_0005fparent_0005fpolicies_0005flist_jsp_0 extends HttpJspBa
     public _policy_0005fparent_0005fpolicies_0005flist_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     public final void _jspx_init() throws JasperException {
 	    ObjectInputStream ois = null;

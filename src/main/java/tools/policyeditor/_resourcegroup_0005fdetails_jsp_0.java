@@ -37,7 +37,7 @@ public class _resourcegroup_0005fdetails_jsp_0   extends HttpJspBase {
     static char[][]  _jspx_html_data = null;
     final static String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public final void _jspx_init() throws JasperException {
 
     java.io.ObjectInputStream in = null;

@@ -41,7 +41,7 @@ public class _resourcegroup_0005fimplicit_0005fn_jsp_0 extends org.apache.jasper
 	   	return b.toString();
      }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;

@@ -42,7 +42,7 @@ import javax.servlet.jsp.JspWriter;
 public class _resourcegroup_0005fimplicit_0005fsclist_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
  public static String addDlistColumnEntry(String envalue, String columnName, String rowNumber, String maxinputsize) 
  	  throws ECSystemException { 
 	StringBuffer sb = new StringBuffer(500); 

@@ -25,7 +25,7 @@ import javax.servlet.jsp.JspWriter;
 public class _resourcegroup_0005ftype_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

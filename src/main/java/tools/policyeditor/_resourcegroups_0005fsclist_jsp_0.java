@@ -37,7 +37,7 @@ public class _resourcegroups_0005fsclist_jsp_0 extends HttpJspBase {
 	  // static page text, loaded from the companion .dat file
 	  static char[][] _jspx_html_data = null;
 	  static final String fHeader = "";
-	  private static boolean _jspx_inited = false;
+	  private static volatile boolean _jspx_inited = false;
 	  private static boolean checkedAttributeIgnoreException = false;
 	  private static boolean throwException = true;
 

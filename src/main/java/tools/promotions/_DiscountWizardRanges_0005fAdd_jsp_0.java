@@ -271,5 +271,5 @@ public class _DiscountWizardRanges_0005fAdd_jsp_0 extends HttpJspBase {
   /**
    * Static, so the data file is loaded once for all instances of this class.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 }

@@ -55,7 +55,7 @@ public class _DiscountWizardRanges_0005fModify_jsp_0 extends org.apache.jasper.r
     /**
      * Set only after a load succeeds, so a failed load is tried again on the next request.
      */
-    private static boolean _jspx_initialized = false;
+    private static volatile boolean _jspx_initialized = false;
 
 
     private static boolean _jspx_checkedAttributeIgnoreException = false;

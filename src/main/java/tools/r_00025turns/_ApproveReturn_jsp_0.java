@@ -27,7 +27,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _ApproveReturn_jsp_0 extends HttpJspBase {
     static char[][]
             _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     static final String fHeader = "";
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;

@@ -30,7 +30,7 @@ public class _ReturnComments_jsp_0
 
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -43,7 +43,7 @@ public class _ReturnConfirmation_jsp_0 extends HttpJspBase {
 static final String fHeader = "";
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
 /**
  * Reads the page's static text as a serialized char[][] from the .dat file beside this class.

@@ -258,7 +258,7 @@ public final void _jspx_init() throws JasperException
       if (factory != null) factory.releasePageContext(context);
     }
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -146,7 +146,7 @@ response.setContentType("text/html;charset=UTF-8");
       if (factory != null) factory.releasePageContext(context);
     }
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -33,7 +33,7 @@ public class _ReturnItemAddRedirect_jsp_0 extends HttpJspBase {
    * These flags are static, so the text chunks are loaded by the first request and shared by every
    * later request and instance.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

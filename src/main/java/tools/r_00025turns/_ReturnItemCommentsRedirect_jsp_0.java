@@ -26,7 +26,7 @@ public class _ReturnItemCommentsRedirect_jsp_0 extends HttpJspBase {
   /**
    * These flags are static: the first request loads the chunks, and all later requests reuse them.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

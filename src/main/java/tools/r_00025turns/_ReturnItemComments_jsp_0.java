@@ -37,7 +37,7 @@ public class _ReturnItemComments_jsp_0 extends HttpJspBase {
    * These flags are static: the first request loads the chunks, and every later request reuses
    * them.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

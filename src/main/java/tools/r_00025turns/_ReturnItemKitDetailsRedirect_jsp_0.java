@@ -33,7 +33,7 @@ public class _ReturnItemKitDetailsRedirect_jsp_0 extends HttpJspBase {
    * These flags are static, so the first request loads the chunks and every later request and
    * instance reuses them.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

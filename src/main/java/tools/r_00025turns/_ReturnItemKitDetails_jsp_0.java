@@ -39,7 +39,7 @@ public class _ReturnItemKitDetails_jsp_0 extends HttpJspBase
   // Static page fragments, loaded from the serialized .dat resource
   static char _jspx_html_data[][] = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
   private static boolean checkedAttributeIgnoreException;
   private static boolean throwException = true;
 

@@ -123,7 +123,7 @@ public class _ReturnItemSearchInterim_jsp_0 extends HttpJspBase
         }
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -239,7 +239,7 @@ public class _ReturnItemSearch_jsp_0 extends HttpJspBase
         }
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -81,7 +81,7 @@ public class _ReturnItemsPage_jsp_0 extends HttpJspBase {
 
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
 
 

@@ -46,7 +46,7 @@ public class _ReturnList_jsp_0 extends HttpJspBase {
     public _ReturnList_jsp_0() {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;

@@ -542,7 +542,7 @@ Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels",
             throwException = false;
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -33,7 +33,7 @@ public class _ReturnRedirect_jsp_0 extends HttpJspBase {
 	public _ReturnRedirect_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException=false;
 	private static boolean throwException=true;
 

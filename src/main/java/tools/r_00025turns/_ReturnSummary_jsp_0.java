@@ -63,7 +63,7 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
    /**
     * Set after the first successful load. The static table is then shared by every request.
     */
-   private static boolean _jspx_inited = false;
+   private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException;
   private static boolean throwException = true; 

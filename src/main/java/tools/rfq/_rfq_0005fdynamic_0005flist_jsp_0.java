@@ -24,7 +24,7 @@ public class _rfq_0005fdynamic_0005flist_jsp_0 extends HttpJspBase {
   public _rfq_0005fdynamic_0005flist_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the table of static page text from the .dat resource beside this class. Any failure to

@@ -32,7 +32,7 @@ public class _rfq_0005fn_0005fresponse_0005fgeneral_jsp_0 extends HttpJspBase {
   public _rfq_0005fn_0005fresponse_0005fgeneral_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;

@@ -677,7 +677,7 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005fcomments_0005fmodify_js
 
 
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

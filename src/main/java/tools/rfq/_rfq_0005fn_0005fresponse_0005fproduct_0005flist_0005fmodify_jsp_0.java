@@ -508,7 +508,7 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005flist_0005fmodify_jsp_0 
 		return buffer.toString();
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -8,7 +8,7 @@ public class _rfq_0005fn_0005fresponse_0005fterms_0005frespond_0005fdialog_jsp_0
 
     static final String	header	= "";
 
-    private static boolean	initialized			= false;
+    private static volatile boolean	initialized			= false;
     private static boolean 	checkedAttributeIgnoreException = false ;
     private static boolean	throwException			= true ;
 

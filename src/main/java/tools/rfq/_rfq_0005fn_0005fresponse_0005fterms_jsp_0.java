@@ -684,7 +684,7 @@ public String addCommonMessages() {
   return result.toString();
 }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

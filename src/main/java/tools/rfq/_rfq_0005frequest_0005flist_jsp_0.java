@@ -37,7 +37,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
 {
    static char[][] _jspx_html_data = null;
    static final String fHeader = "";
-   private static boolean _jspx_inited = false;
+   private static volatile boolean _jspx_inited = false;
    private static boolean checkedAttributeIgnoreException = false;
    private static boolean throwException = true;
 

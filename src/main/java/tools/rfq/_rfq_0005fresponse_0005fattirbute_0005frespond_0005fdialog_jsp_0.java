@@ -51,7 +51,7 @@ public class _rfq_0005fresponse_0005fattirbute_0005frespond_0005fdialog_jsp_0  e
    * Static, so the fragments load and the init parameter is read once per loaded class, not once
    * per request.
    */
-  private static boolean _jspx_init_done = false;
+  private static volatile boolean _jspx_init_done = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   

@@ -39,7 +39,7 @@ import org.apache.jasper.runtime.HttpJspBase;
  */
 public class _rfq_0005fresponse_0005flist_jsp_0 extends HttpJspBase {
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // loads the static page fragments from the companion data file
   public final void _jspx_init() throws org.apache.jasper.JasperException {

@@ -667,7 +667,7 @@ public class _rfq_0005fresponse_0005fproduct_0005fattribute_0005flist_jsp_0 exte
         return commonMsg.toString();
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the static page text from the data file next to this class.

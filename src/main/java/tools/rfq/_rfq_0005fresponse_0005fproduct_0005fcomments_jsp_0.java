@@ -675,7 +675,7 @@ public class _rfq_0005fresponse_0005fproduct_0005fcomments_jsp_0 extends HttpJsp
    }
 
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException=false;
     private static boolean throwException=true;
   public final void _jspx_init() throws JasperException {

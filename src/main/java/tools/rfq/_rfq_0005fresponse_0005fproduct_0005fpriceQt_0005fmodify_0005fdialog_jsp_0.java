@@ -36,7 +36,7 @@ public class _rfq_0005fresponse_0005fproduct_0005fpriceQt_0005fmodify_0005fdialo
   public _rfq_0005fresponse_0005fproduct_0005fpriceQt_0005fmodify_0005fdialog_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the static markup fragments from the .dat resource beside this class. Any failure

@@ -25,7 +25,7 @@ public class _rfq_0005fresponse_0005fproduct_0005fpriceQt_0005frespond_0005fdial
 
     static char[][]  _jspx_html = null;
     static final String  _jspx_html_encoding = "";
-    static private boolean _jspx_html_initialized = false;
+    static private volatile boolean _jspx_html_initialized = false;
     static private boolean _jspx_ignoreException = false;
     static private boolean _jspx_firstException = true;
 

@@ -321,7 +321,7 @@ response.setHeader("Cache-Control","no-cache");
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;

@@ -34,7 +34,7 @@ public class _rfq_0005fw_0005fresponse_0005fgeneral_jsp_0
 
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the page's static text chunks once; htmlData is printed by index from 0 to 33, so the

@@ -617,7 +617,7 @@ public final void _jspx_init() throws JasperException {
 	}
 }
 
- private static boolean _jspx_inited = false;
+ private static volatile boolean _jspx_inited = false;
  public void _jspService(HttpServletRequest                request,
                          HttpServletResponse               response)
 	throws java.io.IOException, ServletException {

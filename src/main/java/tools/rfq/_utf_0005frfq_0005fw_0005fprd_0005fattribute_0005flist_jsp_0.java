@@ -570,7 +570,7 @@ public class _utf_0005frfq_0005fw_0005fprd_0005fattribute_0005flist_jsp_0 extend
     return sbretval.toString();
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
       ObjectInputStream in = null;

@@ -40,7 +40,7 @@ public class _FlowAdminDynamicList_jsp_0 extends HttpJspBase {
 
     public _FlowAdminDynamicList_jsp_0( ) {
     }
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     public final void _jspx_init() throws JasperException {
 	ObjectInputStream ois = null;
 	int index = 0;

@@ -286,5 +286,5 @@ out.print( htmlData[42] );
 	}
 
 static char[][] htmlData = null;
-private static boolean initialized = false;
+private static volatile boolean initialized = false;
 }

@@ -230,5 +230,5 @@ public class _utf_0005fn_0005fcontract_0005freturnpayment_jsp_0 extends HttpJspB
   }
 
   static char[][] htmlData = null;
-  private static boolean initialized = false;
+  private static volatile boolean initialized = false;
 }

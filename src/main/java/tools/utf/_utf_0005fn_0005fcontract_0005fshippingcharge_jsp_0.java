@@ -59,7 +59,7 @@ public class _utf_0005fn_0005fcontract_0005fshippingcharge_jsp_0 extends HttpJsp
 	  * This is set only after _jspx_init returns normally, so a failed load is tried again on the
 	  * next request.
 	  */
-	 private static boolean htmlDataLoaded = false;
+	 private static volatile boolean htmlDataLoaded = false;
 
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
             throws java.io.IOException, ServletException {

@@ -137,7 +137,7 @@ public class _utf_0005forder_0005fpaymentPONumber_jsp_0 extends HttpJspBase {
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;

@@ -24,7 +24,7 @@ import javax.servlet.jsp.JspWriter;
 public class _utf_0005forder_0005fpaymentSelection_jsp_0 extends org.apache.jasper.runtime.HttpJspBase  {
 
   static char _jspx_html_data[][] = null;
-  final static String fHeader ="";    private static boolean _jspx_inited = false;
+  final static String fHeader ="";    private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

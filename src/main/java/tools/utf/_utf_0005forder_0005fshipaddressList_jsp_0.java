@@ -87,7 +87,7 @@ public class _utf_0005forder_0005fshipaddressList_jsp_0 extends HttpJspBase {
 	return UIUtil.toJavaScript(UIUtil.toHTML(value));
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     static char [][]  _jspx_html_data = null;
 

@@ -7,7 +7,7 @@ import java.io.ObjectInputStream;
 public class _utf_0005forder_0005fshipmodeList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;

@@ -57,7 +57,7 @@ public class _utf_0005forder_0005fshippingdetails_jsp_0 extends HttpJspBase {
         return ((pn == null) ? "" : pn);
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
         int i = 0;

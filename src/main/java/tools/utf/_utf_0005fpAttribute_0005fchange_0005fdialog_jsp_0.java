@@ -31,7 +31,7 @@ public class _utf_0005fpAttribute_0005fchange_0005fdialog_jsp_0 extends HttpJspB
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
     
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
         int i = 0;

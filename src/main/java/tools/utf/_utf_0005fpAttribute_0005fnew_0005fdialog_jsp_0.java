@@ -34,7 +34,7 @@ public class _utf_0005fpAttribute_0005fnew_0005fdialog_jsp_0
   /**
    * This is set only after _jspx_init succeeds, so a failed load is retried on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   // Loads the static HTML fragments of the page from the serialized data file
   public final void _jspx_init()

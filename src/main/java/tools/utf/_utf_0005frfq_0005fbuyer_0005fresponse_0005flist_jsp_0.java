@@ -34,7 +34,7 @@ public class _utf_0005frfq_0005fbuyer_0005fresponse_0005flist_jsp_0
   static final String fHeader = ""
 ;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the static text chunks from the .dat resource beside this class. A missing resource or

@@ -31,7 +31,7 @@ public class _utf_0005frfq_0005fduplicate_0005fdialog_jsp_0 extends HttpJspBase
 	 */
 	static char[][] _jspx_html_data = null;
 	static final String fHeader = "";
-	 private static boolean _jspx_inited = false;
+	 private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
 	private static boolean	throwException	= true;
     /**

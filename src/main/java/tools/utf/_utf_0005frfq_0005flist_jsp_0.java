@@ -41,7 +41,7 @@ import org.apache.jasper.runtime.JspRuntimeLibrary;
 public class _utf_0005frfq_0005flist_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the markup chunks from the .dat resource beside this class. Any failure, such as a
    * missing resource or an object that is not a char[][], becomes a JasperException. Errors on

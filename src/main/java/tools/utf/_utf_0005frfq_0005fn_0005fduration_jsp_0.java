@@ -41,7 +41,7 @@ public class _utf_0005frfq_0005fn_0005fduration_jsp_0 extends HttpJspBase {
 	 */
 	static char htmlData[][] = null;
 	static final String fHeader = "";
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 
 	/**
 	 * Any failure becomes the same JasperException, including a missing resource (a null stream

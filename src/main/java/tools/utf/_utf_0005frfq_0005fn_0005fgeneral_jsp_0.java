@@ -66,7 +66,7 @@ public class _utf_0005frfq_0005fn_0005fgeneral_jsp_0 extends HttpJspBase {
     }
   }
 
-  private static boolean initialized = false;
+  private static volatile boolean initialized = false;
 
   static final String fHeader = "";
   private static boolean checkedAttributeIgnoreException = false;

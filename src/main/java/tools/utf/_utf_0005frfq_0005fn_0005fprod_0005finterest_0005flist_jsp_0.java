@@ -44,7 +44,7 @@ public class _utf_0005frfq_0005fn_0005fprod_0005finterest_0005flist_jsp_0 extend
   public _utf_0005frfq_0005fn_0005fprod_0005finterest_0005flist_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char []_jspx_html_data[] = null;
   final static String fHeader = "";

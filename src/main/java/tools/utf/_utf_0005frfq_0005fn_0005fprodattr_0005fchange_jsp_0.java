@@ -34,7 +34,7 @@ public class _utf_0005frfq_0005fn_0005fprodattr_0005fchange_jsp_0 extends HttpJs
   public _utf_0005frfq_0005fn_0005fprodattr_0005fchange_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char []_jspx_html_data[] = null;
   final static String fHeader = "";

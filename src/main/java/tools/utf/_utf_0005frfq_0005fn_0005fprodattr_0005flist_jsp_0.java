@@ -37,7 +37,7 @@ public class _utf_0005frfq_0005fn_0005fprodattr_0005flist_jsp_0 extends HttpJspB
     static char[][]_jspx_html_data = null;
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

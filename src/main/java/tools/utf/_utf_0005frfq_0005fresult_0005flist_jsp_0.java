@@ -29,7 +29,7 @@ public class _utf_0005frfq_0005fresult_0005flist_jsp_0 extends org.apache.jasper
   static final java.lang.String f0 = "";
   static final java.lang.String fHeader = f0;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -53,7 +53,7 @@ public class _utf_0005frfq_0005fsummary_0005fdialog_jsp_0 extends HttpJspBase  {
     /**
      * Set only after _jspx_init returns, so a failed load is tried again on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Reads the char[][] of page fragments from the .dat resource next to this class. Any failure,

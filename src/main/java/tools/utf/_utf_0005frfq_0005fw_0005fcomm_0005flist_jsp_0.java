@@ -688,7 +688,7 @@ public String addCommonMessages() {
 	return buffer.toString();
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -32,7 +32,7 @@ public class _utf_0005frfq_0005fw_0005fgeneral_jsp_0 extends HttpJspBase {
 	final static String fHeader="";
 
 	// JSPX runtime inited flag
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 
     public final void _jspx_init() throws JasperException { 

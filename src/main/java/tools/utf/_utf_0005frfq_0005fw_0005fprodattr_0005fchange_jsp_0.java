@@ -36,7 +36,7 @@ public class _utf_0005frfq_0005fw_0005fprodattr_0005fchange_jsp_0 extends HttpJs
 	static char[][] _jspx_html_data = null;
 
 	static final java.lang.String	fHeader = "";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
   /**
    * Reads the serialized template chunks once. Any failure, including a missing .dat resource,

@@ -741,7 +741,7 @@ public String addCommonMessages()
 }
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;

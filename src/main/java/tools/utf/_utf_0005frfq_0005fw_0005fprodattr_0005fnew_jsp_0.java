@@ -39,7 +39,7 @@ public class _utf_0005frfq_0005fw_0005fprodattr_0005fnew_jsp_0 extends HttpJspBa
   static char[][]_jspx_html_data = null;
 static final String fHeader ="";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Reads the serialized char[][] from the class path. Any failure, including a missing resource

@@ -633,7 +633,7 @@ public class _utf_0005frfq_0005fw_0005fproduct_0005finterest_jsp_0 extends HttpJ
 	return html.toString();
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -539,7 +539,7 @@ public class _utf_0005frfq_0005fw_0005fproduct_0005flist_jsp_0 extends HttpJspBa
 
   }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
   
     public final void _jspx_init() throws org.apache.jasper.JasperException {

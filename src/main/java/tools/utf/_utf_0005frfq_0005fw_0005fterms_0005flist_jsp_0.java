@@ -721,7 +721,7 @@ public class _utf_0005frfq_0005fw_0005fterms_0005flist_jsp_0 extends HttpJspBase
         return tag.toString();
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean _jspx_inited_checked_attribute_ignoreException = false;
 

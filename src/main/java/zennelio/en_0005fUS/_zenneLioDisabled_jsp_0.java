@@ -14,7 +14,7 @@ public class _zenneLioDisabled_jsp_0 extends HttpJspBase
 {
 
   static char _jspx_html_data[][] = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the page markup as an array of char arrays from the .dat resource. Any failure is

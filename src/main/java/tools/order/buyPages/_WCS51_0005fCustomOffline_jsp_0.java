@@ -41,7 +41,7 @@ public class _WCS51_0005fCustomOffline_jsp_0 extends org.apache.jasper.runtime.H
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

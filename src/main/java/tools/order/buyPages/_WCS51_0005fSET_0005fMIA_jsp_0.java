@@ -23,7 +23,7 @@ public class _WCS51_0005fSET_0005fMIA_jsp_0 extends HttpJspBase {
   public _WCS51_0005fSET_0005fMIA_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the static page fragments from the serialized data file
   public final void _jspx_init() throws org.apache.jasper.JasperException {
