@@ -81,21 +81,21 @@ public class _PasswordResetNotification_jsp_0 extends HttpJspBase {
 CommandContext cmdContext =(CommandContext) request.getAttribute("CommandContext");
 	response.setContentType("text/html;charset=UTF-8");
 Locale locale = null;
-String char_Set;
+String localeName;
 Integer iLangId= cmdContext.getLanguageId();
 		try {
 			LanguageAccessBean langAB = new LanguageAccessBean();
 			langAB.setInitKey_languageId(iLangId.toString());
-			char_Set=langAB.getLocaleName();
-			if( char_Set != null){
-			locale = new Locale(char_Set.substring(0, 2),char_Set.substring(3));
+			localeName=langAB.getLocaleName();
+			if( localeName != null){
+			locale = new Locale(localeName.substring(0, 2),localeName.substring(3));
 			}else{
 			locale=Locale.getDefault();
 			}		
 		}
 		catch(Exception error){
-			char_Set="en_US";
-			locale = new Locale(char_Set.substring(0, 2), char_Set.substring(3));
+			localeName="en_US";
+			locale = new Locale(localeName.substring(0, 2), localeName.substring(3));
 		}
   try {
 
