@@ -187,10 +187,10 @@ for (int k = 0; k < numOfIds && eVector.hasMoreElements(); k++) {
 Hashtable h = (Hashtable)eVector.nextElement();
 out.println("	<RADetail>");
 
-	String foo = (String)h.get("backendRADetailID");
+	String backendRaDetailId = (String)h.get("backendRADetailID");
 // An entry without backendRADetailID still takes the next id; only this element is left out.
-if (foo != null) {
-out.println("		<BackendRaDetailID>" + xmlEscape(foo) + "</BackendRaDetailID>");
+if (backendRaDetailId != null) {
+out.println("		<BackendRaDetailID>" + xmlEscape(backendRaDetailId) + "</BackendRaDetailID>");
 }
 
 // A long, so it is written without escaping.
