@@ -65,8 +65,8 @@ public class _FlowAdminDynamicList_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     final static String _jspx_html_dir = "";
 
-    private static boolean isMethodBoolean = false;
-    private static boolean noEx = true;
+    private static boolean checkedAttributeIgnoreException = false;
+    private static boolean throwException = true;
 
 
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -502,16 +502,16 @@ out.print( _jspx_html_data[76] );
 	}
 
     private void setBooleanIgnoreException( ) {
-	if(isMethodBoolean) 
+	if(checkedAttributeIgnoreException) 
 	    return;
 	else
-	    isMethodBoolean = true;
+	    checkedAttributeIgnoreException = true;
 
-	String This_objInitValue=null;
+	String ignoreException=null;
 
-	This_objInitValue = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-	if((This_objInitValue!=null) &&
-	   (This_objInitValue.toLowerCase().equals("true")))
-	    noEx = false;
+	ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	if((ignoreException!=null) &&
+	   (ignoreException.toLowerCase().equals("true")))
+	    throwException = false;
     }
 }
