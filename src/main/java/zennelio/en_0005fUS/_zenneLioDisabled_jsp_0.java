@@ -102,12 +102,12 @@ public class _zenneLioDisabled_jsp_0 extends HttpJspBase
   private void setBooleanIgnoreException() {
     if (checkedAttributeIgnoreException) return;
     checkedAttributeIgnoreException = true;
-    javax.servlet.ServletConfig pc = null;
-    String ig = null;
-    pc = getServletConfig();
-    ig = pc.getInitParameter("jsp.repeatTag.ignoreException");
-    if (ig != null) {
-      if (ig.toLowerCase().equals("true")) throwException = false;
+    javax.servlet.ServletConfig config = null;
+    String ignoreException = null;
+    config = getServletConfig();
+    ignoreException = config.getInitParameter("jsp.repeatTag.ignoreException");
+    if (ignoreException != null) {
+      if (ignoreException.toLowerCase().equals("true")) throwException = false;
     }
   }
 
