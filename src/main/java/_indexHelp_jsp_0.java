@@ -189,11 +189,11 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
   // Null when the URL has no query string; the lookup then throws and the error page handles it.
   // An absent field passes null on to decodeUTF8.
   String qString = request.getQueryString();
-  String tempField = getValueFromQueryString(qString, "indexFields");
-  String uftField = new String(decodeUTF8(tempField), "UTF-8");
+  String encodedField = getValueFromQueryString(qString, "indexFields");
+  String decodedField = new String(decodeUTF8(encodedField), "UTF-8");
   
   // The value comes straight from the request, so it is escaped before it goes into the page.
-  out.println(escapeHtml(uftField) + " " + 
+  out.println(escapeHtml(decodedField) + " " + 
   webE.getMsg("JSP_UNIQUE_INDEX_HELP_1") + "<p>");
 
     out.print( _jspx_html_data[6] );
