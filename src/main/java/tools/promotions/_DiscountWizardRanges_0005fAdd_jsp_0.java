@@ -113,7 +113,7 @@ public class _DiscountWizardRanges_0005fAdd_jsp_0 extends HttpJspBase {
 
 	// Get the resource bundle for the language selected.
   Locale jLocale = cmdContext.getLocale();
-	Hashtable xcadStrings =
+	Hashtable discountNLS =
 	(Hashtable)ResourceDirectory.lookup("discount.discountWizardNLS", jLocale);
 
   	// Get the name of the CSS file  .
@@ -122,13 +122,13 @@ public class _DiscountWizardRanges_0005fAdd_jsp_0 extends HttpJspBase {
 
 
       out.print(_jspx_html_data[23]);
-      out.print(xcadStrings.get("addRangeWindowTitle"));
+      out.print(discountNLS.get("addRangeWindowTitle"));
       out.print(_jspx_html_data[24]);
       out.print(_cssString);
       out.print(_jspx_html_data[25]);
       // Values placed inside script are passed through toJavaScript; plain page text is printed as
       // is.
-      out.print(UIUtil.toJavaScript((String)xcadStrings.get("byUnit")));
+      out.print(UIUtil.toJavaScript((String)discountNLS.get("byUnit")));
       out.print(_jspx_html_data[26]);
       out.print(languageId);
       out.print(_jspx_html_data[27]);
@@ -156,81 +156,81 @@ public class _DiscountWizardRanges_0005fAdd_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[37]);
       // toString() throws if the key is missing from the bundle, so every key used this way must
       // exist in discount.discountWizardNLS.
-      out.print(UIUtil.toJavaScript(xcadStrings.get("rangeFromNotNumber").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("rangeFromNotNumber").toString()));
       out.print(_jspx_html_data[38]);
       out.print(languageId);
       out.print(_jspx_html_data[39]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("rangeFromNotNumber").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("rangeFromNotNumber").toString()));
       out.print(_jspx_html_data[40]);
       out.print(languageId);
       out.print(_jspx_html_data[41]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("rangeTooLong").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("rangeTooLong").toString()));
       out.print(_jspx_html_data[42]);
       out.print(languageId);
       out.print(_jspx_html_data[43]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("rangeFromNotNumber").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("rangeFromNotNumber").toString()));
       out.print(_jspx_html_data[44]);
       out.print(languageId);
       out.print(_jspx_html_data[45]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("rangeFromNotNumber").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("rangeFromNotNumber").toString()));
       out.print(_jspx_html_data[46]);
       out.print(languageId);
       out.print(_jspx_html_data[47]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("rangeTooLong").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("rangeTooLong").toString()));
       out.print(_jspx_html_data[48]);
       out.print(languageId);
       out.print(_jspx_html_data[49]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("rangeFromSame").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("rangeFromSame").toString()));
       out.print(_jspx_html_data[50]);
       out.print(languageId);
       out.print(_jspx_html_data[51]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("percentageInvalid").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("percentageInvalid").toString()));
       out.print(_jspx_html_data[52]);
       out.print(languageId);
       out.print(_jspx_html_data[53]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("discountNotNumber").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("discountNotNumber").toString()));
       out.print(_jspx_html_data[54]);
       out.print(languageId);
       out.print(_jspx_html_data[55]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("discountNotNumber").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("discountNotNumber").toString()));
       out.print(_jspx_html_data[56]);
       out.print(languageId);
       out.print(_jspx_html_data[57]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("currencyTooLong").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("currencyTooLong").toString()));
       out.print(_jspx_html_data[58]);
       out.print(languageId);
       out.print(_jspx_html_data[59]);
       out.print(languageId);
       out.print(_jspx_html_data[60]);
-      out.print(UIUtil.toJavaScript(xcadStrings.get("discountOverRange").toString()));
+      out.print(UIUtil.toJavaScript(discountNLS.get("discountOverRange").toString()));
       out.print(_jspx_html_data[61]);
-      out.print(xcadStrings.get("addRangeWindowTitle"));
+      out.print(discountNLS.get("addRangeWindowTitle"));
       out.print(_jspx_html_data[62]);
-      out.print(xcadStrings.get("rangeToMsg"));
+      out.print(discountNLS.get("rangeToMsg"));
       out.print(_jspx_html_data[63]);
-      out.print(xcadStrings.get("discountRangeFrom"));
+      out.print(discountNLS.get("discountRangeFrom"));
       out.print(_jspx_html_data[64]);
-      out.print(UIUtil.toJavaScript((String)xcadStrings.get("discountInPercent")));
+      out.print(UIUtil.toJavaScript((String)discountNLS.get("discountInPercent")));
       out.print(_jspx_html_data[65]);
-      out.print(UIUtil.toJavaScript((String)xcadStrings.get("discountRate")));
+      out.print(UIUtil.toJavaScript((String)discountNLS.get("discountRate")));
       out.print(_jspx_html_data[66]);
-      out.print(xcadStrings.get("currentRange"));
+      out.print(discountNLS.get("currentRange"));
       out.print(_jspx_html_data[67]);
-      out.print(xcadStrings.get("discountRangeTblMsg"));
+      out.print(discountNLS.get("discountRangeTblMsg"));
       out.print(_jspx_html_data[68]);
-      out.print(xcadStrings.get("discountRangeFrom"));
+      out.print(discountNLS.get("discountRangeFrom"));
       out.print(_jspx_html_data[69]);
-      out.print(xcadStrings.get("discountRangeTo"));
+      out.print(discountNLS.get("discountRangeTo"));
       out.print(_jspx_html_data[70]);
-      out.print(UIUtil.toJavaScript((String)xcadStrings.get("discountInPercent")));
+      out.print(UIUtil.toJavaScript((String)discountNLS.get("discountInPercent")));
       out.print(_jspx_html_data[71]);
-      out.print(UIUtil.toJavaScript((String)xcadStrings.get("discountRate")));
+      out.print(UIUtil.toJavaScript((String)discountNLS.get("discountRate")));
       out.print(_jspx_html_data[72]);
       out.print("999999999999999.99999");
       out.print(_jspx_html_data[73]);
-      out.print(UIUtil.toJavaScript((String)xcadStrings.get("andUp")));
+      out.print(UIUtil.toJavaScript((String)discountNLS.get("andUp")));
       out.print(_jspx_html_data[74]);
-      out.print(UIUtil.toJavaScript((String)xcadStrings.get("discountNoRanges")));
+      out.print(UIUtil.toJavaScript((String)discountNLS.get("discountNoRanges")));
       out.print(_jspx_html_data[75]);
         }
     } catch (Exception e) {
