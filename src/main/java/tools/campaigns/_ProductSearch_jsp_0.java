@@ -135,7 +135,7 @@ public class _ProductSearch_jsp_0
 	}
 	String css = UIUtil.getCSSFile(commandContext.getLocale());
 
-	String trickURL = 						"<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>"
+	String cssHeader = 						"<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>"
 							+ "<LINK rel='stylesheet' href='"
 							+ css
 							+ "'>";
@@ -144,7 +144,7 @@ public class _ProductSearch_jsp_0
 
       out.print( _jspx_html_data[5] );
       out.print( _jspx_html_data[6] );
-      out.print( trickURL);
+      out.print( cssHeader);
       out.print( _jspx_html_data[7] );
       out.print( bundle.get("ProductSearchBrowserTitle") );
       out.print( _jspx_html_data[8] );
