@@ -68,10 +68,10 @@ public class _GenericApplicationErrorXML_jsp_0 extends org.apache.jasper.runtime
 		  String name = null;
 		  String value= null;
   		    
-		  Enumeration e = request.getParameterNames();
-		  while(e.hasMoreElements())
+		  Enumeration parameterNames = request.getParameterNames();
+		  while(parameterNames.hasMoreElements())
 		  {
-			name = (String) e.nextElement();
+			name = (String) parameterNames.nextElement();
 			value = jspHelper.getParameter(name);
 			  
 			_jspx_out.print(htmlData[3]);
@@ -84,10 +84,10 @@ public class _GenericApplicationErrorXML_jsp_0 extends org.apache.jasper.runtime
 			
 		  }
 			
-		  Enumeration f = request.getAttributeNames();
-		  while(f.hasMoreElements())
+		  Enumeration attributeNames = request.getAttributeNames();
+		  while(attributeNames.hasMoreElements())
 		  {
-			name = (String) f.nextElement();
+			name = (String) attributeNames.nextElement();
 			value = String.valueOf(request.getAttribute(name));
 			
 			_jspx_out.print(htmlData[7]);
