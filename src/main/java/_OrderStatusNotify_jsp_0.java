@@ -96,7 +96,7 @@ public class _OrderStatusNotify_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 							   Object value = null;
 							   key = (String) keys.nextElement();
 							   if (key != null) {
-								   value = (Object) titles.getString(key);
+								   value = titles.getString(key);
 							   }
 							   if (value != null) {
 								   tProperties.setProperty(key, (String) value);
