@@ -2,7 +2,6 @@ import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.member.helpers.OrgEntityManageBean;
 import com.ibm.commerce.member.helpers.UserManageBean;
 import com.ibm.commerce.utf.beans.RFQDataBean;
-import com.ibm.commerce.utf.objects.RFQAccessBean;
 import com.ibm.commerce.utf.utils.UTFConstants;
 import com.ibm.commerce.utf.utils.UTFToolsMessageHelper;
 
@@ -128,7 +127,7 @@ public class _RFQSubmitMessage_jsp_0 extends HttpJspBase {
  out.print(_jspx_html_data[8]);
  rfqdb.populate();
 		
-		String rfqTitle = ((RFQAccessBean)rfqdb).getName();
+		String rfqTitle = rfqdb.getName();
  out.print(_jspx_html_data[9]);
  Integer buyer_assessment = null;
 	
@@ -140,25 +139,25 @@ public class _RFQSubmitMessage_jsp_0 extends HttpJspBase {
 	
 	try {
 		
-			buyer_assessment = ((RFQAccessBean)rfqdb).getEndResultInEJBType();
+			buyer_assessment = rfqdb.getEndResultInEJBType();
 			
 			DateFormat dateFormatter = DateFormat.getDateInstance(DateFormat.SHORT, myLocale);
 			DateFormat timeFormatter = DateFormat.getTimeInstance(DateFormat.SHORT, myLocale);
-			Timestamp accOfferTS = ((RFQAccessBean)rfqdb).getActivateTimeInEJBType();
+			Timestamp accOfferTS = rfqdb.getActivateTimeInEJBType();
 			
 			if (accOfferTS != null){
 				accessTime = new StringBuffer().append(dateFormatter.format(accOfferTS)).append(" ").append(timeFormatter.format(accOfferTS)).toString();
 			}
 			
 			
-			String productSupplierId = ((RFQAccessBean)rfqdb).getMemberId();
+			String productSupplierId = rfqdb.getMemberId();
 			UserManageBean umb_ecadmin =null;
 			
 			//get the member information for the user who posted the negotiation
 			umb_ecadmin = new UserManageBean();
 			umb_ecadmin.setInitKey(productSupplierId);
 			umb_ecadmin.refreshCopyHelper();
-			m_firstName = (String)umb_ecadmin.getAttribute("displayName");
+			m_firstName = umb_ecadmin.getAttribute("displayName");
 			
 			Long[] m_ancestors = umb_ecadmin.getAncestors();
 			OrgEntityManageBean orgEntityManageBean = null;
@@ -166,12 +165,12 @@ public class _RFQSubmitMessage_jsp_0 extends HttpJspBase {
 				orgEntityManageBean = new OrgEntityManageBean();
 				orgEntityManageBean.setInitKey(m_ancestors[0].toString());
 				orgEntityManageBean.refreshCopyHelper();
-				m_orgEntityDisplayName = (String)orgEntityManageBean.getAttribute("displayName");
+				m_orgEntityDisplayName = orgEntityManageBean.getAttribute("displayName");
 			}
 			
 			
 			// owner description
-			description = ((RFQAccessBean)rfqdb).getDescription(langId).getShortDescription();
+			description = rfqdb.getDescription(langId).getShortDescription();
 		} catch ( Exception e ){
 		
 		} 
