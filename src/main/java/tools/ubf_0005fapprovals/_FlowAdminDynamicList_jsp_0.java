@@ -145,9 +145,9 @@ if (commandContext != null)
 	}
 }
 
-String userResultMessage = (String)request.getParameter( "resultmsg" );
+String userResultMessage = request.getParameter( "resultmsg" );
 
-String searchFlowType = (String) request.getParameter("searchFlowType");
+String searchFlowType = request.getParameter("searchFlowType");
 if ( (searchFlowType==null) || (searchFlowType.equals("")) ){
 	searchFlowType = "All";
 }
@@ -196,7 +196,7 @@ out.print( _jspx_html_data[32] );
 out.print( _jspx_html_data[33] );
 	// Sort order attributes
 	SortingAttribute sortingAttribute = new FlowSortingAttribute();
-	String orderBy = (String)request.getParameter("orderby");
+	String orderBy = request.getParameter("orderby");
 	
 	if ( orderBy!=null && !orderBy.equals("null") && !orderBy.equals("")){
 		sortingAttribute.addSorting(orderBy, true);
@@ -219,10 +219,10 @@ out.print( _jspx_html_data[33] );
 	int totalRows = flows.length;
 
 	// Get start index from parameter
-	int startIndex = Integer.parseInt((String) request.getParameter("startindex"));
+	int startIndex = Integer.parseInt(request.getParameter("startindex"));
 	
 	// Get list size from parameter
-	int listSize = Integer.parseInt((String) request.getParameter("listsize"));
+	int listSize = Integer.parseInt(request.getParameter("listsize"));
 	
 	// Set end index
 	int endIndex = ((startIndex + listSize) > flows.length)? flows.length : startIndex + listSize;
@@ -306,10 +306,10 @@ DataBeanManager.activate(flowTypeListBean,request);
 	for (int i=0; i<flowTypes.length; i++){
 
 out.print( _jspx_html_data[50] );
- out.print(((FlowTypeDataBean) flowTypes[i]).getId()); 
+ out.print(flowTypes[i].getId()); 
 out.print( _jspx_html_data[51] );
 
-		if (((FlowTypeDataBean) flowTypes[i]).getId().equals(selectedFlowType)) {
+		if (flowTypes[i].getId().equals(selectedFlowType)) {
 	
 out.print( _jspx_html_data[52] );
  
@@ -321,7 +321,7 @@ out.print( _jspx_html_data[52] );
 		currentBean = new com.ibm.commerce.ubf.beans.FlowTypeDescriptionDataBean();
 		
 		try {                
-			currentBean.setFlowTypeId(((FlowTypeDataBean) flowTypes[i]).getId());
+			currentBean.setFlowTypeId(flowTypes[i].getId());
 			currentBean.setLanguageId(languageId);
 			flowTypeDescription = ((com.ibm.commerce.ubf.objects.FlowTypeDescriptionAccessBean) currentBean).getDescription();		
 		}
