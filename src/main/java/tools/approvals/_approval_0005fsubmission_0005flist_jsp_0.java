@@ -275,10 +275,10 @@ out.print(_jspx_html_data[43]);
    int dNumVisibleRows = Integer.parseInt(listSize); 
    int rowSelect = 1;
    int numItems = Integer.parseInt(numberOfHitsStr);
-   int lastPage = (int) (numItems/dNumVisibleRows);
+   int lastPage = numItems/dNumVisibleRows;
    if (numItems == lastPage*dNumVisibleRows) lastPage--;
    String parameterString = null;
-   int currentPage = (int) startViewIndex/dNumVisibleRows + 1;
+   int currentPage = startViewIndex/dNumVisibleRows + 1;
    String search = null;
    
 out.print(_jspx_html_data[44]);
