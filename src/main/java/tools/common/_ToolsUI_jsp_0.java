@@ -14,8 +14,6 @@ import java.util.Locale;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -116,7 +114,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         out.print(_jspx_html_data[9]);
         out.print(_jspx_html_data[10]);
         out.print(_jspx_html_data[11]);
-        ((ServletResponse)response).setContentType("text/html;charset=UTF-8");
+        response.setContentType("text/html;charset=UTF-8");
         out.print(_jspx_html_data[12]);
 		
 		// These headers reach the client only while nothing has been flushed yet. Adding text
@@ -167,13 +165,13 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
     // The bean needs the command context and request properties before any of the getters below
     // are called.
-    mc.setCommandContext((com.ibm.commerce.command.CommandContext)((ServletRequest)request).getAttribute("CommandContext"));
-    mc.setRequestProperties((TypedProperty)((ServletRequest)request).getAttribute("RequestProperties"));
+    mc.setCommandContext((com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext"));
+    mc.setRequestProperties((TypedProperty)request.getAttribute("RequestProperties"));
 
 	//
 	// Get the locale from the CommandContext of the HTTP request.
 	//
-	Locale locale = ((CommandContext)((ServletRequest)request).getAttribute("CommandContext")).getLocale();
+	Locale locale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
 
 		
         out.print(_jspx_html_data[20]);
@@ -297,7 +295,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             return;        
         }
         checkedAttributeIgnoreException = true;
-        ServletConfig config = ((HttpJspBase)(this)).getServletConfig();
+        ServletConfig config = getServletConfig();
         String strIgnoreException = config.getInitParameter("jsp.repeatTag.ignoreException");
         if(strIgnoreException!=null && strIgnoreException.toLowerCase().equals("true"))
         {
