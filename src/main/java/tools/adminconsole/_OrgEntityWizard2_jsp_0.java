@@ -242,7 +242,7 @@ System.out.println("!!!! RS is null");
 	    if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
 	    if (pageContext == null) throw new ServletException(e);
-	    pageContext.handlePageException((Exception)new Exception(e.getMessage()));
+	    pageContext.handlePageException(new Exception(e.getMessage()));
 	} finally {
 	    if (out != null)
 	        out.flush();

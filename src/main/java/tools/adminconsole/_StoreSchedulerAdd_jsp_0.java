@@ -581,7 +581,7 @@ if("YES".equals(resultPage)){
 		if ((eErrorBean.getMessage()!=null) && (eErrorBean.getMessage().length()>0)){
 
 out.print(_jspx_html_data[60]);
-out.print(UIUtil.toJavaScript((String)eErrorBean.getMessage()));
+out.print(UIUtil.toJavaScript(eErrorBean.getMessage()));
 out.print(_jspx_html_data[61]);
 }else{
             	    

@@ -214,7 +214,7 @@ CommandContext commandContext = (CommandContext)request.getAttribute("CommandCon
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String param = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String param = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (param != null && param.toLowerCase().equals("true"))
       throwException = false;
   }

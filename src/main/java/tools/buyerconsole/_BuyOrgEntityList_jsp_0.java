@@ -639,7 +639,7 @@ public final void _jspx_init() throws JasperException {
        // any instance.
        checkedAttributeIgnoreException = true;
 
-       String value =(String) this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+       String value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
        // Was any value set?
        if (value == null) {   // Use default value 
@@ -741,7 +741,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	action =(Hashtable) ((Hashtable)ResourceDirectory.lookup(actionXMLFileParm)).get("action");
 
 	// get all the menu items
-	menus = (Vector) Util.convertToVector(action.get("menu"));
+	menus = Util.convertToVector(action.get("menu"));
 
 	// this listNLS is used for orderby
 	listNLS = (Hashtable) ResourceDirectory.lookup("common.listNLS", getLocale());
@@ -763,7 +763,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	UserRegistrationDataBean urDB = null; 
 	
 	// get user id
-	  Long userid = (Long) cmdContext.getUserId();
+	  Long userid = cmdContext.getUserId();
 	
 	urDB = new UserRegistrationDataBean();
 	urDB.setDataBeanKeyMemberId(userid.toString());

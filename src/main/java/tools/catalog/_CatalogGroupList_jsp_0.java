@@ -144,10 +144,10 @@ try{
 	CatalogGroupListDataBean commandBean = null;
 	commandBean = new CatalogGroupListDataBean();
 	DataBeanManager.activate(commandBean, request);
-	CatalogGroupDataBean[] CatalogGroupListResultList = ((CatalogGroupListDataBean)commandBean).getCatalogGroupList();
+	CatalogGroupDataBean[] CatalogGroupListResultList = commandBean.getCatalogGroupList();
 	// totalSize counts all matching categories, while the result array holds only the rows
 	// returned for this request. Paging and the count shown below use totalSize.
-	int totalSize = ((CatalogGroupListDataBean)commandBean).getNumberOfCategories().intValue();
+	int totalSize = commandBean.getNumberOfCategories().intValue();
 
 out.print( _jspx_html_data[17] );
 out.print(UIUtil.getCSSFile(locale));
@@ -221,7 +221,7 @@ out.print( _jspx_html_data[41] );
 	// One table row per returned category. An empty result writes only the header row and the
 	// table end.
 	for (int i=0; i<CatalogGroupListResultList.length; i++) {
-		CatalogGroupDataBean databean = (CatalogGroupDataBean)CatalogGroupListResultList[i];
+		CatalogGroupDataBean databean = CatalogGroupListResultList[i];
 	
 out.print( _jspx_html_data[42] );
 out.print( comm.startDlistRow(lnum) );

@@ -49,7 +49,7 @@ public class _CatalogGroupTree_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
             try {
             // The resource sits at this class's package path and is read through its class loader.
             java.io.InputStream in =
-        ((Object)this).getClass().getClassLoader().getResourceAsStream("tools/catalog/_CatalogGroupTree_jsp_0.dat");
+        this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_CatalogGroupTree_jsp_0.dat");
                 ois = new ObjectInputStream(in);
             _jspx_html_data = (char[][])ois.readObject();
             } catch(Exception ex) {
@@ -126,7 +126,7 @@ public class _CatalogGroupTree_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
     // continues with the last fragment.
     try {
       CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
-      Locale averageLocale     = (Locale)commandContext.getLocale();
+      Locale averageLocale     = commandContext.getLocale();
       Hashtable     productNLS        = (Hashtable) ResourceDirectory.lookup("catalog.ProductNLS", averageLocale);
       Hashtable     pricingNLS       = (Hashtable) ResourceDirectory.lookup("catalog.PricingNLS", averageLocale);
       Hashtable     attrNLS         = (Hashtable) ResourceDirectory.lookup("catalog.AttributeNLS", averageLocale);
@@ -378,7 +378,7 @@ public class _CatalogGroupTree_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
         if ( checkedAttributeIgnoreException )
           return;
         checkedAttributeIgnoreException = true;
-        String item = ((HttpJspBase)(this)).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String item = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if ( item != null && item.toLowerCase().equals("true") )
           throwException = false;
               }

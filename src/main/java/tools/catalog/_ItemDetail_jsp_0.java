@@ -2,8 +2,6 @@ package tools.catalog;
 
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.catalog.objects.CatalogEntryDescriptionAccessBean;
-import com.ibm.commerce.catalog.objects.ItemAccessBean;
-import com.ibm.commerce.catalog.objects.ProductAccessBean;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.command.ECStringConverter;
 import com.ibm.commerce.exception.ExceptionHandler;
@@ -152,8 +150,8 @@ out.print(_jspx_html_data[12]);
 
 		if (itemRfNbr != null){
 			// get the description in the requested language
-			CatalogEntryDescriptionAccessBean itemNLSDescInitial = (CatalogEntryDescriptionAccessBean) item.getDescription(langId);
-			String   memberId = ((ItemAccessBean)item).getMemberId();
+			CatalogEntryDescriptionAccessBean itemNLSDescInitial = item.getDescription(langId);
+			String   memberId = item.getMemberId();
 			// With no description in langId, an empty one is created and committed, so viewing the
 			// page can write to the database. A non-numeric or missing itemrfnbr or langId throws
 			// NumberFormatException in the constructors, which the inner catch handles.
@@ -165,33 +163,33 @@ out.print(_jspx_html_data[12]);
 				itemNLSDescInitial.setLongDescription("");
 				itemNLSDescInitial.commitCopyHelper();
 			}
-			sUpdate = ((ItemAccessBean)item).getLastUpdate();
+			sUpdate = item.getLastUpdate();
 
-			pUpdate = (sUpdate != null) ? (String) UIUtil.toJavaScript(sUpdate) : "";
+			pUpdate = (sUpdate != null) ? UIUtil.toJavaScript(sUpdate) : "";
 
 			if (pUpdate != null && !pUpdate.equals("")) {
 				Timestamp tsUpdate = ECStringConverter.StringToTimestamp(pUpdate);
 				access = TimestampHelper.getDateTimeFromTimestamp(tsUpdate, jLocale);
 			}
 
-			if (((ItemAccessBean)item).getOnAuction().equals("1")) {
+			if (item.getOnAuction().equals("1")) {
 				aBid = (String) resources.get("yes");
 			}
 		
 			String  name   = itemNLSDescInitial.getName();
 			// itemname and memIdJS are escaped here and printed unchanged below, so they must not
 			// be escaped again.
-			itemname = (name != null) ? (String) UIUtil.toJavaScript(name) : "";
-			memIdJS  = (memberId != null) ? (String) UIUtil.toJavaScript(memberId) : "";
+			itemname = (name != null) ? UIUtil.toJavaScript(name) : "";
+			memIdJS  = (memberId != null) ? UIUtil.toJavaScript(memberId) : "";
 			// Only the item branch sets a SKU; for products itemsku stays null and prints as "".
-			itemsku = ((ItemAccessBean)item).getPartNumber();
+			itemsku = item.getPartNumber();
 		
 			publish = itemNLSDescInitial.getPublished();
-			buyflag = ((ItemAccessBean)item).getBuyable();
+			buyflag = item.getBuyable();
 		} else if (productRfNbr != null) {
 			// get the description in the requested language
-			CatalogEntryDescriptionAccessBean prdNLSDescInitial = (CatalogEntryDescriptionAccessBean) product.getDescription(langId);
-			String   memberId = ((ProductAccessBean)product).getMemberId();
+			CatalogEntryDescriptionAccessBean prdNLSDescInitial = product.getDescription(langId);
+			String   memberId = product.getMemberId();
 			// Unlike the item branch, the new description gets no name or descriptions set; a null
 			// name shows as "".
 			if (prdNLSDescInitial == null) {
@@ -199,25 +197,25 @@ out.print(_jspx_html_data[12]);
 				prdNLSDescInitial = new CatalogEntryDescriptionAccessBean(new Long(productRfNbr),new Integer(langId));
 				prdNLSDescInitial.commitCopyHelper();
 			}		
-			sUpdate = ((ProductAccessBean)product).getLastUpdate();
+			sUpdate = product.getLastUpdate();
 
-			pUpdate = (sUpdate != null) ? (String) UIUtil.toJavaScript(sUpdate) : "";
+			pUpdate = (sUpdate != null) ? UIUtil.toJavaScript(sUpdate) : "";
 
 			if (pUpdate != null && !pUpdate.equals("")) {
 				Timestamp tsUpdate = ECStringConverter.StringToTimestamp(pUpdate);
 				access = TimestampHelper.getDateTimeFromTimestamp(tsUpdate, jLocale);
 			}
 
-			if (((ProductAccessBean)product).getOnAuction().equals("1")) {
+			if (product.getOnAuction().equals("1")) {
 				aBid = (String) resources.get("yes");
 			}
 		
 			String  name   = prdNLSDescInitial.getName();
-			itemname = (name != null) ? (String) UIUtil.toJavaScript(name) : "";
-			memIdJS  = (memberId != null) ? (String) UIUtil.toJavaScript(memberId) : "";
+			itemname = (name != null) ? UIUtil.toJavaScript(name) : "";
+			memIdJS  = (memberId != null) ? UIUtil.toJavaScript(memberId) : "";
 		
 			publish = prdNLSDescInitial.getPublished();
-			buyflag = ((ProductAccessBean)product).getBuyable();
+			buyflag = product.getBuyable();
 		}
 	
 out.print(_jspx_html_data[13]);

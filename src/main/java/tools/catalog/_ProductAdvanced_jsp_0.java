@@ -1,7 +1,6 @@
 package tools.catalog;
 
 import com.ibm.commerce.beans.DataBeanManager;
-import com.ibm.commerce.catalog.objects.ProductAccessBean;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.exception.ExceptionHandler;
 import com.ibm.commerce.tools.catalog.beans.ProductDataBean;
@@ -117,11 +116,11 @@ out.print(_jspx_html_data[12]);
 	{
 		product.setProductRefNum(productRfNbr);
 		DataBeanManager.activate(product, request);
-		url = ((ProductAccessBean)product).getUrl();
+		url = product.getUrl();
 	}
 
 	// Escaped once here for a JavaScript string and printed unchanged below.
-	url = (url != null) ? (String) UIUtil.toJavaScript(url) : "";
+	url = (url != null) ? UIUtil.toJavaScript(url) : "";
 
 out.print(_jspx_html_data[13]);
 out.print(UIUtil.toHTML((String)resources.get("Advanced")));

@@ -18,7 +18,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -84,7 +83,7 @@ public class _ProductDetail_jsp_0 extends HttpJspBase {
             }
 
             factory = JspFactory.getDefaultFactory();
-            ((ServletResponse) (response)).setContentType("text/html;charset=Cp1252");
+            response.setContentType("text/html;charset=Cp1252");
             // The 8192 buffer with autoflush matters below: headers and the content type are
             // changed after markup is printed. They reach the client only while that markup is
             // still buffered.
@@ -101,7 +100,7 @@ public class _ProductDetail_jsp_0 extends HttpJspBase {
             // stay under the buffer size, or the response is already committed and the change is
             // lost.
             out.print(_jspx_html_data[5]);
-            ((ServletResponse) (response)).setContentType("text/html;charset=UTF-8");
+            response.setContentType("text/html;charset=UTF-8");
             out.print(_jspx_html_data[6]);
             response.setHeader("Pragma", "No-cache");
             out.print(_jspx_html_data[7]);
