@@ -120,22 +120,22 @@ System.out.println("!!!! RS is null");
     String jFile_OrgEntityPropertiesWizard = "";
     String jFile_Help = null;
     String orgName = "";
-    boolean isNew = false;
+    boolean orgEntityExists = false;
     String shortName = "";
     String distinguishedName = "";
     // the id is taken from the command context's request properties
     String nestOrgEntityId = cmdContext.getRequestProperties().getString("nestOrgEntityId");
 
     if (nestOrgEntityId != null && ! nestOrgEntityId.equals("")) 
-    	isNew = true;
+    	orgEntityExists = true;
 
-    OrgEntityDataBean parentBean = new OrgEntityDataBean();
+    OrgEntityDataBean orgEntityBean = new OrgEntityDataBean();
     if (nestOrgEntityId != null && ! nestOrgEntityId.equals("")) {
-    	parentBean.setOrgEntityId( nestOrgEntityId );
-    	DataBeanManager.activate(parentBean, request);
-	isNew = parentBean.findOrgEntity();
-        shortName = parentBean.getOrgEntityName();
-        distinguishedName = parentBean.getDistinguishedName();
+    	orgEntityBean.setOrgEntityId( nestOrgEntityId );
+    	DataBeanManager.activate(orgEntityBean, request);
+	orgEntityExists = orgEntityBean.findOrgEntity();
+        shortName = orgEntityBean.getOrgEntityName();
+        distinguishedName = orgEntityBean.getDistinguishedName();
     }
 
     String orgEntityType = "";
@@ -149,12 +149,12 @@ System.out.println("!!!! RS is null");
     String description = "";
     String parentName = "";
 
-    if (isNew) {
-    	String pId = parentBean.getAttribute("parentMemberId");
-    	OrgEntityDataBean parent_b = new OrgEntityDataBean();
-    	parent_b.setOrgEntityId(pId);
-    	DataBeanManager.activate(parent_b, request);
-        parentName = parent_b.getOrgEntityName();
+    if (orgEntityExists) {
+    	String pId = orgEntityBean.getAttribute("parentMemberId");
+    	OrgEntityDataBean parentOrgBean = new OrgEntityDataBean();
+    	parentOrgBean.setOrgEntityId(pId);
+    	DataBeanManager.activate(parentOrgBean, request);
+        parentName = parentOrgBean.getOrgEntityName();
     }
 
     if (distinguishedName == null)
@@ -192,7 +192,7 @@ System.out.println("!!!! RS is null");
      out.print(htmlData[29]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneral")) );
      out.print(htmlData[30]);
-     if (isNew) {
+     if (orgEntityExists) {
      out.print(htmlData[31]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralShortName")) );
      out.print(htmlData[32]);
@@ -206,7 +206,7 @@ System.out.println("!!!! RS is null");
      out.print( UIUtil.toHTML(shortName) );
      out.print(htmlData[36]);
      } out.print(htmlData[37]);
-     if (isNew) {
+     if (orgEntityExists) {
      out.print(htmlData[38]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralDistinguishedName")) );
      out.print(htmlData[39]);
@@ -241,7 +241,7 @@ System.out.println("!!!! RS is null");
      out.print(htmlData[54]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralSelectOrgUnit")) );
      out.print(htmlData[55]);
-     if (isNew) {
+     if (orgEntityExists) {
      out.print(htmlData[56]);
      out.print( UIUtil.toHTML((String)rs.get("OrgEntityGeneralParentOrg")) );
      out.print(htmlData[57]);

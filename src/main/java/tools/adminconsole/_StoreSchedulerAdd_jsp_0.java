@@ -709,15 +709,15 @@ out.print(_jspx_html_data[106]);
         new String(""); 
         for (int i=0; i<appTypeItems.size(); i++) {
         
-          String sTmp;
+          String appTypeSelected;
           // Pre-selects the application type equal to the requested or stored one. The option
           // label falls back to the raw type when the bundle has no schedulerAppType_ key.
           if (appTypeItems.getApplicationType(i).equals(applicationType))
-            sTmp = "SELECTED";
+            appTypeSelected = "SELECTED";
           else
-            sTmp = "";
+            appTypeSelected = "";
         
-          out.println("<option value='" + appTypeItems.getApplicationType(i) + "' " + sTmp + ">"); 
+          out.println("<option value='" + appTypeItems.getApplicationType(i) + "' " + appTypeSelected + ">"); 
           out.println(((schedulerNls.get("schedulerAppType_" + appTypeItems.getApplicationType(i)) != null) ? schedulerNls.get("schedulerAppType_"+appTypeItems.getApplicationType(i)) : appTypeItems.getApplicationType(i)));
           out.println("</option>"); 
         }

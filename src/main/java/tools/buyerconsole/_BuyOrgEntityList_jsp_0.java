@@ -351,14 +351,14 @@ public final void _jspx_init() throws JasperException {
 	String scrollcontrol= null;
 
 	
-	String var = UIUtil.toJavaScript(actionXMLFileParm);
+	String parameters = UIUtil.toJavaScript(actionXMLFileParm);
 	// THIS in the buttons script becomes the resource name, followed by the current selection when
 	// there is one.
-	if (this.selectedParm != null) var += "&selected=" + UIUtil.toJavaScript(this.selectedParm);
+	if (this.selectedParm != null) parameters += "&selected=" + UIUtil.toJavaScript(this.selectedParm);
 
 	String buttons = null;
 	if (this.action.get("buttons")!=null)
-	    buttons = Util.replace(this.action.get("buttons").toString(), "THIS", var);
+	    buttons = Util.replace(this.action.get("buttons").toString(), "THIS", parameters);
 
 	scrollcontrol = (String) this.action.get("scrollcontrol");
 	if (scrollcontrol == null) scrollcontrol = "UNDEFINED";

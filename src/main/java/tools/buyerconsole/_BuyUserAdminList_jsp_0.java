@@ -479,12 +479,12 @@ public String loadFrames() throws ECSystemException
 {
 	action.get("title").toString();
 
-	String ActionXMLFile;
+	String parameters;
 	if (selectedParm!=null) {
-		ActionXMLFile = UIUtil.toJavaScript(actionXMLFileParm) + "&selected="+UIUtil.toJavaScript(selectedParm);
+		parameters = UIUtil.toJavaScript(actionXMLFileParm) + "&selected="+UIUtil.toJavaScript(selectedParm);
 	}
 	else {
-		ActionXMLFile = UIUtil.toJavaScript(actionXMLFileParm) ;
+		parameters = UIUtil.toJavaScript(actionXMLFileParm) ;
 	}
 
 	
@@ -494,7 +494,7 @@ public String loadFrames() throws ECSystemException
 	if (action.get("buttons")!=null) {
 		String theButtons = action.get("buttons").toString();
 		// replace the 'THIS' marker with the current ActionXMLFile parameters
-		theButtons = Util.replace(theButtons, "THIS", ActionXMLFile);
+		theButtons = Util.replace(theButtons, "THIS", parameters);
 		buttons = theButtons;
 	}
 	

@@ -69,8 +69,8 @@ public class _CatalogGroupList_jsp_0 extends HttpJspBase {
   private void setBooleanIgnoreException() {
     if(checkedAttributeIgnoreException) return;
     checkedAttributeIgnoreException = true;
-    String threwException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-     if (threwException!=null && threwException.toLowerCase().equals("true")) throwException=false;
+    String ignoreParam = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+     if (ignoreParam!=null && ignoreParam.toLowerCase().equals("true")) throwException=false;
   }
 
   public void  _jspService( HttpServletRequest request, HttpServletResponse response )

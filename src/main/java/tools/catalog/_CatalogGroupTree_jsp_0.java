@@ -126,12 +126,12 @@ public class _CatalogGroupTree_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
     // continues with the last fragment.
     try {
       CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
-      Locale averageLocale     = commandContext.getLocale();
-      Hashtable     productNLS        = (Hashtable) ResourceDirectory.lookup("catalog.ProductNLS", averageLocale);
-      Hashtable     pricingNLS       = (Hashtable) ResourceDirectory.lookup("catalog.PricingNLS", averageLocale);
-      Hashtable     attrNLS         = (Hashtable) ResourceDirectory.lookup("catalog.AttributeNLS", averageLocale);
-      Hashtable     itemNLS         = (Hashtable) ResourceDirectory.lookup("catalog.ItemNLS", averageLocale);
-      Hashtable catgNLS = (Hashtable) ResourceDirectory.lookup("catalog.CategoryNLS", averageLocale);
+      Locale locale     = commandContext.getLocale();
+      Hashtable     productNLS        = (Hashtable) ResourceDirectory.lookup("catalog.ProductNLS", locale);
+      Hashtable     pricingNLS       = (Hashtable) ResourceDirectory.lookup("catalog.PricingNLS", locale);
+      Hashtable     attrNLS         = (Hashtable) ResourceDirectory.lookup("catalog.AttributeNLS", locale);
+      Hashtable     itemNLS         = (Hashtable) ResourceDirectory.lookup("catalog.ItemNLS", locale);
+      Hashtable catgNLS = (Hashtable) ResourceDirectory.lookup("catalog.CategoryNLS", locale);
 
             out.print(_jspx_html_data[13]);
             // A missing key makes get return null, which JspWriter prints as the text "null".
@@ -223,23 +223,23 @@ public class _CatalogGroupTree_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
     }
 
     // an unrecognised value type keeps the previous message
-    String tmpErrorString     = errorMessage;
-    Object  tmpNewErrorString = rp.get("SubmitErrorStatus", null);
+    String errorStatus     = errorMessage;
+    Object  tmpErrorStatus = rp.get("SubmitErrorStatus", null);
 
-    if (tmpNewErrorString == null) {
-      tmpErrorString = UIUtil.toJavaScript("");
+    if (tmpErrorStatus == null) {
+      errorStatus = UIUtil.toJavaScript("");
     }
-    else if (tmpNewErrorString instanceof String[]) {
-      tmpErrorString = UIUtil.toJavaScript(((String[])tmpNewErrorString)[0]);
+    else if (tmpErrorStatus instanceof String[]) {
+      errorStatus = UIUtil.toJavaScript(((String[])tmpErrorStatus)[0]);
     }
-    else if (tmpNewErrorString instanceof String) {
-      tmpErrorString = UIUtil.toJavaScript((String) tmpNewErrorString);
+    else if (tmpErrorStatus instanceof String) {
+      errorStatus = UIUtil.toJavaScript((String) tmpErrorStatus);
     }
 
-    // finishMessage starts from tmpErrorString, which starts from errorMessage. A
+    // finishMessage starts from errorStatus, which starts from errorMessage. A
     // SubmitFinishMessage that is neither String nor String[] therefore shows the submit status,
-    // or failing that the error text. tmpErrorString is used for nothing else.
-    String finishMessage = tmpErrorString; 
+    // or failing that the error text. errorStatus is used for nothing else.
+    String finishMessage = errorStatus; 
     Object tmpFinishMessage = rp.get("SubmitFinishMessage", null);
 
     if (tmpFinishMessage == null) {

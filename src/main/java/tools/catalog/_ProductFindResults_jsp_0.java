@@ -801,8 +801,8 @@ public class _ProductFindResults_jsp_0 extends HttpJspBase
       out.print(UIUtil.toHTML((String)productNLS.get("productList_Title")));
       out.print(_jspx_html_data[35]);
 
-  String languageId = commandCtx.getStoreId().toString();
-  String language = commandCtx.getLanguageId().toString();
+  String storeId = commandCtx.getStoreId().toString();
+  String languageId = commandCtx.getLanguageId().toString();
   String locLang = commandCtx.getLocale().toString();
 
   StoreAccessBean storeAB = commandCtx.getStore();
@@ -829,9 +829,9 @@ public class _ProductFindResults_jsp_0 extends HttpJspBase
   if (((productName != null && productName.trim().length() > 0) ||
          (shortDesc!= null && shortDesc.trim().length() > 0 ))||
        (categoryName!= null && categoryName.trim().length() > 0)) { 
-     catalogListBean.setLanguageID(language);
+     catalogListBean.setLanguageID(languageId);
   }
-  catalogListBean.setStoreID(languageId);
+  catalogListBean.setStoreID(storeId);
   catalogListBean.setCatalogEntryType("Product");
   catalogListBean.setOrderBy(ORDERBY);
 
@@ -871,9 +871,9 @@ public class _ProductFindResults_jsp_0 extends HttpJspBase
   int totalNumberPages = (totalEntries+pageSize-1)/pageSize;
 
       out.print(_jspx_html_data[36]);
-      out.print(languageId);
+      out.print(storeId);
       out.print(_jspx_html_data[37]);
-      out.print(language);
+      out.print(languageId);
       out.print(_jspx_html_data[38]);
       out.print(viewReport);
       out.print(_jspx_html_data[39]);
@@ -950,8 +950,8 @@ public class _ProductFindResults_jsp_0 extends HttpJspBase
   	String buyerRole = (String)roles.get("buyer");
   	String catalogRole = (String)roles.get("catMgr");
 
-  	Long storeid = ECStringConverter.StringToLong(storeAB.getMemberId());
-  	Vector currentRoles = Util.getRoles(commandCtx.getUser(), storeid);
+  	Long storeMemberId = ECStringConverter.StringToLong(storeAB.getMemberId());
+  	Vector currentRoles = Util.getRoles(commandCtx.getUser(), storeMemberId);
 
    /*** show results: for each row ***/
       for (int i = 0; i < catalogListBean.getListSize(); i++) {
