@@ -257,8 +257,7 @@ public String getURL( String formName )throws ECSystemException{
 	
 	
 	// annotate html 
-		String retVal = "function getURL() { \n  " + html.toString() + "\n  return;\n" + "}\n";
-		return retVal;
+		return "function getURL() { \n  " + html.toString() + "\n  return;\n" + "}\n";
 	}
 	/**
  * Method disableButton
