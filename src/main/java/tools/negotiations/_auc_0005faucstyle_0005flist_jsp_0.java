@@ -121,7 +121,7 @@ public class _auc_0005faucstyle_0005flist_jsp_0 extends HttpJspBase {
   Hashtable negResources = (Hashtable)ResourceDirectory.lookup(RESOURCE_NAME, cmdContextLocale);
 
  JSPHelper jspHelper = new JSPHelper(request);
-  String errStr = (String)jspHelper.getParameter("SubmitErrorMessage");
+  String errStr = jspHelper.getParameter("SubmitErrorMessage");
 	if(errStr == null)	errStr = "";
  int iListSize = Integer.parseInt(jspHelper.getParameter("listsize"));
   int iStartIndex = Integer.parseInt(jspHelper.getParameter("startindex"));
@@ -299,7 +299,7 @@ out.print(_jspx_html_data[28]);
   private void setBooleanIgnoreException() {
     if (_jspx_inited_setBooleanIgnoreException) return;
     _jspx_inited_setBooleanIgnoreException = true;
-    String ignoreException =((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreException =this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException!=null && ignoreException.toLowerCase().equals("true"))
       _jspx_WillThrowException = false;
     }

@@ -155,7 +155,7 @@ public class _auc_0005fauction_0005fitem_0005fdialog_jsp_0 extends HttpJspBase {
   private void setBooleanIgnoreException() {
     if (_jspx_inited_setBooleanIgnoreException) return;
     _jspx_inited_setBooleanIgnoreException = true;
-    String ignoreException =((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreException =this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException!=null && ignoreException.toLowerCase().equals("true"))
       _jspx_WillThrowException = false;
     }

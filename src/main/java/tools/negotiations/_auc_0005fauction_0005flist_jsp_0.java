@@ -339,7 +339,7 @@ out.print(htmlData[34]);
 	//Building the Control Panel:  needs to pass in store id information for the check store
 	//owner function
 	
-	int pageCount1 = (int) size / (int) listSize;
+	int pageCount1 = size / listSize;
 	if (size == (pageCount1 * listSize))
 		pageCount1--;
 		

@@ -9,7 +9,6 @@ import com.ibm.commerce.exception.ExceptionHandler;
 import com.ibm.commerce.negotiation.beans.AuctionDataBean;
 import com.ibm.commerce.negotiation.beans.BidDataBean;
 import com.ibm.commerce.negotiation.beans.BidListBean;
-import com.ibm.commerce.negotiation.objects.BidAccessBean;
 import com.ibm.commerce.negotiation.util.BidSortingAttribute;
 import com.ibm.commerce.negotiation.util.SortingAttribute;
 import com.ibm.commerce.price.utils.CurrencyManager;
@@ -157,7 +156,7 @@ response.setContentType("text/html;charset=UTF-8");
         // Without a CommandContext the page falls back to langId -1, storeId 0 and, below, the
         // en_US locale.
         if (commandContext != null){
-            Integer langIdI = (Integer)commandContext.getLanguageId();
+            Integer langIdI = commandContext.getLanguageId();
             langId = langIdI.toString();
             jLocale = commandContext.getLocale();
 	        storeId = commandContext.getStoreId().toString();
@@ -455,15 +454,15 @@ String imgSub = null;
 		   // Past the inclusive end of the page, nothing further is rendered.
 		   if(bidCounter > indexEnd)
       		 break;
-        String auctionId = ((BidAccessBean)(bidPriceInfoList[bidCounter])).getId();
+        String auctionId = bidPriceInfoList[bidCounter].getId();
 		
-        String ref_num = ((BidAccessBean)(bidPriceInfoList[bidCounter])).getReferenceCode();
-		String bid_status = ((BidAccessBean)(bidPriceInfoList[bidCounter])).getStatus();
+        String ref_num = bidPriceInfoList[bidCounter].getReferenceCode();
+		String bid_status = bidPriceInfoList[bidCounter].getStatus();
 
-		tempBidPrice = ((BidAccessBean)(bidPriceInfoList[bidCounter])).getBidPrice();
-		tempBidQuantity = ((BidAccessBean)(bidPriceInfoList[bidCounter])).getBidQuantity();
+		tempBidPrice = bidPriceInfoList[bidCounter].getBidPrice();
+		tempBidQuantity = bidPriceInfoList[bidCounter].getBidQuantity();
 
-		String userId = ((BidAccessBean)(bidPriceInfoList[bidCounter])).getOwnerId();
+		String userId = bidPriceInfoList[bidCounter].getOwnerId();
 
 		// -------------------------------------------------------------------------
 		// Instantiate reference to the current profile data bean (UserInfoDataBean)

@@ -245,7 +245,7 @@ DataBeanManager.activate(bcrList, request);
       out.print(_jspx_html_data[21]);
       out.print(UIUtil.toJavaScript((String)rc.get("deleterule")));
       out.print(_jspx_html_data[22]);
-      out.print(UIUtil.toJavaScript((String)SubmitErrorMessage));
+      out.print(UIUtil.toJavaScript(SubmitErrorMessage));
       out.print(_jspx_html_data[23]);
       out.print(totalRecord);
       out.print(_jspx_html_data[24]);

@@ -273,7 +273,7 @@ public class _auc_0005fforummsg_0005flist_jsp_0 extends org.apache.jasper.runtim
 		  out.print( _jspx_html_data[40] );
 
               SortingAttribute sortingAttr = new ForumMessageSortingAttribute();
-			  String sOrderBy = (String) jspHelper.getParameter ("orderby");
+			  String sOrderBy = jspHelper.getParameter ("orderby");
 			  // Only POSTTIME, VIEWSTATUS and MSGSUBJ are passed through as a sort column. Any
 			  // other value, or none, gets the thread order: root message, then parent, then post
 			  // time, all ascending.

@@ -246,7 +246,7 @@ out = pageContext.getOut();
             return;
         }
         checkedAttributeIgnoreException = true;
-        String ignoreExceptionInitParam = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreExceptionInitParam = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (ignoreExceptionInitParam != null && ignoreExceptionInitParam.toLowerCase().equals("true")) {
             throwException = false;
         }

@@ -3,7 +3,6 @@ package tools.negotiations;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.objects.StoreAccessBean;
 import com.ibm.commerce.negotiation.beans.AuctionStyleDataBean;
-import com.ibm.commerce.negotiation.objects.AuctionStyleAccessBean;
 import com.ibm.commerce.price.utils.CurrencyManager;
 import com.ibm.commerce.price.utils.MonetaryAmount;
 import com.ibm.commerce.server.JSPHelper;
@@ -196,16 +195,16 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
     if (Name != null && !Name.equals("")) {
          com.ibm.commerce.beans.DataBeanManager.activate(aStyle, request);
          if (aStyle != null) {
-            aType = ((AuctionStyleAccessBean)aStyle).getAuctionType();
-            String currency = ((AuctionStyleAccessBean)aStyle).getCurrency();
+            aType = aStyle.getAuctionType();
+            String currency = aStyle.getCurrency();
             String amtCurrency = (currency == null || currency.length() == 0) ? DefCurrency : currency;
 
             String quant_ds = "";
-            String dep = ((AuctionStyleAccessBean)aStyle).getDeposit();
+            String dep = aStyle.getDeposit();
             String depDisplay = "";
-            String minbid = ((AuctionStyleAccessBean)aStyle).getReservePrice();
+            String minbid = aStyle.getReservePrice();
             String minbid_DS = "";
-            String curprice = ((AuctionStyleAccessBean)aStyle).getOpenPrice();
+            String curprice = aStyle.getOpenPrice();
             String curprice_DS = "";
 
             if (dep != null && dep.length() > 0){
@@ -241,7 +240,7 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
             Integer dur_int = null;
 
 
-            String audayDur = ((AuctionStyleAccessBean)aStyle).getDurationDays();
+            String audayDur = aStyle.getDurationDays();
             if (audayDur != null && audayDur.length() > 0){
                 dur = Double.valueOf(audayDur);
                 dur_int = new Integer(dur.intValue());
@@ -268,7 +267,7 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
                     auedDays_DS = NumberFormat.getNumberInstance(jLocale).format(dur_int);
                 }
             }
-            String Quant = ((AuctionStyleAccessBean)aStyle).getQuantity();
+            String Quant = aStyle.getQuantity();
             if (Quant != null && Quant.length() > 0){
                 dur = Double.valueOf(Quant);
                 dur_int = new Integer(dur.intValue());
@@ -277,10 +276,10 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
                 }
             }
 
-            out.println("parent.put('ProfileName'," + "'" + UIUtil.toJavaScript(((AuctionStyleAccessBean)aStyle).getName()) + "')");
-            out.println("parent.put('autype'," + "'" + ((AuctionStyleAccessBean)aStyle).getAuctionType() + "')");
-            out.println("parent.put('ownerid'," + "'" + ((AuctionStyleAccessBean)aStyle).getOwnerId() + "')");
-            out.println("parent.put('pricing'," + "'" + ((AuctionStyleAccessBean)aStyle).getClosePriceRule() + "')");
+            out.println("parent.put('ProfileName'," + "'" + UIUtil.toJavaScript(aStyle.getName()) + "')");
+            out.println("parent.put('autype'," + "'" + aStyle.getAuctionType() + "')");
+            out.println("parent.put('ownerid'," + "'" + aStyle.getOwnerId() + "')");
+            out.println("parent.put('pricing'," + "'" + aStyle.getClosePriceRule() + "')");
             out.println("parent.put('quant'," + "'" + Quant + "')");
             out.println("parent.put('audeposit'," + "'" + dep + "')");
             out.println("parent.put('minbid'," + "'" + minbid + "')");
@@ -295,31 +294,31 @@ public class _auc_0005fn_0005faucstyle_0005ftype_jsp_0 extends HttpJspBase {
             out.println("parent.put('austday_ds'," + "'" + autstDays_DS + "')");
             out.println("parent.put('auendday_ds'," + "'" + auedDays_DS + "')");
             out.println("parent.put('audaydur_ds'," + "'" + audayduration_DS + "')");
-            out.println("parent.put('aurulemacro'," + "'" + UIUtil.toJavaScript(((AuctionStyleAccessBean)aStyle).getRulePage()) + "')");
-            out.println("parent.put('auprdmacro'," + "'" + UIUtil.toJavaScript(((AuctionStyleAccessBean)aStyle).getItemPage()) + "')");
-            out.println("parent.put('aubdrule'," + "'" + ((AuctionStyleAccessBean)aStyle).getBidRuleId() + "')");
-            out.println("parent.put('auruletype'," + "'" + ((AuctionStyleAccessBean)aStyle).getCloseType() + "')");
+            out.println("parent.put('aurulemacro'," + "'" + UIUtil.toJavaScript(aStyle.getRulePage()) + "')");
+            out.println("parent.put('auprdmacro'," + "'" + UIUtil.toJavaScript(aStyle.getItemPage()) + "')");
+            out.println("parent.put('aubdrule'," + "'" + aStyle.getBidRuleId() + "')");
+            out.println("parent.put('auruletype'," + "'" + aStyle.getCloseType() + "')");
             out.println("parent.put('aucur'," + "'" + currency +  "')");
-            if (((AuctionStyleAccessBean)aStyle).getCloseType().equals("4")) {
+            if (aStyle.getCloseType().equals("4")) {
                 out.println("parent.put('ANDOR','AND')");
             }
 
             // set the auction start time
-            String accStartTim = ((AuctionStyleAccessBean)aStyle).getStartTime();
+            String accStartTim = aStyle.getStartTime();
             String st_tim = "";
             if (accStartTim != null && !accStartTim.equals("")){
                 st_tim = TimestampHelper.getTimeFromTimestamp(java.sql.Timestamp.valueOf(accStartTim));
             }
             out.println("parent.put('austtim'," + "'" + st_tim + "')");
 
-            String accEndTim = ((AuctionStyleAccessBean)aStyle).getEndTime();
+            String accEndTim = aStyle.getEndTime();
             String end_tim = "";
             if (accEndTim != null && !accEndTim.equals("")){
                 end_tim = TimestampHelper.getTimeFromTimestamp(java.sql.Timestamp.valueOf(accEndTim));
             }
             out.println("parent.put('auendtim'," + "'" + end_tim + "')");
 
-            String accDurTim = ((AuctionStyleAccessBean)aStyle).getDuration();
+            String accDurTim = aStyle.getDuration();
             String dur_tim = "";
             if (accDurTim != null && !accDurTim.equals("")){
                 dur_tim = TimestampHelper.getTimeFromTimestamp(java.sql.Timestamp.valueOf(accDurTim));

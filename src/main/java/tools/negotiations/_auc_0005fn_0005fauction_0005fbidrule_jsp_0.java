@@ -147,10 +147,10 @@ setBooleanIgnoreException();
 
 	// get the auction type
 
- 	String auctionType = (String)request.getParameter("autype");
+ 	String auctionType = request.getParameter("autype");
 
  	// get the bid rule id
- 	String bidruleid = (String)request.getParameter("aubdrule");
+ 	String bidruleid = request.getParameter("aubdrule");
 
  	if (bidruleid == null) {
  		bidruleid = "0";
@@ -162,7 +162,7 @@ setBooleanIgnoreException();
 
 
  	// get editable value
- 	String editable = (String)request.getParameter("editable");
+ 	String editable = request.getParameter("editable");
 
 			out.print( _jspx_html_data[19] );
   

@@ -242,7 +242,7 @@ out.print(UIUtil.getCSSFile(locale));
       // throwException.
       if (checkedAttributeIgnoreException) return;
       checkedAttributeIgnoreException = true;
-      String tempString = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      String tempString = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (tempString != null && tempString.toLowerCase().equals("true")) {
         throwException = false;
       }

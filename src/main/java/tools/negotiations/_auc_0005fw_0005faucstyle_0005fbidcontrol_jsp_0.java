@@ -205,33 +205,33 @@ out.print(UIUtil.getCSSFile(locale));
         ControlRuleDataBean cr = crList[i];
         if (autype.equals("O") && cr instanceof OpenCryBidControlRuleDataBean) {
            oCrule = (OpenCryBidControlRuleDataBean)cr;
-           ruleId      = ((ControlRuleDataBean)oCrule).getId().trim();
+           ruleId      = oCrule.getId().trim();
            
          out.print( _jspx_html_data[25] );
          out.print( ruleId );
          out.print( _jspx_html_data[26] );
-         out.print( ((ControlRuleDataBean)oCrule).getRuleName().trim()  );
+         out.print( oCrule.getRuleName().trim()  );
          out.print( _jspx_html_data[27] );
            if ( (aubdrule != null) && (ruleId.equals (aubdrule)) ) {
-                ruleName    = ((ControlRuleDataBean)oCrule).getRuleName().trim();
-                ruleDesc    = ((ControlRuleDataBean)oCrule).getRuleDesc();
-                minBidAmount = (String)oCrule.getMinValue();
-                minBidQty    = (String)oCrule.getMinQuant();
-                priceRange = (NumericRangeDataBean[])oCrule.getPriceRanges();
+                ruleName    = oCrule.getRuleName().trim();
+                ruleDesc    = oCrule.getRuleDesc();
+                minBidAmount = oCrule.getMinValue();
+                minBidQty    = oCrule.getMinQuant();
+                priceRange = oCrule.getPriceRanges();
             }
         }  else if (autype.equals("SB") && cr instanceof SealedBidControlRuleDataBean ) {
            sBcrule = (SealedBidControlRuleDataBean)cr;
-           ruleId      = ((ControlRuleDataBean)sBcrule).getId().trim();
+           ruleId      = sBcrule.getId().trim();
          out.print( _jspx_html_data[28] );
          out.print( ruleId );
          out.print( _jspx_html_data[29] );
-         out.print( ((ControlRuleDataBean)sBcrule).getRuleName().trim() );
+         out.print( sBcrule.getRuleName().trim() );
          out.print( _jspx_html_data[30] );
            if ( (aubdrule != null) && (ruleId.equals (aubdrule)) ) {
-                ruleName    = ((ControlRuleDataBean)sBcrule).getRuleName().trim();
-                ruleDesc    = ((ControlRuleDataBean)sBcrule).getRuleDesc();
-                minBidAmount = (String)sBcrule.getMinValue();
-                minBidQty    = (String)sBcrule.getMinQuant();
+                ruleName    = sBcrule.getRuleName().trim();
+                ruleDesc    = sBcrule.getRuleDesc();
+                minBidAmount = sBcrule.getMinValue();
+                minBidQty    = sBcrule.getMinQuant();
             }
         }
         // After each pass the fields are "" rather than null. A non-empty ruleName below therefore
@@ -307,9 +307,9 @@ out.print(UIUtil.getCSSFile(locale));
     for(int k=0; k<priceRange.length; k++) {
          // The lower limit, upper limit and increment are all formatted below as money in the
          // store currency.
-         String rangeFrom = ((NumericRangeDataBean)priceRange[k]).getLowerLimit().toString();
-         String rangeTo = ((NumericRangeDataBean)priceRange[k]).getUpperLimit().toString();
-         String incr = ((NumericRangeDataBean)priceRange[k]).getIncrement().toString();
+         String rangeFrom = priceRange[k].getLowerLimit().toString();
+         String rangeTo = priceRange[k].getUpperLimit().toString();
+         String incr = priceRange[k].getIncrement().toString();
          
           out.print( _jspx_html_data[50] );
 // amounts are shown in the store currency
