@@ -213,21 +213,21 @@ try {
     }
       out.print(_jspx_html_data[29] );
 
-String strRes4 = "";
+String itemName = "";
 String strDesc = "";
 // Any failure loading the entry or its description leaves the name empty, which selects the
 // generic description text.
 try {
       com.ibm.commerce.beans.DataBeanManager.activate( anItem, request);
-      strRes4 = anItem.getDescription(iLangId).getName();
+      itemName = anItem.getDescription(iLangId).getName();
 
 } catch (Exception ex2) {
-    strRes4 = "";
+    itemName = "";
   }
 
-if (strRes4 != null && !strRes4.equals(""))
+if (itemName != null && !itemName.equals(""))
   {
-    String args1[] = {strRes4};
+    String args1[] = {itemName};
     // The entry name fills the {0} placeholder. For example, the pattern "Post about {0}" with
     // "Lamp" gives "Post about Lamp".
     strDesc = MessageFormat.format((String)iStrTable.get("add_forum_msg_desc"),args1);

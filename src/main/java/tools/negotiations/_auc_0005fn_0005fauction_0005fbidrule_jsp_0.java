@@ -383,20 +383,20 @@ out.print(formMinQuantity);
 			
 	
 			out.print( _jspx_html_data[70] );
-    BigDecimal mLL = new BigDecimal(lL);
-			com.ibm.commerce.price.utils.FormattedMonetaryAmount fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(mLL, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
+    BigDecimal amount = new BigDecimal(lL);
+			com.ibm.commerce.price.utils.FormattedMonetaryAmount fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(amount, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
 	
 			out.print( _jspx_html_data[71] );
 out.print(fm.toString());
 			out.print( _jspx_html_data[72] );
-   mLL = new BigDecimal(uL);
-			fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(mLL, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
+   amount = new BigDecimal(uL);
+			fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(amount, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
 	
 			out.print( _jspx_html_data[73] );
 out.print(fm.toString());
 			out.print( _jspx_html_data[74] );
-   mLL = new BigDecimal(inc);
-			 fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(mLL, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
+   amount = new BigDecimal(inc);
+			 fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(amount, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
 	
 			out.print( _jspx_html_data[75] );
 out.print(fm.toString());
@@ -540,20 +540,20 @@ out.print(formMinQuantity);
 			
 	
 			out.print( _jspx_html_data[109] );
-    BigDecimal mLL = new BigDecimal(lL);
-			com.ibm.commerce.price.utils.FormattedMonetaryAmount fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(mLL, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
+    BigDecimal amount = new BigDecimal(lL);
+			com.ibm.commerce.price.utils.FormattedMonetaryAmount fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(amount, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
 	
 			out.print( _jspx_html_data[110] );
 out.print(fm.toString());
 			out.print( _jspx_html_data[111] );
-   mLL = new BigDecimal(uL);
-			fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(mLL, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
+   amount = new BigDecimal(uL);
+			fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(amount, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
 	
 			out.print( _jspx_html_data[112] );
 out.print(fm.toString());
 			out.print( _jspx_html_data[113] );
-   mLL = new BigDecimal(inc);
-			 fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(mLL, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
+   amount = new BigDecimal(inc);
+			 fm = cm.getFormattedMonetaryAmount(new com.ibm.commerce.price.utils.MonetaryAmount(amount, jCurrency), storeBean, Integer.valueOf(jLanguageId) );
 	
 			out.print( _jspx_html_data[114] );
 out.print(fm.toString());

@@ -121,15 +121,15 @@ public class _auc_0005fw_0005fauction_0005fduration_jsp_0 extends HttpJspBase {
             out.print(htmlData[15]);
             out.print(htmlData[16]);
 
-    	Locale userLocale2 = null;
-    	// userLocale2 stays null when the request has no CommandContext attribute, and that null
+    	Locale userLocale = null;
+    	// userLocale stays null when the request has no CommandContext attribute, and that null
     	// is passed on to the CSS and resource lookups.
     	CommandContext context = (CommandContext)request.getAttribute("CommandContext");
     	if (context != null) {
-    		userLocale2 = context.getLocale();
+    		userLocale = context.getLocale();
     	}
 
-    Hashtable resourceBundle = (Hashtable)ResourceDirectory.lookup("negotiations.negotiationsNLS", userLocale2);
+    Hashtable resourceBundle = (Hashtable)ResourceDirectory.lookup("negotiations.negotiationsNLS", userLocale);
 
             out.print(htmlData[17]);
 
@@ -143,7 +143,7 @@ public class _auc_0005fw_0005fauction_0005fduration_jsp_0 extends HttpJspBase {
 	String locale = request.getParameter("locale");
 
         out.print(htmlData[18]);
-    out.print(UIUtil.getCSSFile(userLocale2));
+    out.print(UIUtil.getCSSFile(userLocale));
     out.print(htmlData[19]);
     out.print(htmlData[20]);
     out.print(htmlData[21]);
