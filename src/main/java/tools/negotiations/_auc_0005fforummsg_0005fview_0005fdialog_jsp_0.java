@@ -143,7 +143,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
 	com.ibm.commerce.negotiation.beans.AuctionDataBean auction = null;
 	boolean auctionCreated = false;
 	synchronized (pageContext) {
-		auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean) pageContext.getAttribute("auction", 1);
+		auction = (com.ibm.commerce.negotiation.beans.AuctionDataBean) pageContext.getAttribute("auction", PageContext.PAGE_SCOPE);
 		if (auction == null){
 			auctionCreated = true;
 			try {
@@ -152,7 +152,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
 			catch (Exception e) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.AuctionDataBean");
 			}
-			pageContext.setAttribute("auction", auction, 1);
+			pageContext.setAttribute("auction", auction, PageContext.PAGE_SCOPE);
 		}
 	}
 	if (auctionCreated) {
@@ -174,7 +174,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
         com.ibm.commerce.catalog.beans.ItemDataBean anItem = null;
         boolean itemCreated = false;
         synchronized (pageContext) {
-        anItem = (com.ibm.commerce.catalog.beans.ItemDataBean) pageContext.getAttribute("anItem", 1);
+        anItem = (com.ibm.commerce.catalog.beans.ItemDataBean) pageContext.getAttribute("anItem", PageContext.PAGE_SCOPE);
         if (anItem == null){
             itemCreated = true;
             try {
@@ -182,7 +182,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
             } catch (Exception e) {
                 throw new ServletException(" Cannot create bean of class com.ibm.commerce.catalog.beans.ItemDataBean");
             }
-            pageContext.setAttribute("anItem", anItem, 1);
+            pageContext.setAttribute("anItem", anItem, PageContext.PAGE_SCOPE);
             }
         }
         if (itemCreated) {
@@ -235,7 +235,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
 	com.ibm.commerce.negotiation.beans.ForumMessageDataBean forumMsgBean = null;
 	boolean forumMsgCreated = false;
 	synchronized (pageContext) {
-		forumMsgBean = (com.ibm.commerce.negotiation.beans.ForumMessageDataBean) pageContext.getAttribute("forumMsgBean", 1);
+		forumMsgBean = (com.ibm.commerce.negotiation.beans.ForumMessageDataBean) pageContext.getAttribute("forumMsgBean", PageContext.PAGE_SCOPE);
 		if (forumMsgBean == null){
 			forumMsgCreated = true;
 			try {
@@ -244,7 +244,7 @@ public class _auc_0005fforummsg_0005fview_0005fdialog_jsp_0 extends HttpJspBase 
 			catch (Exception e) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.negotiation.beans.ForumMessageDataBean");
 			}
-			pageContext.setAttribute("forumMsgBean", forumMsgBean, 1);
+			pageContext.setAttribute("forumMsgBean", forumMsgBean, PageContext.PAGE_SCOPE);
 		}
 	}
 	if (forumMsgCreated) {

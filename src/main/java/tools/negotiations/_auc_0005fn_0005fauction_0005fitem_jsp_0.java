@@ -198,7 +198,7 @@ public class _auc_0005fn_0005fauction_0005fitem_jsp_0 extends HttpJspBase {
         // (1) starts empty for each request, so in practice the bean is created, and its
         // properties set, on every request.
         synchronized (pageContext) {
-            auction = (AuctionInfoDataBean)pageContext.getAttribute( "auction", 1);
+            auction = (AuctionInfoDataBean)pageContext.getAttribute( "auction", PageContext.PAGE_SCOPE);
             if (auction == null ) {
                 bean_created = true;
                 // Instantiating com.ibm.commerce.negotiation.beans.AuctionInfoDataBean
@@ -207,7 +207,7 @@ public class _auc_0005fn_0005fauction_0005fitem_jsp_0 extends HttpJspBase {
                 } catch (Exception exc) {
                     throw new ServletException( " Cannot create bean of class com.ibm.commerce.negotiation.beans.AuctionInfoDataBean");
                 }
-                pageContext.setAttribute( "auction", auction, 1);
+                pageContext.setAttribute( "auction", auction, PageContext.PAGE_SCOPE);
             }
         }
 
@@ -224,7 +224,7 @@ org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAt
 AutoBidListBean autobid = null;
         bean_created = false;
         synchronized (pageContext) {
-            autobid = (AutoBidListBean)pageContext.getAttribute( "autobid", 1);
+            autobid = (AutoBidListBean)pageContext.getAttribute( "autobid", PageContext.PAGE_SCOPE);
             if (autobid == null ) {
                 bean_created = true;
                 // Instantiating com.ibm.commerce.negotiation.beans.AutoBidListBean
@@ -233,7 +233,7 @@ AutoBidListBean autobid = null;
                 } catch (Exception exc) {
                     throw new ServletException( " Cannot create bean of class com.ibm.commerce.negotiation.beans.AutoBidListBean");
                 }
-                pageContext.setAttribute( "autobid", autobid, 1);
+                pageContext.setAttribute( "autobid", autobid, PageContext.PAGE_SCOPE);
             }
         }
      
@@ -462,7 +462,7 @@ String c_status            = auction.getStatus();
       CatalogEntryDataBean c_bean = null;
       bean_created = false;
               synchronized (pageContext) {
-          c_bean = (CatalogEntryDataBean)pageContext.getAttribute( "item", 1);
+          c_bean = (CatalogEntryDataBean)pageContext.getAttribute( "item", PageContext.PAGE_SCOPE);
           if (c_bean == null ) {
               bean_created = true;
             // Instantiating com.ibm.commerce.catalog.beans.CatalogEntryDataBean
@@ -472,7 +472,7 @@ String c_status            = auction.getStatus();
                 throw new ServletException( " Cannot create bean of class com.ibm.commerce.catalog.beans.CatalogEntryDataBean");
             }
             
-            pageContext.setAttribute( "item", c_bean, 1);
+            pageContext.setAttribute( "item", c_bean, PageContext.PAGE_SCOPE);
 
           }
         }
