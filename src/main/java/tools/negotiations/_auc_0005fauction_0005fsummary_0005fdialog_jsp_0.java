@@ -160,8 +160,7 @@ public class _auc_0005fauction_0005fsummary_0005fdialog_jsp_0
 	    langId = cmdctxLangId.toString();
 	    cmdctxLocale = commandContext.getLocale();
 	    cmdctxLocaleString = cmdctxLocale.toString();
-	    Integer tempInt = commandContext.getStoreId();
-	    locStoreId = tempInt.toString();
+	    locStoreId = commandContext.getStoreId().toString();
 	}	
 	
 	StoreAccessBean store = new StoreAccessBean();

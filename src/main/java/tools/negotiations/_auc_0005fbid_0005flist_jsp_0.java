@@ -156,8 +156,7 @@ response.setContentType("text/html;charset=UTF-8");
         // Without a CommandContext the page falls back to langId -1, storeId 0 and, below, the
         // en_US locale.
         if (commandContext != null){
-            Integer langIdI = commandContext.getLanguageId();
-            langId = langIdI.toString();
+            langId = commandContext.getLanguageId().toString();
             jLocale = commandContext.getLocale();
 	        storeId = commandContext.getStoreId().toString();
         }
