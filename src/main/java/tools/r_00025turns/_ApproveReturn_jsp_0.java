@@ -211,9 +211,9 @@ com.ibm.commerce.beans.DataBeanManager.activate(catalogEntryDescriptionBean, req
 com.ibm.commerce.ordermanagement.beans.ReturnDenyReasonDataBean rtnDnyRsnBean = new com.ibm.commerce.ordermanagement.beans.ReturnDenyReasonDataBean();
 
 // The fresh data bean is used only to reach the finder for this item's rejection reasons.
-com.ibm.commerce.ordermanagement.objects.ReturnDenyReasonAccessBean rtnDnyRsnRasonAccBean = (com.ibm.commerce.ordermanagement.objects.ReturnDenyReasonAccessBean) rtnDnyRsnBean;
+com.ibm.commerce.ordermanagement.objects.ReturnDenyReasonAccessBean rtnDnyRsnFinderBean = (com.ibm.commerce.ordermanagement.objects.ReturnDenyReasonAccessBean) rtnDnyRsnBean;
 
-java.util.Enumeration enumer = rtnDnyRsnRasonAccBean.findByRMAItemId(RMAItem[index].getRmaItemIdInEJBType());
+java.util.Enumeration enumer = rtnDnyRsnFinderBean.findByRMAItemId(RMAItem[index].getRmaItemIdInEJBType());
 
  while(enumer.hasMoreElements()) {
 

@@ -138,12 +138,12 @@ request.setAttribute("returnId", returnId);
 request.setAttribute("returnsNLS", ppageUIproperties);
 
         out.print(_jspx_html_data[21]);
-        String A01 = (String) null;
+        String queryString = (String) null;
         // Flushing first keeps this page's output ahead of the included page's output.
         out.flush();
         // An empty suffix means the include path carries no query string.
-        if (A01 == null) A01 = "";
-        pageContext.include("/tools/returns/ReturnFinishHandler.jsp" + A01);
+        if (queryString == null) queryString = "";
+        pageContext.include("/tools/returns/ReturnFinishHandler.jsp" + queryString);
         out.print(_jspx_html_data[22]);
         out.print(UIUtil.toJavaScript(comment));
         out.print(_jspx_html_data[23]);

@@ -178,7 +178,7 @@ if ( customerId == null ) {
     customerId = "";
 }
 String searchReturnId = jhelper.getParameter("searchReturnNumber");
-String searchOrdertId = jhelper.getParameter("searchOrderNumber");
+String searchOrderId = jhelper.getParameter("searchOrderNumber");
 String searchCustomerLogonId = jhelper.getParameter("searchCustomerLogon");
 String searchReturnStatus = jhelper.getParameter("searchReturnStatus");
 String memberId = jhelper.getParameter("memberIdForCustomerInCSAContext");
@@ -225,7 +225,7 @@ if ( ! customerId.equals("") ) {
     CSRReturnSearchDataBean csrrsdb = new CSRReturnSearchDataBean();
     csrrsdb.setCommandContext(cmdContext);
     csrrsdb.setReturnId(searchReturnId);
-    csrrsdb.setOrderId(searchOrdertId);
+    csrrsdb.setOrderId(searchOrderId);
     csrrsdb.setCustomerLogonId(searchCustomerLogonId);
     csrrsdb.setReturnStatus(searchReturnStatus);
     csrrsdb.setContractName(searchContractName);
@@ -275,7 +275,7 @@ int lastPage = totalLessOne / pageSize;
             out.print(_jspx_html_data[45]);
             out.print( UIUtil.toJavaScript(searchReturnId));
             out.print(_jspx_html_data[46]);
-            out.print( UIUtil.toJavaScript(searchOrdertId));
+            out.print( UIUtil.toJavaScript(searchOrderId));
             out.print(_jspx_html_data[47]);
             out.print( UIUtil.toJavaScript(searchCustomerLogonId));
             out.print(_jspx_html_data[48]);

@@ -159,15 +159,15 @@ public class _ReturnOrderItemList_jsp_0 extends HttpJspBase {
 // inner catch reports the error.
 CommandContext commandContext = (CommandContext)httpservletrequest.getAttribute("CommandContext");
 Locale locale = commandContext.getLocale();
-Hashtable tableOfOrderItemResults2 = (Hashtable) ResourceDirectory.lookup("returns.ReturnsNLS", locale);
-Hashtable tableOfNLS2 = (Hashtable) ResourceDirectory.lookup("order.orderMgmtNLS", locale);
+Hashtable returnsNLS = (Hashtable) ResourceDirectory.lookup("returns.ReturnsNLS", locale);
+Hashtable orderMgmtNLS = (Hashtable) ResourceDirectory.lookup("order.orderMgmtNLS", locale);
 Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels", locale);
 	
 
         	jspwriter.print(_jspx_html_data[37]);
         	jspwriter.print( UIUtil.getCSSFile(locale) );
         	jspwriter.print(_jspx_html_data[38]);
-        	jspwriter.print( UIUtil.toHTML((String)tableOfOrderItemResults2.get("orderItemSearchResultsListTitle")) );
+        	jspwriter.print( UIUtil.toHTML((String)returnsNLS.get("orderItemSearchResultsListTitle")) );
         	jspwriter.print(_jspx_html_data[39]);
 
 	
@@ -235,15 +235,15 @@ Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels",
         	jspwriter.print(_jspx_html_data[44]);
         	jspwriter.print( UIUtil.toJavaScript((String)orderLabels.get("invalidSelectionForReturn")) );
         	jspwriter.print(_jspx_html_data[45]);
-        	jspwriter.print( UIUtil.toJavaScript((String)tableOfNLS2.get("noItemsSelected")) );
+        	jspwriter.print( UIUtil.toJavaScript((String)orderMgmtNLS.get("noItemsSelected")) );
         	jspwriter.print(_jspx_html_data[46]);
-        	jspwriter.print( UIUtil.toJavaScript((String)tableOfOrderItemResults2.get("ProductsInvalidQuantityMsg")) );
+        	jspwriter.print( UIUtil.toJavaScript((String)returnsNLS.get("ProductsInvalidQuantityMsg")) );
         	jspwriter.print(_jspx_html_data[47]);
-        	jspwriter.print( UIUtil.toJavaScript((String)tableOfOrderItemResults2.get("ProductsQuantityMustBeGreaterMsg")) );
+        	jspwriter.print( UIUtil.toJavaScript((String)returnsNLS.get("ProductsQuantityMustBeGreaterMsg")) );
         	jspwriter.print(_jspx_html_data[48]);
         	jspwriter.print( sLanguageId );
         	jspwriter.print(_jspx_html_data[49]);
-        	jspwriter.print( (String)(tableOfOrderItemResults2.get("orderItemSearchResultInstructions")) );
+        	jspwriter.print( (String)(returnsNLS.get("orderItemSearchResultInstructions")) );
         	jspwriter.print(_jspx_html_data[50]);
  
 			// A missing or non-numeric startindex or listsize throws NumberFormatException. A
@@ -259,31 +259,31 @@ Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels",
 
         	jspwriter.print(_jspx_html_data[51]);
  
-		jspwriter.print( comm.startDlistTable((String)tableOfOrderItemResults2.get("orderItemListTableSummary")) );	
+		jspwriter.print( comm.startDlistTable((String)returnsNLS.get("orderItemListTableSummary")) );	
         	jspwriter.print(_jspx_html_data[52]);
 		jspwriter.print( comm.startDlistRowHeading() );
         	jspwriter.print(_jspx_html_data[53]);
-		jspwriter.print( comm.addDlistColumnHeading((String)tableOfOrderItemResults2.get("orderItemSearchResultHeading1"), null, false));
+		jspwriter.print( comm.addDlistColumnHeading((String)returnsNLS.get("orderItemSearchResultHeading1"), null, false));
         	jspwriter.print(_jspx_html_data[54]);
 		if (b2bStore) {
         	jspwriter.print(_jspx_html_data[55]);
 			
-			jspwriter.print( comm.addDlistColumnHeading((String)tableOfOrderItemResults2.get("orderItemSearchResultHeadingContractName"),  null, false) );
+			jspwriter.print( comm.addDlistColumnHeading((String)returnsNLS.get("orderItemSearchResultHeadingContractName"),  null, false) );
         	jspwriter.print(_jspx_html_data[56]);
 
 		}
         	jspwriter.print(_jspx_html_data[57]);
-        	jspwriter.print( comm.addDlistColumnHeading((String)tableOfOrderItemResults2.get("orderItemSearchResultHeading2"),  null, false ) );
+        	jspwriter.print( comm.addDlistColumnHeading((String)returnsNLS.get("orderItemSearchResultHeading2"),  null, false ) );
         	jspwriter.print(_jspx_html_data[58]);
-        	jspwriter.print( comm.addDlistColumnHeading((String)tableOfOrderItemResults2.get("orderItemSearchResultHeading3"), null, false ) );
+        	jspwriter.print( comm.addDlistColumnHeading((String)returnsNLS.get("orderItemSearchResultHeading3"), null, false ) );
         	jspwriter.print(_jspx_html_data[59]);
-        	jspwriter.print( comm.addDlistColumnHeading((String)tableOfOrderItemResults2.get("orderItemSearchResultHeading4"), null, false ) );
+        	jspwriter.print( comm.addDlistColumnHeading((String)returnsNLS.get("orderItemSearchResultHeading4"), null, false ) );
         	jspwriter.print(_jspx_html_data[60]);
-        	jspwriter.print( comm.addDlistColumnHeading((String)tableOfOrderItemResults2.get("orderItemSearchResultHeading5"), null, false ) );
+        	jspwriter.print( comm.addDlistColumnHeading((String)returnsNLS.get("orderItemSearchResultHeading5"), null, false ) );
         	jspwriter.print(_jspx_html_data[61]);
-        	jspwriter.print( comm.addDlistColumnHeading((String)tableOfOrderItemResults2.get("orderItemSearchResultHeading6"), null, false ) );
+        	jspwriter.print( comm.addDlistColumnHeading((String)returnsNLS.get("orderItemSearchResultHeading6"), null, false ) );
         	jspwriter.print(_jspx_html_data[62]);
-        	jspwriter.print( comm.addDlistColumnHeading((String)tableOfOrderItemResults2.get("orderItemSearchResultHeading7"), null, false ) );
+        	jspwriter.print( comm.addDlistColumnHeading((String)returnsNLS.get("orderItemSearchResultHeading7"), null, false ) );
         	jspwriter.print(_jspx_html_data[63]);
 		jspwriter.print( comm.endDlistRow());
         	jspwriter.print(_jspx_html_data[64]);
@@ -345,8 +345,8 @@ Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels",
 					formattedItemPrice = "";
 				}
 				else {
- 					MonetaryAmount ieobjValue	= new MonetaryAmount(((OrderItemAccessBean)orderItem).getPriceInEJBType(), sItemCurrency);
- 					MonetaryAmountDataBean formattedMonetaryAmountDB = new FormattedMonetaryAmountDataBean(ieobjValue, store, commandContext.getLanguageId());
+ 					MonetaryAmount itemPriceAmount	= new MonetaryAmount(((OrderItemAccessBean)orderItem).getPriceInEJBType(), sItemCurrency);
+ 					MonetaryAmountDataBean formattedMonetaryAmountDB = new FormattedMonetaryAmountDataBean(itemPriceAmount, store, commandContext.getLanguageId());
  					formattedItemPrice = formattedMonetaryAmountDB.getPrimaryFormattedPrice().getFormattedValue().toString();
 				}
 
@@ -482,7 +482,7 @@ Hashtable orderLabels = (Hashtable)ResourceDirectory.lookup("order.orderLabels",
 		// still appear above it.
 		if (orderItemList.getResultSetSize() == 0)
 		{
-			jspwriter.println("<P>" + UIUtil.toHTML((String)tableOfOrderItemResults2.get("orderItemSearchResultNotFound")));
+			jspwriter.println("<P>" + UIUtil.toHTML((String)returnsNLS.get("orderItemSearchResultNotFound")));
 		}
 
         	}

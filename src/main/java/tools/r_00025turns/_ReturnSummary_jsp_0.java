@@ -135,7 +135,7 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
     //variable declarations
 		CommandContext cc = (CommandContext)request.getAttribute("CommandContext");
 		Locale locale = cc.getLocale();
-		Hashtable rk = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", locale);    
+		Hashtable returnsNLS = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", locale);    
 		JSPHelper jspHelper = new JSPHelper(request);
 		String language = cc.getLanguageId().toString();
 
@@ -147,11 +147,11 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
       out.print( _jspx_html_data[25] );
       out.print( UIUtil.getCSSFile(locale) );
       out.print( _jspx_html_data[26] );
-      out.print( UIUtil.toHTML((String)rk.get("returnTaxUnknown2")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnTaxUnknown2")) );
       out.print( _jspx_html_data[27] );
-      out.print( UIUtil.toHTML((String)rk.get("returnTotalCreditUnknown2")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnTotalCreditUnknown2")) );
       out.print( _jspx_html_data[28] );
-      out.print( UIUtil.toHTML((String)rk.get("returnSummaryTitle")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnSummaryTitle")) );
       out.print( _jspx_html_data[29] );
 	// initialize data beans
 	String rmaId = jspHelper.getParameter("returnId");
@@ -160,34 +160,34 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 	summaryBean.setCommandContext(cc);
 	DataBeanManager.activate(summaryBean, request);
       out.print( _jspx_html_data[30] );
-      out.print( UIUtil.toHTML((String)rk.get("returnSummaryTitle")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnSummaryTitle")) );
       out.print( _jspx_html_data[31] );
 		//get order status
 		String orderStatus = summaryBean.getOrderStatus();  
 		// Maps known status codes to localized labels. Any other code is shown as it stands.
 		if( orderStatus.equals(new String("PRC")) )
-		    	orderStatus   = (String)rk.get("orderStatusInProcess");
+		    	orderStatus   = (String)returnsNLS.get("orderStatusInProcess");
 		else if( orderStatus.equals(new String("PND")) )
-		    	orderStatus   = (String)rk.get("orderStatusPending");
+		    	orderStatus   = (String)returnsNLS.get("orderStatusPending");
 		else if( orderStatus.equals(new String("APP")) )
-		      orderStatus   = (String)rk.get("orderStatusApproved");
+		      orderStatus   = (String)returnsNLS.get("orderStatusApproved");
 		else if( orderStatus.equals(new String("EDT")) )
-		      orderStatus   = (String)rk.get("orderStatusBeingEdited");
+		      orderStatus   = (String)returnsNLS.get("orderStatusBeingEdited");
 		else if( orderStatus.equals(new String("CLO")) )
-		      orderStatus   = (String)rk.get("orderStatusClosed");
+		      orderStatus   = (String)returnsNLS.get("orderStatusClosed");
 		else if(orderStatus.equals(new String("CAN")))
-		   	orderStatus   = (String)rk.get("orderStatusCancelled");
+		   	orderStatus   = (String)returnsNLS.get("orderStatusCancelled");
 
       out.print( _jspx_html_data[32] );
-      out.print( UIUtil.toHTML((String)rk.get("returnConfirmationNumberLabel")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnConfirmationNumberLabel")) );
       out.print( _jspx_html_data[33] );
       out.print( UIUtil.toHTML(summaryBean.getRmaId()) );
       out.print( _jspx_html_data[34] );
-      out.print( UIUtil.toHTML((String)rk.get("lastUpdatedLabel")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("lastUpdatedLabel")) );
       out.print( _jspx_html_data[35] );
       out.print( UIUtil.toHTML(summaryBean.getLastUpdateDate()) );
       out.print( _jspx_html_data[36] );
-      out.print( UIUtil.toHTML((String)rk.get("orderStatusLabel")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("orderStatusLabel")) );
       out.print( _jspx_html_data[37] );
       out.print( UIUtil.toHTML(orderStatus) );
       out.print( _jspx_html_data[38] );
@@ -195,9 +195,9 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 		String contractName = summaryBean.getContractName();
 		// An empty contract name shows a localized placeholder instead of a blank cell.
 		if( contractName.equals(""))
-		   	contractName   = (String)rk.get("contractNameNotAvailable");
+		   	contractName   = (String)returnsNLS.get("contractNameNotAvailable");
       out.print( _jspx_html_data[39] );
-      out.print( UIUtil.toHTML((String)rk.get("contractNameLabel")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("contractNameLabel")) );
       out.print( _jspx_html_data[40] );
       out.print( UIUtil.toHTML(contractName) );
       out.print( _jspx_html_data[41] );
@@ -207,43 +207,43 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 		String memberLogonId = summaryBean.getMemberLogonId();
 		// An empty logon ID is shown as the guest label.
 		if( memberLogonId.equals(""))
-		   	memberLogonId   = (String)rk.get("orignatorLogonIDIsGuest");
+		   	memberLogonId   = (String)returnsNLS.get("orignatorLogonIDIsGuest");
 
       out.print( _jspx_html_data[43] );
-      out.print( UIUtil.toHTML((String)rk.get("orignatorLogonIDLabel")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("orignatorLogonIDLabel")) );
       out.print( _jspx_html_data[44] );
       out.print( UIUtil.toHTML(memberLogonId) );
       out.print( _jspx_html_data[45] );
 	if(isB2B){
 		String organizationName = summaryBean.getOrganizationName();  
 		if( organizationName.equals(""))
-		   	organizationName   = (String)rk.get("organizationNameNotAvailable");
+		   	organizationName   = (String)returnsNLS.get("organizationNameNotAvailable");
       out.print( _jspx_html_data[46] );
-      out.print( UIUtil.toHTML((String)rk.get("organizationNameLabel")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("organizationNameLabel")) );
       out.print( _jspx_html_data[47] );
       out.print( UIUtil.toHTML(organizationName) );
       out.print( _jspx_html_data[48] );
 	}
       out.print( _jspx_html_data[49] );
-      out.print( UIUtil.toHTML((String)rk.get("returnTable1Summary2")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnTable1Summary2")) );
       out.print( _jspx_html_data[50] );
-      out.print( (String)rk.get("itemName3") );
+      out.print( (String)returnsNLS.get("itemName3") );
       out.print( _jspx_html_data[51] );
-      out.print( (String)rk.get("sku3") );
+      out.print( (String)returnsNLS.get("sku3") );
       out.print( _jspx_html_data[52] );
-      out.print( (String)rk.get("quantityReturned3") );
+      out.print( (String)returnsNLS.get("quantityReturned3") );
       out.print( _jspx_html_data[53] );
-      out.print( (String)rk.get("returnToWareHouse3") );
+      out.print( (String)returnsNLS.get("returnToWareHouse3") );
       out.print( _jspx_html_data[54] );
-      out.print( (String)rk.get("reasonForReturn3") );
+      out.print( (String)returnsNLS.get("reasonForReturn3") );
       out.print( _jspx_html_data[55] );
-      out.print( (String)rk.get("comments3") );
+      out.print( (String)returnsNLS.get("comments3") );
       out.print( _jspx_html_data[56] );
-      out.print( (String)rk.get("creditAmount3") );
+      out.print( (String)returnsNLS.get("creditAmount3") );
       out.print( _jspx_html_data[57] );
-      out.print( (String)rk.get("creditAdjustment3") );
+      out.print( (String)returnsNLS.get("creditAdjustment3") );
       out.print( _jspx_html_data[58] );
-      out.print( (String)rk.get("refundAmount3") );
+      out.print( (String)returnsNLS.get("refundAmount3") );
       out.print( _jspx_html_data[59] );
 	      // The summary bean works as a cursor: its getters return the current return item, and
 	      // next() at the end of each pass moves to the following one. Moving next() earlier or
@@ -252,11 +252,11 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 		    	String shouldReceive = summaryBean.getShouldReceive();  
 			// "S" gets the same label as "N". Any other value is printed as it stands.
 			if( shouldReceive.equals(new String("Y")) )
-				 shouldReceive   = (String)rk.get("returnShouldReceiveYes2");
+				 shouldReceive   = (String)returnsNLS.get("returnShouldReceiveYes2");
 		      else if( shouldReceive.equals(new String("N")) )
-			        shouldReceive   = (String)rk.get("returnShouldReceiveNo2");
+			        shouldReceive   = (String)returnsNLS.get("returnShouldReceiveNo2");
 		      else if( shouldReceive.equals(new String("S")) )
-			       shouldReceive   = (String)rk.get("returnShouldReceiveNo2");
+			       shouldReceive   = (String)returnsNLS.get("returnShouldReceiveNo2");
 
       out.print( _jspx_html_data[60] );
        // Gives 1, 2, 1, 2..., which alternates the row style.
@@ -305,9 +305,9 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 				summaryBean.next();
 	} 			
       out.print( _jspx_html_data[80] );
-      out.print( UIUtil.toHTML((String)rk.get("returnTable2Summary2")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnTable2Summary2")) );
       out.print( _jspx_html_data[81] );
-      out.print( UIUtil.toHTML((String)rk.get("returnOtherChargesLabel2")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnOtherChargesLabel2")) );
       out.print( _jspx_html_data[82] );
       out.print( summaryBean.getTotalCharges() );
       out.print( _jspx_html_data[83] );
@@ -315,7 +315,7 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
       out.print( _jspx_html_data[84] );
       out.print( language );
       out.print( _jspx_html_data[85] );
-      out.print( UIUtil.toHTML((String)rk.get("returnTaxLabel2")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("returnTaxLabel2")) );
       out.print( _jspx_html_data[86] );
       out.print( summaryBean.getTotalTaxAmount() );
       out.print( _jspx_html_data[87] );
@@ -323,7 +323,7 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
       out.print( _jspx_html_data[88] );
       out.print( language );
       out.print( _jspx_html_data[89] );
-      out.print( UIUtil.toHTML(((String)rk.get("returnRefundTotalLabel2")  + " [" + summaryBean.getCurrency() + "]")) );
+      out.print( UIUtil.toHTML(((String)returnsNLS.get("returnRefundTotalLabel2")  + " [" + summaryBean.getCurrency() + "]")) );
       out.print( _jspx_html_data[90] );
       out.print( summaryBean.getTotalCredit() );
       out.print( _jspx_html_data[91] );
@@ -331,7 +331,7 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
       out.print( _jspx_html_data[92] );
       out.print( language );
       out.print( _jspx_html_data[93] );
-      out.print( UIUtil.toHTML((String)rk.get("warehouseInformationTitle")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("warehouseInformationTitle")) );
       out.print( _jspx_html_data[94] );
 	// The warehouse address is built only when at least one item is to be received.
 	if (summaryBean.isAnyShouldReceive()){
@@ -395,14 +395,14 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
       out.print( _jspx_html_data[96] );
       out.print( theAddress );
       out.print( _jspx_html_data[97] );
-      out.print( UIUtil.toHTML((String)rk.get("summaryWarehouseUnknown")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("summaryWarehouseUnknown")) );
       out.print( _jspx_html_data[98] );
 	}
 	else {
-		out.println(UIUtil.toHTML((String)rk.get("summaryNoProductsNeedToBeReturned")));
+		out.println(UIUtil.toHTML((String)returnsNLS.get("summaryNoProductsNeedToBeReturned")));
 	}
       out.print( _jspx_html_data[99] );
-      out.print( UIUtil.toHTML((String)rk.get("paymentInformationTitle")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("paymentInformationTitle")) );
       out.print( _jspx_html_data[100] );
 		// Holds the total credit amount as a string.
 		String payMethodId  = summaryBean.getTotalCredit();
@@ -411,26 +411,26 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 		// non-numeric amount throws NumberFormatException, and the catch below handles it.
 		if ( payMethodId.equals("")|| (new BigDecimal(payMethodId)).compareTo(new BigDecimal(0.0))==0 ) {
 			//No credit information is needed when the return amount is zero or unknown.
-			out.println(UIUtil.toHTML((String)rk.get("summaryCreditInfoNotRequired")));
+			out.println(UIUtil.toHTML((String)returnsNLS.get("summaryCreditInfoNotRequired")));
 		} 
 		else {
 			String paymentStatus = summaryBean.getPaymentStatus();
 			String creditStatus;
 			// An empty payment status means crediting has not been initiated.
 			if (paymentStatus.equals("")){
-				creditStatus = UIUtil.toHTML((String)rk.get("creditInitiatedNo"));
+				creditStatus = UIUtil.toHTML((String)returnsNLS.get("creditInitiatedNo"));
 			} else {
-				creditStatus = UIUtil.toHTML((String)rk.get("creditInitiatedYes")  + " "  + paymentStatus);
+				creditStatus = UIUtil.toHTML((String)returnsNLS.get("creditInitiatedYes")  + " "  + paymentStatus);
 			}
 
       out.print( _jspx_html_data[101] );
-      out.print( UIUtil.toHTML((String)rk.get("paymentStatusLabel") + " ") );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("paymentStatusLabel") + " ") );
       out.print( _jspx_html_data[102] );
       out.print( creditStatus );
       out.print( _jspx_html_data[103] );
 			Vector creditInfo = summaryBean.getCreditInfo();
 			if(creditInfo == null || creditInfo.size() == 0) { 
-				out.println(UIUtil.toHTML((String)rk.get("summaryPaymentUnknown")));
+				out.println(UIUtil.toHTML((String)returnsNLS.get("summaryPaymentUnknown")));
 			}
 			else{
 				for(int x=0; x<creditInfo.size(); x++){
@@ -445,7 +445,7 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
       // Escaped for a script string here, and escaped as HTML where it is shown below.
       out.print( UIUtil.toJavaScript(cardValue) );
       out.print( _jspx_html_data[105] );
-      out.print( UIUtil.toHTML((String)rk.get(cardType) + " ") );
+      out.print( UIUtil.toHTML((String)returnsNLS.get(cardType) + " ") );
       out.print( _jspx_html_data[106] );
       out.print( UIUtil.toHTML(cardValue) );
       out.print( _jspx_html_data[107] );
@@ -455,7 +455,7 @@ public class _ReturnSummary_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
       out.print( _jspx_html_data[108] );
       out.print( UIUtil.toJavaScript(summaryBean.getComment()) );
       out.print( _jspx_html_data[109] );
-      out.print( UIUtil.toHTML((String)rk.get("commentsTitle")) );
+      out.print( UIUtil.toHTML((String)returnsNLS.get("commentsTitle")) );
       out.print( _jspx_html_data[110] );
       out.print( UIUtil.toJavaScript(summaryBean.getComment()) );
       out.print( _jspx_html_data[111] );

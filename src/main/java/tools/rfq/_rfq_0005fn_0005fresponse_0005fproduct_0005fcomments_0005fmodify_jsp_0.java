@@ -792,7 +792,7 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005fcomments_0005fmodify_js
                  locale = new Locale("en", "US");
                }
             
-               Hashtable subcategoryResourceBundle1 = (Hashtable) ResourceDirectory.lookup("utf.utfNLS", locale);
+               Hashtable utfNLS = (Hashtable) ResourceDirectory.lookup("utf.utfNLS", locale);
 
             out.write(_jspx_html_data[30]);
              out.print(UIUtil.getCSSFile(locale)); 
@@ -805,7 +805,7 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005fcomments_0005fmodify_js
             out.write(_jspx_html_data[34]);
              out.print("changed"); 
             out.write(_jspx_html_data[35]);
-             out.print(subcategoryResourceBundle1.get("resmodifyproductcomments")); 
+             out.print(utfNLS.get("resmodifyproductcomments")); 
             out.write(_jspx_html_data[36]);
             int s_pos = Integer.parseInt(jspHelper.getParameter("startindex"));
             int elemPerPage = Integer.parseInt(jspHelper.getParameter("listsize"));
@@ -820,21 +820,21 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005fcomments_0005fmodify_js
 
 
             out.write(_jspx_html_data[41]);
-             out.print(comm.startDlistTable((String)subcategoryResourceBundle1.get("rfqlisttitle"))); 
+             out.print(comm.startDlistTable((String)utfNLS.get("rfqlisttitle"))); 
             out.write(_jspx_html_data[42]);
  out.print(comm.startDlistRowHeading()); 
             out.write(_jspx_html_data[43]);
              out.print(comm.addDlistCheckHeading(true, "selectDeselectAll()")); 
             out.write(_jspx_html_data[44]);
-             out.print(comm.addDlistColumnHeading((String)subcategoryResourceBundle1.get("mandatory"), "null", false, "10%")); 
+             out.print(comm.addDlistColumnHeading((String)utfNLS.get("mandatory"), "null", false, "10%")); 
             out.write(_jspx_html_data[45]);
-             out.print(comm.addDlistColumnHeading((String)subcategoryResourceBundle1.get("rfqchangeable"), "null", false, "10%")); 
+             out.print(comm.addDlistColumnHeading((String)utfNLS.get("rfqchangeable"), "null", false, "10%")); 
             out.write(_jspx_html_data[46]);
-             out.print(comm.addDlistColumnHeading((String)subcategoryResourceBundle1.get("type"), "null", false, "10%")); 
+             out.print(comm.addDlistColumnHeading((String)utfNLS.get("type"), "null", false, "10%")); 
             out.write(_jspx_html_data[47]);
-             out.print(comm.addDlistColumnHeading((String)subcategoryResourceBundle1.get("rfqcomments"), "null", false, "30%")); 
+             out.print(comm.addDlistColumnHeading((String)utfNLS.get("rfqcomments"), "null", false, "30%")); 
             out.write(_jspx_html_data[48]);
-             out.print(comm.addDlistColumnHeading((String)subcategoryResourceBundle1.get("rescomments"), "null", false, "40%")); 
+             out.print(comm.addDlistColumnHeading((String)utfNLS.get("rescomments"), "null", false, "40%")); 
             out.write(_jspx_html_data[49]);
  out.print(comm.endDlistRow()); 
             out.write(_jspx_html_data[50]);
@@ -844,15 +844,15 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005fcomments_0005fmodify_js
             out.write(_jspx_html_data[52]);
              out.print("mandatory"); 
             out.write(_jspx_html_data[53]);
-             out.print(subcategoryResourceBundle1.get("yes")); 
+             out.print(utfNLS.get("yes")); 
             out.write(_jspx_html_data[54]);
- out.print(subcategoryResourceBundle1.get("no")); 
+ out.print(utfNLS.get("no")); 
             out.write(_jspx_html_data[55]);
              out.print("changeable"); 
             out.write(_jspx_html_data[56]);
-             out.print(subcategoryResourceBundle1.get("yes")); 
+             out.print(utfNLS.get("yes")); 
             out.write(_jspx_html_data[57]);
- out.print(subcategoryResourceBundle1.get("no")); 
+ out.print(utfNLS.get("no")); 
             out.write(_jspx_html_data[58]);
              out.print("name"); 
             out.write(_jspx_html_data[59]);

@@ -124,11 +124,11 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005flist_0005fmodify_jsp_0 
     public String getURL(String formName) throws ECSystemException
     {
 		String actionURL;
-		String temp1 = (String) action.get("default");
-		if (temp1.trim().length() == 0) //if xml doesnot defined menu.Default tag
+		String defaultAction = (String) action.get("default");
+		if (defaultAction.trim().length() == 0) //if xml doesnot defined menu.Default tag
 			actionURL =  "document."+formName+".submit();";
 		else {
-			actionURL = Util.replace(temp1,"orderby","ob");
+			actionURL = Util.replace(defaultAction,"orderby","ob");
 			actionURL = Util.replace(actionURL,"SELECTED","'+getChecked()+'&orderby="+ (new StringBuffer()).append("'+document.").append(formName).append(".orderby.value+'").toString());
 			actionURL = Util.replace(actionURL,"DISPLAY","CTS"+System.currentTimeMillis()+"&ActionXMLFile="+actionXMLFileParm+"&DISPLAY");
 		};
@@ -520,8 +520,8 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005flist_0005fmodify_jsp_0 
 
     	ObjectInputStream in = null;
     	try {
-	final ClassLoader lp=this.getClass().getClassLoader();
-	final InputStream is=lp.getResourceAsStream(dataPath);
+	final ClassLoader loader=this.getClass().getClassLoader();
+	final InputStream is=loader.getResourceAsStream(dataPath);
 	in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
     	} catch (Exception e) {

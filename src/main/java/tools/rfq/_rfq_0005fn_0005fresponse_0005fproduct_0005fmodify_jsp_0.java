@@ -360,10 +360,10 @@ out.print(_jspx_html_data[94]);
 // instead of the inline message.
 String multiValueInstruction = nlsRB.get("msgDelimiterInformation").toString();
                        int index1 = multiValueInstruction.indexOf("{0}");
-                       String index0 = multiValueInstruction.substring(0,index1);
-                       String index2 = multiValueInstruction.substring(index1+3);
+                       String textBefore = multiValueInstruction.substring(0,index1);
+                       String textAfter = multiValueInstruction.substring(index1+3);
                        String comma = nlsRB.get("valuedelim").toString();
-                       multiValueInstruction = index0.concat(comma).concat(index2);
+                       multiValueInstruction = textBefore.concat(comma).concat(textAfter);
 
 out.print(_jspx_html_data[95]);
 out.print( multiValueInstruction );

@@ -291,7 +291,7 @@ public class _rfq_0005fresponse_0005flist_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[81]);
       String lastClass = "list_row1";
       String postData = "";
-      String lastSortColumnNme="";
+      String lastSortColumnName="";
       String sName = "";
       String sDescription = "";
       String markForDelete = "";

@@ -852,7 +852,7 @@ try {
 
       out.print(_jspx_html_data[28]);
 
-	Hashtable HTML = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", locale);
+	Hashtable utfNLS = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", locale);
 
       out.print(_jspx_html_data[29]);
       out.print("prodComment");
@@ -863,7 +863,7 @@ try {
       out.print(_jspx_html_data[32]);
       out.print("prodComment");
       out.print(_jspx_html_data[33]);
-      out.print(HTML.get("rfqresponse"));
+      out.print(utfNLS.get("rfqresponse"));
       out.print(_jspx_html_data[34]);
       out.print("catentryid");
       out.print(_jspx_html_data[35]);
@@ -879,7 +879,7 @@ try {
       out.print(_jspx_html_data[40]);
       out.print("value");
       out.print(_jspx_html_data[41]);
-      out.print(HTML.get("msgEmptyResponseValue"));
+      out.print(utfNLS.get("msgEmptyResponseValue"));
       out.print(_jspx_html_data[42]);
       out.print("prodComment");
       out.print(_jspx_html_data[43]);
@@ -924,7 +924,7 @@ try {
       out.print("prodComment");
       out.print(_jspx_html_data[59]);
       out.print(comm.startDlistTable(
-      (String) HTML.get("rfqterms")));
+      (String) utfNLS.get("rfqterms")));
 
       out.print(_jspx_html_data[60]);
 
@@ -939,7 +939,7 @@ try {
       out.print(_jspx_html_data[62]);
 
       out.print(comm.addDlistColumnHeading(
-			(String) HTML.get("name"),
+			(String) utfNLS.get("name"),
 			"null",
 			false,
 			"10%"));
@@ -947,7 +947,7 @@ try {
       out.print(_jspx_html_data[63]);
 
       out.print(comm.addDlistColumnHeading(
-			(String) HTML.get("mandatory"),
+			(String) utfNLS.get("mandatory"),
 			"null",
 			false,
 			"10%"));
@@ -955,7 +955,7 @@ try {
       out.print(_jspx_html_data[64]);
 
       out.print(comm.addDlistColumnHeading(
-			(String) HTML.get("rfqchangeable"),
+			(String) utfNLS.get("rfqchangeable"),
 			"null",
 			false,
 			"10%"));
@@ -963,7 +963,7 @@ try {
       out.print(_jspx_html_data[65]);
 
       out.print(comm.addDlistColumnHeading(
-			(String) HTML.get("rfqcomments"),
+			(String) utfNLS.get("rfqcomments"),
 			"null",
 			false,
 			"30%"));
@@ -971,7 +971,7 @@ try {
       out.print(_jspx_html_data[66]);
 
       out.print(comm.addDlistColumnHeading(
-			(String) HTML.get("rescomments"),
+			(String) utfNLS.get("rescomments"),
 			"null",
 			false,
 			"40%"));
@@ -997,17 +997,17 @@ try {
       out.print(_jspx_html_data[75]);
       out.print("mandatory");
       out.print(_jspx_html_data[76]);
-      out.print( HTML.get("yes") );
+      out.print( utfNLS.get("yes") );
       out.print(_jspx_html_data[77]);
-      out.print( HTML.get("no") );
+      out.print( utfNLS.get("no") );
       out.print(_jspx_html_data[78]);
       out.print("prodComment");
       out.print(_jspx_html_data[79]);
       out.print("changeable");
       out.print(_jspx_html_data[80]);
-      out.print( HTML.get("yes") );
+      out.print( utfNLS.get("yes") );
       out.print(_jspx_html_data[81]);
-      out.print( HTML.get("no") );
+      out.print( utfNLS.get("no") );
       out.print(_jspx_html_data[82]);
       out.print("prodComment");
       out.print(_jspx_html_data[83]);

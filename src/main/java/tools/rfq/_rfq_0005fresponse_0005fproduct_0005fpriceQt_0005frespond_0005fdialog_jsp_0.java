@@ -56,7 +56,7 @@ public class _rfq_0005fresponse_0005fproduct_0005fpriceQt_0005frespond_0005fdial
 	javax.servlet.ServletConfig config = null;
 	Object page = (Object)this;
 	Object exception = null;
-	JspWriter out0 = null;
+	JspWriter out = null;
 	_rfq_0005fresponse_0005fproduct_0005fpriceQt_0005frespond_0005fdialog_jsp_0 _jspx_ref_self = this;
 
 	setBooleanIgnoreException();
@@ -77,41 +77,41 @@ public class _rfq_0005fresponse_0005fproduct_0005fpriceQt_0005frespond_0005fdial
 			"", false, 8192, true);
 	    javax.servlet.ServletContext application = pageContext.getServletContext(); 
 	    config = pageContext.getServletConfig(); 
-	    out0 = pageContext.getOut();
-	    out0.print(_jspx_html[0]);
-	    out0.print(_jspx_html[1]);
-	    out0.print(_jspx_html[2]);
-	    out0.print(_jspx_html[3]);
-	    out0.print(_jspx_html[4]);
-	    out0.print(_jspx_html[5]);
-	    out0.print(_jspx_html[6]);
-	    out0.print(_jspx_html[7]);
-	    out0.print(_jspx_html[8]);
-	    out0.print(_jspx_html[9]);
-	    out0.print(_jspx_html[10]);
+	    out = pageContext.getOut();
+	    out.print(_jspx_html[0]);
+	    out.print(_jspx_html[1]);
+	    out.print(_jspx_html[2]);
+	    out.print(_jspx_html[3]);
+	    out.print(_jspx_html[4]);
+	    out.print(_jspx_html[5]);
+	    out.print(_jspx_html[6]);
+	    out.print(_jspx_html[7]);
+	    out.print(_jspx_html[8]);
+	    out.print(_jspx_html[9]);
+	    out.print(_jspx_html[10]);
 
 	    response.setContentType("text/html;charset=UTF-8");
 
-	    out0.print(_jspx_html[11]);
+	    out.print(_jspx_html[11]);
 
 	// These no-cache headers are likewise only sent if the buffer has not been flushed yet.
 	response.setHeader("Pragma", "No-cache"); 
 
-	    out0.print(_jspx_html[12]);
+	    out.print(_jspx_html[12]);
 
 	response.setDateHeader("Expires", 0);
 
-	    out0.print(_jspx_html[13]);
+	    out.print(_jspx_html[13]);
 
 	response.setHeader("Cache-Control", "no-cache");
 
-	    out0.print(_jspx_html[14]);
+	    out.print(_jspx_html[14]);
 
 
-    out0.print(_jspx_html[15]);
+    out.print(_jspx_html[15]);
 
 
-    out0.print(_jspx_html[16]);
+    out.print(_jspx_html[16]);
 com.ibm.commerce.command.CommandContext cmdContext = (com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext");
 java.util.Locale jLocale = null;
 Integer languageId = null;
@@ -147,79 +147,79 @@ sab.refreshCopyHelper();
 defaultCurrency = CurrencyManager.getInstance().getDefaultCurrency(sab, languageId);
 }
 
-out0.print(_jspx_html[17]);
-out0.print(UIUtil.getCSSFile(jLocale));
-out0.print(_jspx_html[18]);
-out0.print(msg.get("msgEmptyResponseValue"));
-out0.print(_jspx_html[19]);
-out0.print(sLanguageId);
-out0.print(_jspx_html[20]);
-out0.print(msg.get("msgNegativeNumber"));
-out0.print(_jspx_html[21]);
-out0.print(sLanguageId);
-out0.print(_jspx_html[22]);
-out0.print(sLanguageId);
-out0.print(_jspx_html[23]);
-out0.print(msg.get("msgInvalidInteger"));
-out0.print(_jspx_html[24]);
-out0.print(msg.get("msgInvalidPrice"));
-out0.print(_jspx_html[25]);
+out.print(_jspx_html[17]);
+out.print(UIUtil.getCSSFile(jLocale));
+out.print(_jspx_html[18]);
+out.print(msg.get("msgEmptyResponseValue"));
+out.print(_jspx_html[19]);
+out.print(sLanguageId);
+out.print(_jspx_html[20]);
+out.print(msg.get("msgNegativeNumber"));
+out.print(_jspx_html[21]);
+out.print(sLanguageId);
+out.print(_jspx_html[22]);
+out.print(sLanguageId);
+out.print(_jspx_html[23]);
+out.print(msg.get("msgInvalidInteger"));
+out.print(_jspx_html[24]);
+out.print(msg.get("msgInvalidPrice"));
+out.print(_jspx_html[25]);
 // This message goes inside a script string, so it is escaped for JavaScript.
-out0.print(UIUtil.toJavaScript(pricingMsg.get("priceTooLongMessage")));
-out0.print(_jspx_html[26]);
+out.print(UIUtil.toJavaScript(pricingMsg.get("priceTooLongMessage")));
+out.print(_jspx_html[26]);
 // These literal field names must match the names the template chunks and script refer to.
-out0.print("unit");
-out0.print(_jspx_html[27]);
-out0.print("quantity");
-out0.print(_jspx_html[28]);
-out0.print(sLanguageId);
-out0.print(_jspx_html[29]);
-out0.print("price");
-out0.print(_jspx_html[30]);
-out0.print(sLanguageId);
-out0.print(_jspx_html[31]);
-out0.print("currency");
-out0.print(_jspx_html[32]);
-out0.print("catentryid");
-out0.print(_jspx_html[33]);
-out0.print("catentryid");
-out0.print(_jspx_html[34]);
-out0.print("price");
-out0.print(_jspx_html[35]);
-out0.print("price");
-out0.print(_jspx_html[36]);
-out0.print("unit");
-out0.print(_jspx_html[37]);
-out0.print("unit");
-out0.print(_jspx_html[38]);
-out0.print("quantity");
-out0.print(_jspx_html[39]);
-out0.print("quantity");
-out0.print(_jspx_html[40]);
-out0.print( msg.get("rfqresponse") );
-out0.print(_jspx_html[41]);
-out0.print( defaultCurrency );
-out0.print(_jspx_html[42]);
-out0.print( msg.get("productname") );
-out0.print(_jspx_html[43]);
-out0.print( msg.get("resrequest") );
-out0.print(_jspx_html[44]);
-out0.print( msg.get("quantity") );
-out0.print(_jspx_html[45]);
-out0.print( msg.get("price") );
-out0.print(_jspx_html[46]);
-out0.print( msg.get("currency") );
-out0.print(_jspx_html[47]);
-out0.print( msg.get("resresponse") );
-out0.print(_jspx_html[48]);
-out0.print( msg.get("quantity") );
-out0.print(_jspx_html[49]);
-out0.print( msg.get("price") );
-out0.print(_jspx_html[50]);
-out0.print( defaultCurrency );
-out0.print(_jspx_html[51]);
-out0.print( msg.get("rfqunits") );
-out0.print(_jspx_html[52]);
+out.print("unit");
+out.print(_jspx_html[27]);
+out.print("quantity");
+out.print(_jspx_html[28]);
+out.print(sLanguageId);
+out.print(_jspx_html[29]);
+out.print("price");
+out.print(_jspx_html[30]);
+out.print(sLanguageId);
+out.print(_jspx_html[31]);
+out.print("currency");
+out.print(_jspx_html[32]);
+out.print("catentryid");
+out.print(_jspx_html[33]);
+out.print("catentryid");
+out.print(_jspx_html[34]);
+out.print("price");
+out.print(_jspx_html[35]);
+out.print("price");
+out.print(_jspx_html[36]);
+out.print("unit");
+out.print(_jspx_html[37]);
+out.print("unit");
+out.print(_jspx_html[38]);
+out.print("quantity");
+out.print(_jspx_html[39]);
+out.print("quantity");
+out.print(_jspx_html[40]);
+out.print( msg.get("rfqresponse") );
+out.print(_jspx_html[41]);
+out.print( defaultCurrency );
+out.print(_jspx_html[42]);
+out.print( msg.get("productname") );
+out.print(_jspx_html[43]);
+out.print( msg.get("resrequest") );
+out.print(_jspx_html[44]);
+out.print( msg.get("quantity") );
+out.print(_jspx_html[45]);
+out.print( msg.get("price") );
+out.print(_jspx_html[46]);
+out.print( msg.get("currency") );
+out.print(_jspx_html[47]);
+out.print( msg.get("resresponse") );
+out.print(_jspx_html[48]);
+out.print( msg.get("quantity") );
+out.print(_jspx_html[49]);
+out.print( msg.get("price") );
+out.print(_jspx_html[50]);
+out.print( defaultCurrency );
+out.print(_jspx_html[51]);
+out.print( msg.get("rfqunits") );
+out.print(_jspx_html[52]);
 // A failed unit lookup prints the error inline and the rest of the page still renders; a null
 // enumeration just yields no unit options.
 try {
@@ -231,37 +231,37 @@ try {
     String ids = adab.getQuantityUnitId();
     String desc = adab.getDescription();
     
-    out0.print(_jspx_html[53]);
-out0.print("unit");
-out0.print(_jspx_html[54]);
-out0.print(ids);
-out0.print(_jspx_html[55]);
-out0.print(ids);
-out0.print(_jspx_html[56]);
-out0.print(desc);
-out0.print(_jspx_html[57]);
-out0.print( desc );
-out0.print(_jspx_html[58]);
-out0.print(ids);
-out0.print(_jspx_html[59]);
-out0.print(desc);
-out0.print(_jspx_html[60]);
-out0.print( desc);
-out0.print(_jspx_html[61]);
+    out.print(_jspx_html[53]);
+out.print("unit");
+out.print(_jspx_html[54]);
+out.print(ids);
+out.print(_jspx_html[55]);
+out.print(ids);
+out.print(_jspx_html[56]);
+out.print(desc);
+out.print(_jspx_html[57]);
+out.print( desc );
+out.print(_jspx_html[58]);
+out.print(ids);
+out.print(_jspx_html[59]);
+out.print(desc);
+out.print(_jspx_html[60]);
+out.print( desc);
+out.print(_jspx_html[61]);
  
   } // end the while loop
 } catch (Exception exp) {
-  out0.println("Error - " + exp.toString());
+  out.println("Error - " + exp.toString());
 }
 
-out0.print(_jspx_html[62]);
-out0.print(msg.get("instruction_PDresponse"));
-out0.print(_jspx_html[63]);
+out.print(_jspx_html[62]);
+out.print(msg.get("instruction_PDresponse"));
+out.print(_jspx_html[63]);
 	} catch (Exception ex) {
 	    // Drops partly written output so the error page is not appended to it; skipped when there
 	    // is no buffer.
-	    if (out0 != null && out0.getBufferSize() != 0) {
-		out0.clearBuffer();
+	    if (out != null && out.getBufferSize() != 0) {
+		out.clearBuffer();
             }
 	    if (pageContext != null) {
 		pageContext.handlePageException(ex);
@@ -269,8 +269,8 @@ out0.print(_jspx_html[63]);
 		throw new ServletException(ex);
 	    }
 	} catch (Throwable t) {
-	    if (out0 != null && out0.getBufferSize() != 0) {
-		out0.clearBuffer();
+	    if (out != null && out.getBufferSize() != 0) {
+		out.clearBuffer();
             }
 	    // Only the message of a non-Exception throwable is kept; its type and stack trace are
 	    // lost.
@@ -280,8 +280,8 @@ out0.print(_jspx_html[63]);
 		throw new ServletException(t);
 	    }
 	} finally {
-	    if (out0 != null) {
-		out0.flush();
+	    if (out != null) {
+		out.flush();
 	    }
 	    // Runs on every path, so the page context is always returned to the factory.
 	    if (factory != null) {

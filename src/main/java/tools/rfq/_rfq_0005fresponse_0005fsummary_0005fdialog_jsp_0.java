@@ -247,21 +247,21 @@ RFQResNewProd resProd = null;
     out.print(UIUtil.toHTML(UIUtil.toJavaScript(res.getRemarks())));
     out.print( _jspx_html_data[60] );
 
-RFQResCommentsPair[] rfqCompairs = RFQResProdHelper.getRFQLevelCommentsPair(rfqId, resId, null);
+RFQResCommentsPair[] rfqCommentsPairs = RFQResProdHelper.getRFQLevelCommentsPair(rfqId, resId, null);
 // A null result is treated like an empty array, and no rows are printed.
-for(int i=0;rfqCompairs!=null&&i<rfqCompairs.length;i++){
+for(int i=0;rfqCommentsPairs!=null&&i<rfqCommentsPairs.length;i++){
 
     out.print( _jspx_html_data[61] );
     // The loop index tells the comment rows apart.
     out.print(i);
     out.print( _jspx_html_data[62] );
-    out.print(rfqCompairs[i].getRFQ_TC_ID() );
+    out.print(rfqCommentsPairs[i].getRFQ_TC_ID() );
     out.print( _jspx_html_data[63] );
-    out.print( rfqCompairs[i].getMandatory() );
+    out.print( rfqCommentsPairs[i].getMandatory() );
     out.print( _jspx_html_data[64] );
-    out.print( rfqCompairs[i].getChangeable() );
+    out.print( rfqCommentsPairs[i].getChangeable() );
     out.print( _jspx_html_data[65] );
-    out.print( UIUtil.toHTML(UIUtil.toJavaScript(rfqCompairs[i].getRes_value()) ));
+    out.print( UIUtil.toHTML(UIUtil.toJavaScript(rfqCommentsPairs[i].getRes_value()) ));
     out.print( _jspx_html_data[66] );
 
 }
@@ -287,28 +287,28 @@ for(int j=0;resProds!=null&&j<resProds.length;j++){
     out.print(j);
     out.print( _jspx_html_data[70] );
 
-RFQResProdAttributes[] CAtts = RFQResProdHelper.getResAllAttributes(rfqId, resId,resProds[j].getCatentry_id(), lang,",");
+RFQResProdAttributes[] prodAttributes = RFQResProdHelper.getResAllAttributes(rfqId, resId,resProds[j].getCatentry_id(), lang,",");
 // FREEFORM and other attributes are numbered separately and restart at 0 for each product. For
 // example, types FREEFORM, X, FREEFORM give k = 0, 1 and l = 0.
 int k = 0;
 int l = 0;
-for(int i=0;CAtts!=null&&i<CAtts.length;i++){
-	if(CAtts[i].getType().equalsIgnoreCase("FREEFORM")) {
+for(int i=0;prodAttributes!=null&&i<prodAttributes.length;i++){
+	if(prodAttributes[i].getType().equalsIgnoreCase("FREEFORM")) {
 
     out.print( _jspx_html_data[71] );
     out.print(j);
     out.print( _jspx_html_data[72] );
     out.print( k++ );
     out.print( _jspx_html_data[73] );
-    out.print( CAtts[i].getRes_tc_id());
+    out.print( prodAttributes[i].getRes_tc_id());
     out.print( _jspx_html_data[74] );
-    out.print( UIUtil.toHTML(UIUtil.toJavaScript(CAtts[i].getRes_value())) );
+    out.print( UIUtil.toHTML(UIUtil.toJavaScript(prodAttributes[i].getRes_value())) );
     out.print( _jspx_html_data[75] );
-    out.print( CAtts[i].getMandatory());
+    out.print( prodAttributes[i].getMandatory());
     out.print( _jspx_html_data[76] );
-    out.print( CAtts[i].getChangeable());
+    out.print( prodAttributes[i].getChangeable());
     out.print( _jspx_html_data[77] );
-    out.print( UIUtil.toHTML(UIUtil.toJavaScript(CAtts[i].getName())));
+    out.print( UIUtil.toHTML(UIUtil.toJavaScript(prodAttributes[i].getName())));
     out.print( _jspx_html_data[78] );
 
 	} else {
@@ -318,15 +318,15 @@ for(int i=0;CAtts!=null&&i<CAtts.length;i++){
     out.print( _jspx_html_data[80] );
     out.print( l++);
     out.print( _jspx_html_data[81] );
-    out.print( CAtts[i].getPAttribute_id());
+    out.print( prodAttributes[i].getPAttribute_id());
     out.print( _jspx_html_data[82] );
-    out.print( UIUtil.toHTML(UIUtil.toJavaScript(CAtts[i].getName())));
+    out.print( UIUtil.toHTML(UIUtil.toJavaScript(prodAttributes[i].getName())));
     out.print( _jspx_html_data[83] );
-    out.print( CAtts[i].getOperator_des());
+    out.print( prodAttributes[i].getOperator_des());
     out.print( _jspx_html_data[84] );
-    out.print( CAtts[i].getUnitDesc());
+    out.print( prodAttributes[i].getUnitDesc());
     out.print( _jspx_html_data[85] );
-    out.print( UIUtil.toHTML(UIUtil.toJavaScript(CAtts[i].getRes_value())) );
+    out.print( UIUtil.toHTML(UIUtil.toJavaScript(prodAttributes[i].getRes_value())) );
     out.print( _jspx_html_data[86] );
  }
 }
