@@ -542,8 +542,6 @@ public class _rfq_0005fn_0005fresponse_0005fproduct_0005flist_0005fmodify_jsp_0 
         Object page = this;
         JspWriter out = null;
 
-        _rfq_0005fn_0005fresponse_0005fproduct_0005flist_0005fmodify_jsp_0 IAMTHIS = this;
-
 	if(!checkedAttributeIgnoreException) {
         setBooleanIgnoreException();
     }

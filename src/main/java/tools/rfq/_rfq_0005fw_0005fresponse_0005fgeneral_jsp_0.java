@@ -73,9 +73,8 @@ public class _rfq_0005fw_0005fresponse_0005fgeneral_jsp_0
     JspFactory        _jspxFactory = null;
     PageContext       pageContext = null;
     Object            session = null;
-    Object            oPage = this;
     JspWriter         out = null;
-    Object            page = oPage;
+    Object            page = this;
     
     setBooleanIgnoreException();
 
