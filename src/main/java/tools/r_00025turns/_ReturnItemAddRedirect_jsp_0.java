@@ -110,7 +110,7 @@ public class _ReturnItemAddRedirect_jsp_0 extends HttpJspBase {
 
     // Throws a NullPointerException, handled below, if the request has no CommandContext
     // attribute.
-    Locale jLocale = (Locale)((CommandContext)request.getAttribute("CommandContext")).getLocale();
+    Locale jLocale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
     Hashtable rmaResources = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", jLocale);
     out.write(_jspx_html_data[13]);
     out.print( UIUtil.getCSSFile(jLocale) );

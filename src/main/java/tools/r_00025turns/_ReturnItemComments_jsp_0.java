@@ -119,7 +119,7 @@ public class _ReturnItemComments_jsp_0 extends HttpJspBase {
 // Any failure in this block goes to ExceptionHandler instead of the page error handler. Chunks
 // already written stay in place, and chunk 31 is still written afterwards.
 try {
-	Locale jLocale = (Locale)((CommandContext)request.getAttribute("CommandContext")).getLocale();
+	Locale jLocale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
 	Hashtable returnResources = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", jLocale);
 
 	JSPHelper helper = new JSPHelper(request);

@@ -109,7 +109,7 @@ public class _ReturnItemKitDetailsRedirect_jsp_0 extends HttpJspBase {
     out.write(_jspx_html_data[12]);
 
    // Throws a NullPointerException, handled below, if the request has no CommandContext attribute.
-   Locale jLocale = (Locale)((CommandContext)request.getAttribute("CommandContext")).getLocale();
+   Locale jLocale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
    Hashtable rmaResources = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", jLocale);
 
     out.write(_jspx_html_data[13]);

@@ -208,7 +208,7 @@ try { {
 out.print( _jspx_html_data[34]);
 out.print( cssFile );
 out.print( _jspx_html_data[35]);
-out.print( UIUtil.toHTML((String)pageTitle) );
+out.print( UIUtil.toHTML(pageTitle) );
 out.print( _jspx_html_data[36]);
 
     String storeId = cmdContext.getStoreId().toString();
@@ -327,7 +327,7 @@ out.print( UIUtil.toJavaScript((String)rtnNLS.get("returnNeedAtLeastOneItemMsg")
 out.print( _jspx_html_data[50]);
 out.print( UIUtil.toJavaScript((String)rtnNLS.get("addProductBCT")) );
 out.print( _jspx_html_data[51]);
-out.print( UIUtil.toJavaScript((String)"TODO") );
+out.print( UIUtil.toJavaScript("TODO") );
 out.print( _jspx_html_data[52]);
 out.print( UIUtil.toJavaScript((String)rtnNLS.get("reasonForReturnDialogTitle")) );
 out.print( _jspx_html_data[53]);
@@ -345,7 +345,7 @@ out.print( UIUtil.toJavaScript((String)rtnNLS.get("returnItemNotAKit")) );
 out.print( _jspx_html_data[59]);
 out.print( UIUtil.toJavaScript((String)rtnNLS.get("returnItemKitDetailsDialogTitle")) );
 out.print( _jspx_html_data[60]);
-out.print( UIUtil.toJavaScript((String)"TODO") );
+out.print( UIUtil.toJavaScript("TODO") );
 out.print( _jspx_html_data[61]);
 out.print( langId);
 out.print( _jspx_html_data[62]);

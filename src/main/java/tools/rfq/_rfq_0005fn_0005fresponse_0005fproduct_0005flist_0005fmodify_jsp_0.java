@@ -635,7 +635,7 @@ try {
 	if( aLocale == null ) aLocale = new Locale("en", "US");
 	if( lang == null ) lang = new Integer(-1);
 
-	String offerId = (String) jsphelper.getParameter("offerId");
+	String offerId = jsphelper.getParameter("offerId");
 
 	RFQResponseAccessBean rfqRes = new RFQResponseDataBean();
 	rfqRes.setInitKey_rfqResponseId(Long.valueOf(offerId));

@@ -167,7 +167,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
 		Integer rfqLangId = null;
 
 		CommandContext cmdCnxt = (CommandContext)request.getAttribute("CommandContext");
-		String exception = (String) request.getParameter("SubmitErrorMessage");
+		String exception = request.getParameter("SubmitErrorMessage");
 		if (exception != null)
 		{
 			out.print(_jspx_html_data[21] );
@@ -249,7 +249,7 @@ public class _rfq_0005frequest_0005flist_jsp_0 extends HttpJspBase
 
 		// set bean properties
 
-               rfqFind  = (String)js.getParameter("forfind");
+               rfqFind  = js.getParameter("forfind");
                // In find mode only the first non-empty criterion is applied, checked in this
                // order: name, state, createday, activeday. No sort attribute is set, so sortBy may
                // stay null; the column headings then show no sorted column.

@@ -827,7 +827,7 @@ try {
     CommandContext tcontext = null;
                 
     tcontext = (CommandContext) request.getAttribute("CommandContext");
-    String errorMessage = (String) request.getParameter("SubmitErrorMessage");
+    String errorMessage = request.getParameter("SubmitErrorMessage");
     if (errorMessage == null)
 	    errorMessage = "";
 

@@ -662,7 +662,7 @@ out.print( _jspx_html_data[23] );
   String s = "";
   Locale locale = null;
   CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
-  s = (String) request.getParameter("SubmitErrorMessage");
+  s = request.getParameter("SubmitErrorMessage");
 
   if (s == null) s = "";
 
