@@ -150,13 +150,13 @@ public class _ReturnItemList_jsp_0 extends HttpJspBase
                 // throws and control goes to the catch below.
                 CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
                 Locale jLocale = cmdContext.getLocale();
-                Hashtable orderItemMgmtNLS = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", jLocale);
+                Hashtable returnsNLS = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", jLocale);
                 Hashtable orderResourceBundle = (Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS", jLocale);
                 JSPHelper tempJSPHelper = new JSPHelper(request);
                 out.print(_jspx_html_data[27]);
                 out.print(UIUtil.getCSSFile(jLocale));
                 out.print(_jspx_html_data[28]);
-                out.print(UIUtil.toHTML((String)orderItemMgmtNLS.get("addProductResultsListTitle")));
+                out.print(UIUtil.toHTML((String)returnsNLS.get("addProductResultsListTitle")));
                 out.print(_jspx_html_data[29]);
                 String storeId = cmdContext.getStoreId().toString();
                 String langId = cmdContext.getLanguageId().toString();
@@ -199,23 +199,23 @@ public class _ReturnItemList_jsp_0 extends HttpJspBase
                 // goes through toHTML.
                 out.print(UIUtil.toJavaScript((String)orderResourceBundle.get("noItemsSelected")));
                 out.print(_jspx_html_data[34]);
-                out.print(UIUtil.toJavaScript((String)orderItemMgmtNLS.get("ProductsInvalidQuantityMsg")));
+                out.print(UIUtil.toJavaScript((String)returnsNLS.get("ProductsInvalidQuantityMsg")));
                 out.print(_jspx_html_data[35]);
-                out.print(UIUtil.toJavaScript((String)orderItemMgmtNLS.get("ProductsQuantityMustBeGreaterMsg")));
+                out.print(UIUtil.toJavaScript((String)returnsNLS.get("ProductsQuantityMustBeGreaterMsg")));
                 out.print(_jspx_html_data[36]);
-                out.print((String)orderItemMgmtNLS.get("addProductResultInstructions"));
+                out.print((String)returnsNLS.get("addProductResultInstructions"));
                 out.print(_jspx_html_data[37]);
-                out.print(comm.startDlistTable((String)orderItemMgmtNLS.get("addProductResultsListTableSummary")));
+                out.print(comm.startDlistTable((String)returnsNLS.get("addProductResultsListTableSummary")));
                 out.print(_jspx_html_data[38]);
                 out.print(comm.startDlistRowHeading());
                 out.print(_jspx_html_data[39]);
-                out.print(comm.addDlistColumnHeading((String)orderItemMgmtNLS.get("addProductResultHeading1"), null, false));
+                out.print(comm.addDlistColumnHeading((String)returnsNLS.get("addProductResultHeading1"), null, false));
                 out.print(_jspx_html_data[40]);
-                out.print(comm.addDlistColumnHeading((String)orderItemMgmtNLS.get("addProductResultHeading2"), null, false));
+                out.print(comm.addDlistColumnHeading((String)returnsNLS.get("addProductResultHeading2"), null, false));
                 out.print(_jspx_html_data[41]);
-                out.print(comm.addDlistColumnHeading((String)orderItemMgmtNLS.get("addProductResultHeading3"), null, false));
+                out.print(comm.addDlistColumnHeading((String)returnsNLS.get("addProductResultHeading3"), null, false));
                 out.print(_jspx_html_data[42]);
-                out.print(comm.addDlistColumnHeading((String)orderItemMgmtNLS.get("addProductResultHeading4"), null, false));
+                out.print(comm.addDlistColumnHeading((String)returnsNLS.get("addProductResultHeading4"), null, false));
                 out.print(_jspx_html_data[43]);
                 out.print(comm.endDlistRow());
                 out.print(_jspx_html_data[44]);
@@ -261,7 +261,7 @@ public class _ReturnItemList_jsp_0 extends HttpJspBase
                 out.print(_jspx_html_data[53]);
                 // For an empty result, a not-found paragraph follows the heading-only table.
                 if(productDataBeans.length == 0)
-                    out.println((new StringBuffer()).append("<P>").append(UIUtil.toHTML((String)orderItemMgmtNLS.get("addProductResultNotFound"))).toString());
+                    out.println((new StringBuffer()).append("<P>").append(UIUtil.toHTML((String)returnsNLS.get("addProductResultNotFound"))).toString());
             }
             catch(Exception exception1)
             {

@@ -126,7 +126,7 @@ public class _ReturnItemSearch_jsp_0 extends HttpJspBase
             // the whole page goes to the error handler.
             CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
             Locale jLocale = cmdContext.getLocale();
-            Hashtable orderItemMgmtNLS = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", jLocale);
+            Hashtable returnsNLS = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", jLocale);
             String langId = cmdContext.getLanguageId().toString();
             JSPHelper jsphelper = new JSPHelper(request);
             String memberId = jsphelper.getParameter("memberId");
@@ -149,29 +149,29 @@ public class _ReturnItemSearch_jsp_0 extends HttpJspBase
             out.print(_jspx_html_data[20]);
             out.print(UIUtil.getCSSFile(jLocale));
             out.print(_jspx_html_data[21]);
-            out.print(orderItemMgmtNLS.get("addProductTitle"));
+            out.print(returnsNLS.get("addProductTitle"));
             out.print(_jspx_html_data[22]);
-            out.print(orderItemMgmtNLS.get("ordItemAndProductSearchPageInst"));
+            out.print(returnsNLS.get("ordItemAndProductSearchPageInst"));
             out.print(_jspx_html_data[23]);
             // Script messages pass through toJavaScript. This one is needed at two places in the
             // page script, hence the second print below.
-            out.print(UIUtil.toJavaScript(orderItemMgmtNLS.get("searchNoCriteria")));
+            out.print(UIUtil.toJavaScript(returnsNLS.get("searchNoCriteria")));
             out.print(_jspx_html_data[24]);
             out.print(langId);
             out.print(_jspx_html_data[25]);
-            out.print(UIUtil.toJavaScript((String)orderItemMgmtNLS.get("orderNumberNotValidNumber")));
+            out.print(UIUtil.toJavaScript((String)returnsNLS.get("orderNumberNotValidNumber")));
             out.print(_jspx_html_data[26]);
-            out.print(UIUtil.toJavaScript(orderItemMgmtNLS.get("searchNoCriteria")));
+            out.print(UIUtil.toJavaScript(returnsNLS.get("searchNoCriteria")));
             out.print(_jspx_html_data[27]);
-            out.print(UIUtil.toJavaScript(orderItemMgmtNLS.get("searchNoSelection")));
+            out.print(UIUtil.toJavaScript(returnsNLS.get("searchNoSelection")));
             out.print(_jspx_html_data[28]);
-            out.print(UIUtil.toJavaScript((String)orderItemMgmtNLS.get("TextExceedMaxLengthMsg")));
+            out.print(UIUtil.toJavaScript((String)returnsNLS.get("TextExceedMaxLengthMsg")));
             out.print(_jspx_html_data[29]);
-            out.print(orderItemMgmtNLS.get("searchOrders"));
+            out.print(returnsNLS.get("searchOrders"));
             out.print(_jspx_html_data[30]);
-            out.print(orderItemMgmtNLS.get("orderItemSearchOrderNumber"));
+            out.print(returnsNLS.get("orderItemSearchOrderNumber"));
             out.print(_jspx_html_data[31]);
-            out.print(orderItemMgmtNLS.get("searchCustomerLogonId"));
+            out.print(returnsNLS.get("searchCustomerLogonId"));
             out.print(_jspx_html_data[32]);
             // The logon id is HTML-escaped. It is "" when no member was given.
             out.print(UIUtil.toHTML(logonId));
@@ -179,7 +179,7 @@ public class _ReturnItemSearch_jsp_0 extends HttpJspBase
             if(isB2B)
             {
                 out.print(_jspx_html_data[34]);
-                out.print(orderItemMgmtNLS.get("searchAccountName"));
+                out.print(returnsNLS.get("searchAccountName"));
                 out.print(_jspx_html_data[35]);
                 // Accounts are loaded only for B2B stores. An empty list prints nothing between
                 // chunks 35 and 39.
@@ -205,13 +205,13 @@ public class _ReturnItemSearch_jsp_0 extends HttpJspBase
                 out.print(_jspx_html_data[40]);
             }
             out.print(_jspx_html_data[41]);
-            out.print(orderItemMgmtNLS.get("searchCatalog"));
+            out.print(returnsNLS.get("searchCatalog"));
             out.print(_jspx_html_data[42]);
-            out.print(orderItemMgmtNLS.get("searchProductName"));
+            out.print(returnsNLS.get("searchProductName"));
             out.print(_jspx_html_data[43]);
-            out.print(orderItemMgmtNLS.get("searchSKUNumber"));
+            out.print(returnsNLS.get("searchSKUNumber"));
             out.print(_jspx_html_data[44]);
-            out.print(orderItemMgmtNLS.get("searchShortDesc"));
+            out.print(returnsNLS.get("searchShortDesc"));
             out.print(_jspx_html_data[45]);
         }
         catch(Exception e)

@@ -192,14 +192,14 @@ out.print(_jspx_html[11]);
      }
      
      // Get resources based on locale     
-     Hashtable customerRB = (Hashtable) ResourceDirectory.lookup("utf.utfNLS", locale);
+     Hashtable utfNLS = (Hashtable) ResourceDirectory.lookup("utf.utfNLS", locale);
      
      out.print(_jspx_html[23]);
       out.print(UIUtil.getCSSFile(locale));
       out.print(_jspx_html[24]);
-      out.print(UIUtil.toJavaScript((String)customerRB.get("msgEmptyResponseValue")));
+      out.print(UIUtil.toJavaScript((String)utfNLS.get("msgEmptyResponseValue")));
       out.print(_jspx_html[25]);
-      out.print(UIUtil.toJavaScript((String)customerRB.get("msgInvalidSize254")));
+      out.print(UIUtil.toJavaScript((String)utfNLS.get("msgInvalidSize254")));
       out.print(_jspx_html[26]);
       out.print( "value" );
       out.print(_jspx_html[27]);
@@ -213,7 +213,7 @@ out.print(_jspx_html[11]);
       out.print(_jspx_html[31]);
       out.print( "type" );
       out.print(_jspx_html[32]);
-      out.print( customerRB.get("msgInvalidDate") );
+      out.print( utfNLS.get("msgInvalidDate") );
       out.print(_jspx_html[33]);
       out.print( "mandatory" );
       out.print(_jspx_html[34]);
@@ -223,7 +223,7 @@ out.print(_jspx_html[11]);
       out.print(_jspx_html[36]);
       out.print( languageId );
       out.print(_jspx_html[37]);
-      out.print( customerRB.get("msgInvalidNumber") );
+      out.print( utfNLS.get("msgInvalidNumber") );
       out.print(_jspx_html[38]);
       out.print( "type" );
       out.print(_jspx_html[39]);
@@ -231,7 +231,7 @@ out.print(_jspx_html[11]);
       out.print(_jspx_html[40]);
       out.print( languageId );
       out.print(_jspx_html[41]);
-      out.print( customerRB.get("msgInvalidNumber") );
+      out.print( utfNLS.get("msgInvalidNumber") );
       out.print(_jspx_html[42]);
       out.print( "type" );
       out.print(_jspx_html[43]);
@@ -271,31 +271,31 @@ out.print(_jspx_html[11]);
       out.print(_jspx_html[60]);
       out.print( "prodattrList" );
       out.print(_jspx_html[61]);
-      out.print( customerRB.get("rfq_bct_ProductAtt") );
+      out.print( utfNLS.get("rfq_bct_ProductAtt") );
       out.print(_jspx_html[62]);
-      out.print( customerRB.get("rfqattribname") );
+      out.print( utfNLS.get("rfqattribname") );
       out.print(_jspx_html[63]);
       out.print( "name" );
       out.print(_jspx_html[64]);
-      out.print( customerRB.get("rfqoperator") );
+      out.print( utfNLS.get("rfqoperator") );
       out.print(_jspx_html[65]);
-      out.print( customerRB.get("value") );
+      out.print( utfNLS.get("value") );
       out.print(_jspx_html[66]);
       out.print( "type" );
       out.print(_jspx_html[67]);
-      out.print( customerRB.get("rfqunits") );
+      out.print( utfNLS.get("rfqunits") );
       out.print(_jspx_html[68]);
-      out.print( customerRB.get("resresponse") );
+      out.print( utfNLS.get("resresponse") );
       out.print(_jspx_html[69]);
-      out.print( customerRB.get("rfqattribname") );
+      out.print( utfNLS.get("rfqattribname") );
       out.print(_jspx_html[70]);
-      out.print( customerRB.get("rfqoperator") );
+      out.print( utfNLS.get("rfqoperator") );
       out.print(_jspx_html[71]);
-      out.print( customerRB.get("value") );
+      out.print( utfNLS.get("value") );
       out.print(_jspx_html[72]);
-      out.print( customerRB.get("required") );
+      out.print( utfNLS.get("required") );
       out.print(_jspx_html[73]);
-      out.print( customerRB.get("rfqunits") );
+      out.print( utfNLS.get("rfqunits") );
       out.print(_jspx_html[74]);
       out.print( "name" );
       out.print(_jspx_html[75]);
@@ -374,13 +374,13 @@ catch (Exception e)
       out.print(_jspx_html[82]);
       out.print( "type" );
       out.print(_jspx_html[83]);
-      out.print( customerRB.get("year") );
+      out.print( utfNLS.get("year") );
       out.print(_jspx_html[84]);
-      out.print( customerRB.get("month") );
+      out.print( utfNLS.get("month") );
       out.print(_jspx_html[85]);
-      out.print( customerRB.get("day") );
+      out.print( utfNLS.get("day") );
       out.print(_jspx_html[86]);
-      out.print( customerRB.get("calendarTool") );
+      out.print( utfNLS.get("calendarTool") );
       out.print(_jspx_html[87]);
 
          // get data from quantity unit description table
@@ -423,7 +423,7 @@ catch (Exception e)
     
     // A missing msgDelimiterInformation or valuedelim key throws here and ends the dialog body
     // through the outer catch.
-    String msgDelimiter = customerRB.get("msgDelimiterInformation").toString();
+    String msgDelimiter = utfNLS.get("msgDelimiterInformation").toString();
     String newMsgDelimiter;
     String tmpMsgDelimiter;
     String placeholder = "{0}";
@@ -434,7 +434,7 @@ catch (Exception e)
     // get the msg delimiter string before the {0}
      newMsgDelimiter = msgDelimiter.substring(0, index);
      // get the delimiter value and substitute for {0} in msg delimiter
-     newMsgDelimiter = newMsgDelimiter + customerRB.get("valuedelim").toString();
+     newMsgDelimiter = newMsgDelimiter + utfNLS.get("valuedelim").toString();
      // Skip the three characters of "{0}" to keep the text that follows the placeholder.
      tmpMsgDelimiter = msgDelimiter.substring(index+3);
      newMsgDelimiter = newMsgDelimiter + tmpMsgDelimiter;
@@ -442,7 +442,7 @@ catch (Exception e)
       out.print(_jspx_html[98]);
       out.print( newMsgDelimiter);
       out.print(_jspx_html[99]);
-      out.print( customerRB.get("instruction_Specresponse") );
+      out.print( utfNLS.get("instruction_Specresponse") );
       out.print(_jspx_html[100]);
     }
     catch (Exception  e) {
