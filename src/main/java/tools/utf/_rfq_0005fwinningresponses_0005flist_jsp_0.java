@@ -244,7 +244,7 @@ public class _rfq_0005fwinningresponses_0005flist_jsp_0 extends org.apache.jaspe
   com.ibm.commerce.rfq.beans.RFQResponseDataBean aresp;
   for (int i=0; i<responses.length; i++)
   {
-    aresp = (com.ibm.commerce.rfq.beans.RFQResponseDataBean) responses[i];
+    aresp = responses[i];
     responseName = aresp.getName();
     responseId = aresp.getRfqResponseId();
     out.println("ResponseArray[ResponseArray.length] = new Object();");

@@ -216,7 +216,7 @@ public class _utf_0005forder_0005fbilladdressList_jsp_0 extends HttpJspBase {
 			addressType[i] = ((AddressAccessBean)addresses.elementAt(i)).getAddressType();
 			if ((null != addressType[i]) && (addressType[i].equals("R") || addressType[i].equals("SB") || addressType[i].equals("B") ) ) {
 				if (((AddressAccessBean)addresses.elementAt(i)).getAddressId() != null) {
-					String temp = (String)((AddressAccessBean)addresses.elementAt(i)).getAddressId();
+					String temp = ((AddressAccessBean)addresses.elementAt(i)).getAddressId();
 					addressId.addElement(temp);
 					if (addressType[i].equals("R"))
 						preferredShipAddressId = temp;

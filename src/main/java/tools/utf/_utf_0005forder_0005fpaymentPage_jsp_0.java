@@ -1,6 +1,5 @@
 package tools.utf;
 
-import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -92,11 +91,11 @@ out.print(_jspx_html_data[15]);
 //      Get Command Context and fetch the required information.
 out.print(_jspx_html_data[16]);
       com.ibm.commerce.command.CommandContext cmdContext = (com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext");
-      Locale jLocale = (Locale)cmdContext.getLocale();
+      Locale jLocale = cmdContext.getLocale();
       Hashtable utfRB = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", jLocale);
       cmdContext = (com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext");
       String storeId = cmdContext.getStoreId().toString();
-      String language_id = ((CommandContext)cmdContext).getLocale().toString();
+      String language_id = cmdContext.getLocale().toString();
 
       JSPHelper jhelper = new JSPHelper(request);
       String responseId = jhelper.getParameter("responseId");

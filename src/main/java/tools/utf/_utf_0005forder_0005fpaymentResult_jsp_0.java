@@ -91,7 +91,7 @@ out.print(_jspx_html_data[13]);
 //      Get Command Context and fetch the required information.
 out.print(_jspx_html_data[14]);
       com.ibm.commerce.command.CommandContext cmdContext = (com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext");
-      Locale jLocale = (Locale)cmdContext.getLocale();
+      Locale jLocale = cmdContext.getLocale();
       Integer storeId = cmdContext.getStoreId();
 
       JSPHelper jhelper = new JSPHelper(request);

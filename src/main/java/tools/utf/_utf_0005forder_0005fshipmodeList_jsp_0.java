@@ -139,7 +139,7 @@ public class _utf_0005forder_0005fshipmodeList_jsp_0 extends org.apache.jasper.r
       int maxEntry = numEntries;
       int currPage = 0;
       if (listsize > 0)
-        currPage = (int) (maxEntry / listsize);
+        currPage = maxEntry / listsize;
       out.print(_jspx_html_data[24]);
       out.print(_jspx_html_data[25]);
       out.print(com.ibm.commerce.tools.util.UIUtil.getCSSFile(jLocale));

@@ -83,7 +83,7 @@ public class _utf_0005frfq_0005fduplicate_0005fdialog_jsp_0 extends HttpJspBase
         	}
 
 		    _jspxFactory = JspFactory.getDefaultFactory();
-		    ((HttpServletResponse)response).setContentType("text/html;charset=Cp1252");
+		    response.setContentType("text/html;charset=Cp1252");
 		    // Requests no error page, no session, an 8192-char buffer and autoflush. The headers
 		    // set below take effect only while the output written before them still fits in this
 		    // buffer and nothing has been committed.
@@ -104,7 +104,7 @@ public class _utf_0005frfq_0005fduplicate_0005fdialog_jsp_0 extends HttpJspBase
 		    out.print( _jspx_html_data[7]);
 		    out.print( _jspx_html_data[8]);
 		    out.print( _jspx_html_data[9]);
-			((HttpServletResponse) response).setContentType("text/html;charset=UTF-8");
+			response.setContentType("text/html;charset=UTF-8");
 			out.print( _jspx_html_data[10]);
 			
 			// Disable browser cache so page will be reloaded

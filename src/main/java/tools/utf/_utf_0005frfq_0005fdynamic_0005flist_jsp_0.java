@@ -79,7 +79,7 @@ public class _utf_0005frfq_0005fdynamic_0005flist_jsp_0 extends HttpJspBase
         	}
 
 		    _jspxFactory = JspFactory.getDefaultFactory();
-		    ((HttpServletResponse)response).setContentType("text/html;charset=Cp1252");
+		    response.setContentType("text/html;charset=Cp1252");
 		    // Uses an 8192-char buffer with autoflush. The cache headers below apply only while
 		    // earlier output has not been committed.
 		    pageContext = _jspxFactory.getPageContext(this, request, response, fHeader, false, 8192, true);
@@ -97,7 +97,7 @@ public class _utf_0005frfq_0005fdynamic_0005flist_jsp_0 extends HttpJspBase
 		    out.print( _jspx_html_data[5]);
 		    out.print( _jspx_html_data[6]);
 		    out.print( _jspx_html_data[7]);
-			((HttpServletResponse) response).setContentType("text/html;charset=UTF-8");
+			response.setContentType("text/html;charset=UTF-8");
 			out.print( _jspx_html_data[8]);
 			
 			// Disable browser cache so page will be reloaded

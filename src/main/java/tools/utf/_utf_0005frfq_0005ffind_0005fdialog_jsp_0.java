@@ -82,7 +82,7 @@ public class _utf_0005frfq_0005ffind_0005fdialog_jsp_0 extends HttpJspBase
         	}
 
 		    _jspxFactory = JspFactory.getDefaultFactory();
-		    ((HttpServletResponse)response).setContentType("text/html;charset=Cp1252");
+		    response.setContentType("text/html;charset=Cp1252");
 		    // Requests an 8192-char buffer with autoflush and no session. The headers set below
 		    // depend on the earlier output still being buffered and uncommitted.
 		    pageContext = _jspxFactory.getPageContext(this, request, response, fHeader, false, 8192, true);
@@ -105,7 +105,7 @@ public class _utf_0005frfq_0005ffind_0005fdialog_jsp_0 extends HttpJspBase
 		    out.print( _jspx_html_data[10]);
 		    out.print( _jspx_html_data[11]);
 		    out.print( _jspx_html_data[12]);
-			((HttpServletResponse) response).setContentType("text/html;charset=UTF-8");
+			response.setContentType("text/html;charset=UTF-8");
 			out.print( _jspx_html_data[13]);
 			
 			// Disable browser cache so page will be reloaded

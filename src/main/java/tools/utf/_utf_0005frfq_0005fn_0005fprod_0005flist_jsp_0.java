@@ -154,9 +154,9 @@ String         storeId = "";
 
 CommandContext jspContext = (CommandContext) request.getAttribute("CommandContext");
 if ( jspContext != null ) {
-       acceptLang  = (Locale)jspContext.getLocale();
+       acceptLang  = jspContext.getLocale();
        jLocale     = acceptLang.toString();
-       lId         = (Integer) jspContext.getLanguageId();
+       lId         = jspContext.getLanguageId();
        languageId  = lId.toString();
        storeId     = jspContext.getStoreId().toString();
 }
@@ -367,7 +367,7 @@ try{
                      java.math.BigDecimal temp = new java.math.BigDecimal(0.0);
                      rawPrice = temp;
                  }
-                 rfqProdPrice = (String)((RFQProdAccessBean)prod).getPrice();
+                 rfqProdPrice = ((RFQProdAccessBean)prod).getPrice();
                  if ( rfqProdPrice == null)
                       rfqProdPrice = "";
                  if ( rfqProdPrice.equals("")  || rfqProdPrice == null ){

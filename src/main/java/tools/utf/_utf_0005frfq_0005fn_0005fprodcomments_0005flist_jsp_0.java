@@ -149,10 +149,10 @@ out.print(htmlData[14]);
    // Without a command context the defaults above stay: en_US and language id -1. With one that
    // has no locale, en_US stays.
    if (m_commCtxUI != null) {
-	    jLocale       	= (Locale)      m_commCtxUI.getLocale();	    
+	    jLocale       	= m_commCtxUI.getLocale();	    
 	    if (jLocale != null)
 	      jLocaleStr    	= jLocale.toString();
-	    jLanguageId 	= (Integer)	m_commCtxUI.getLanguageId();
+	    jLanguageId 	= m_commCtxUI.getLanguageId();
 	    jLangIdStr	= jLanguageId.toString();
    }
     if(jLocale == null){

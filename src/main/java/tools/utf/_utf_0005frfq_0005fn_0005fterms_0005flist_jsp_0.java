@@ -158,10 +158,10 @@ out.print(htmlData[18]);
     // Without a command context the defaults above stay: en_US and language id -1. With one that
     // has no locale, en_US stays.
     if (m_commCtxUI != null) {
-	    jLocale       	= (Locale)      m_commCtxUI.getLocale(); 	    
+	    jLocale       	= m_commCtxUI.getLocale(); 	    
 	    if (jLocale != null)
 	      jLocaleStr    	= jLocale.toString();
-	    jLanguageId 	= (Integer)	m_commCtxUI.getLanguageId();
+	    jLanguageId 	= m_commCtxUI.getLanguageId();
 	    jLangIdStr	= jLanguageId.toString();
    }
     if(jLocale == null){
@@ -217,7 +217,7 @@ out.print(htmlData[31]);
   OrderCommentData[] commentsArray = (OrderCommentData[])list.getComments();
 
   for (int i = 0; i < commentsArray.length; i++) {
-    data = (OrderCommentData)commentsArray[i];
+    data = commentsArray[i];
 // Chunks 32 to 36 repeat once per term, so the static output after the loop continues at index 37.
 out.print(htmlData[32]);
      out.print(data.getTcId());

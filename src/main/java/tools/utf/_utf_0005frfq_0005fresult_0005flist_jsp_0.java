@@ -100,10 +100,10 @@ public class _utf_0005frfq_0005fresult_0005flist_jsp_0 extends org.apache.jasper
                 JSPHelper fJSPHelper = new JSPHelper(request);
   CommandContext fCommandContext = 
                     (CommandContext)request.getAttribute("CommandContext");
-                Locale fLocale = (Locale)fCommandContext.getLocale();
+                Locale fLocale = fCommandContext.getLocale();
                 Hashtable fRFQNLS = 
                     (Hashtable)ResourceDirectory.lookup("utf.utfNLS",fLocale);
-                Integer fLanguageId = (Integer)fCommandContext.getLanguageId();
+                Integer fLanguageId = fCommandContext.getLanguageId();
                 String fStoreId = fCommandContext.getStoreId().toString();
                 String fUserId = fCommandContext.getUserId().toString();
                 String name = request.getParameter("name");
@@ -345,23 +345,23 @@ if (__jspx_getBeanSync0 == 1) {
   if ("".equals(((RFQAccessBean)thisRfq).getCreateTime()) || ((RFQAccessBean)thisRfq).getCreateTime() == null ) {
       fCreationTime = "";
   } else {
-      fCreationTime = (String)(formatDate.format(((RFQAccessBean)thisRfq).getCreateTimeInEJBType()) + 
-      " " + formatTime.format(((RFQAccessBean)thisRfq).getCreateTimeInEJBType()));
+      fCreationTime = formatDate.format(((RFQAccessBean)thisRfq).getCreateTimeInEJBType()) + 
+      " " + formatTime.format(((RFQAccessBean)thisRfq).getCreateTimeInEJBType());
   }
   // Display the Datetime
   if ("".equals(((RFQAccessBean)thisRfq).getActivateTime()) || ((RFQAccessBean)thisRfq).getActivateTime() == null ) {
       fSubmissionTime = "";
   } else {
-      fSubmissionTime = (String)(formatDate.format(((RFQAccessBean)thisRfq).getActivateTimeInEJBType()) +
-      " " + formatTime.format(((RFQAccessBean)thisRfq).getActivateTimeInEJBType()));
+      fSubmissionTime = formatDate.format(((RFQAccessBean)thisRfq).getActivateTimeInEJBType()) +
+      " " + formatTime.format(((RFQAccessBean)thisRfq).getActivateTimeInEJBType());
       
       }
   // Display the Datetime
   if ("".equals(((RFQAccessBean)thisRfq).getCloseTime()) || ((RFQAccessBean)thisRfq).getCloseTime() == null ) {
       fClosingTime = "";
   } else {
-      fClosingTime = (String)(formatDate.format(((RFQAccessBean)thisRfq).getCloseTimeInEJBType()) +
-      " " + formatTime.format(((RFQAccessBean)thisRfq).getCloseTimeInEJBType()));
+      fClosingTime = formatDate.format(((RFQAccessBean)thisRfq).getCloseTimeInEJBType()) +
+      " " + formatTime.format(((RFQAccessBean)thisRfq).getCloseTimeInEJBType());
       }
   String directAwardedSupplier = ((RFQAccessBean)thisRfq).getEndResult();
   String rfqId = thisRfq.getRfqId();

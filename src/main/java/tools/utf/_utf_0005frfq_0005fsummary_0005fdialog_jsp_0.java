@@ -485,7 +485,7 @@ if (price != null && !price.equals("")) {
 	if (bdAmt.doubleValue() >= 0) {
 	  MonetaryAmount newMonetaryAmount  = new MonetaryAmount(bdAmt, storecurrency);
 	  MonetaryAmount formattedMoneyAmount = cManager.getFormattedMonetaryAmount(newMonetaryAmount, theStoreAccessBean, currentLanguageIdObj);
-	  price = (String) formattedMoneyAmount.getFormattedValue();
+	  price = formattedMoneyAmount.getFormattedValue();
 	}
 }	
 
@@ -622,7 +622,7 @@ for (int iComment = 0; (iComment < rfqTCs.length); iComment++) {
         return;
       else
         checkedAttributeIgnoreException = true;
-      String val = (String)getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      String val = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if(val!=null)
        if(val.toLowerCase().equals("true"))
          throwException = false;
