@@ -9,7 +9,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -113,13 +112,13 @@ out.print(_jspx_html_data[17]);
   String paymentTCId="";
   String description="";
 
- 	Enumeration parameterList =  ((ServletRequest)request).getParameterNames();
+ 	Enumeration parameterList =  request.getParameterNames();
 	String param="";
 	String value="";
 
 	while(parameterList.hasMoreElements()){   
 		param = (String) parameterList.nextElement();
-		value = ((ServletRequest)request).getParameter(param);
+		value = request.getParameter(param);
 
 		if(param.equals("buyPageInfo")){
 			buyPageInfo = value;
@@ -157,8 +156,8 @@ out.print(_jspx_html_data[23]);
 out.print(_jspx_html_data[24]);
  
   if (!cardType.equals(""))
-	((ServletRequest)request).setAttribute("cardType",cardType);
-  ((ServletRequest)request).setAttribute("resourceBundle",paymentBuyPageNLS);
+	request.setAttribute("cardType",cardType);
+  request.setAttribute("resourceBundle",paymentBuyPageNLS);
   
 out.print(_jspx_html_data[25]);
  String paramString = ""; out.flush(); 

@@ -148,7 +148,7 @@ out.print(_jspx_html_data[24]);
 	TypedProperty attribbutes = policyInfo[i].getPaymentAttributes();
 	  if ( attribbutes != null ) {
 	  String valor = "";
-	  for (Enumeration e = ((Hashtable) attribbutes).keys(); e.hasMoreElements();) {
+	  for (Enumeration e = attribbutes.keys(); e.hasMoreElements();) {
 
 		String name = (String) e.nextElement();
 		

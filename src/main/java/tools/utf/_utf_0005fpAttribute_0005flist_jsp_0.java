@@ -9,7 +9,6 @@ import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.utf.beans.PAttributeDataBean;
 import com.ibm.commerce.utf.beans.PAttributeDescDataBean;
 import com.ibm.commerce.utf.beans.PAttributeListBean;
-import com.ibm.commerce.utf.beans.UTFListBean;
 import com.ibm.commerce.utf.helper.PAttributeSortingAttribute;
 import com.ibm.commerce.utf.helper.SortingAttribute;
 import com.ibm.commerce.utf.objects.PAttributeAccessBean;
@@ -198,7 +197,7 @@ public class _utf_0005fpAttribute_0005flist_jsp_0
         {
           SortingAttribute sortAtt = new PAttributeSortingAttribute();
           sortAtt.addSorting(order, true);
-          ((UTFListBean)PAttList).setSortAtt(sortAtt);
+          PAttList.setSortAtt(sortAtt);
         }
         catch (Exception e) {}
       }

@@ -41,7 +41,7 @@ public class _utf_0005frfq_0005fdynamic_0005flist_jsp_0 extends HttpJspBase
         ObjectInputStream is = null;
 	    int data = 0;
 		try {
-            is = new ObjectInputStream(((Object) this).getClass().getClassLoader().getResourceAsStream("tools/utf/_utf_0005frfq_0005fdynamic_0005flist_jsp_0.dat"));
+            is = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/utf/_utf_0005frfq_0005fdynamic_0005flist_jsp_0.dat"));
             _jspx_html_data = (char[][]) is.readObject();
         }
         catch(Exception e) {

@@ -10,7 +10,6 @@ import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.utf.beans.RFQDataBean;
 import com.ibm.commerce.utf.beans.RFQListBean;
-import com.ibm.commerce.utf.beans.UTFListBean;
 import com.ibm.commerce.utf.helper.RFQSortingAttribute;
 import com.ibm.commerce.utf.helper.SortingAttribute;
 import com.ibm.commerce.utf.helper.UTFOtherConstants;
@@ -274,7 +273,7 @@ public class _utf_0005frfq_0005flist_jsp_0 extends HttpJspBase {
     {
       SortingAttribute sort = new RFQSortingAttribute();
       sort.addSorting("NAME", true);
-      ((UTFListBean) rfqList).setSortAtt(sort);
+      rfqList.setSortAtt(sort);
       isSortName = true;
     }
     catch (Exception ex) {
@@ -286,7 +285,7 @@ public class _utf_0005frfq_0005flist_jsp_0 extends HttpJspBase {
     {
       SortingAttribute sort = new RFQSortingAttribute();
       sort.addSorting(strOrderBy, true);
-      ((UTFListBean) rfqList).setSortAtt(sort);
+      rfqList.setSortAtt(sort);
     }
     catch (Exception ex) {
     }

@@ -403,7 +403,7 @@ try{
     {
     if (checkedAttributeIgnoreException) return;
     checkedAttributeIgnoreException = true;
-    String checkTheAttribute = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String checkTheAttribute = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (checkTheAttribute != null)
       {
       if ((checkTheAttribute.toLowerCase()).equals("true")) throwException = false;

@@ -21,7 +21,6 @@ import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.utf.beans.RFQProdDataBean;
 import com.ibm.commerce.utf.beans.RFQProdListBean;
 import com.ibm.commerce.utf.objects.PAttributeAccessBean;
-import com.ibm.commerce.utf.objects.RFQProdAccessBean;
 import com.ibm.commerce.utf.utils.RFQProductAttributes;
 import com.ibm.commerce.utf.utils.RFQProductHelper;
 import com.ibm.commerce.utf.utils.UTFConstants;
@@ -347,27 +346,27 @@ try{
                 RFQProdDataBean prod = prodListDB[i];
 
                 String rfqProdCatentry = prod.getRFQProdCatentryId();
-                String rfqProdCurrency = ((RFQProdAccessBean)prod).getCurrency();
+                String rfqProdCurrency = prod.getCurrency();
                 if ( rfqProdCurrency == null)
                      rfqProdCurrency = "";
 
-                 String rfqProdQtyUnit = ((RFQProdAccessBean)prod).getQtyUnitId();
+                 String rfqProdQtyUnit = prod.getQtyUnitId();
                  if ( rfqProdQtyUnit == null)
                         rfqProdQtyUnit = "";
 
                  Double objDouble = null;
                  String rfqProdQuantity = "";
-                 objDouble = (Double)((RFQProdAccessBean)prod).getQuantityInEJBType();
+                 objDouble = (Double)prod.getQuantityInEJBType();
                  if( ( objDouble != null )&&( objDouble >= 0.0 ))
                    rfqProdQuantity = NumberFormat.getNumberInstance(acceptLang).format(objDouble);
 
                  String rfqProdPrice = "";
-                 java.math.BigDecimal rawPrice = ((RFQProdAccessBean)prod).getPriceInEJBType();
+                 java.math.BigDecimal rawPrice = prod.getPriceInEJBType();
                  if ( rawPrice == null ) {
                      java.math.BigDecimal temp = new java.math.BigDecimal(0.0);
                      rawPrice = temp;
                  }
-                 rfqProdPrice = ((RFQProdAccessBean)prod).getPrice();
+                 rfqProdPrice = prod.getPrice();
                  if ( rfqProdPrice == null)
                       rfqProdPrice = "";
                  if ( rfqProdPrice.equals("")  || rfqProdPrice == null ){
@@ -642,7 +641,7 @@ try{
 
                                 DataBeanManager.activate(ced,request);
                                 String catEntryName = ced.getDescription().getName();
-                                String catEntryType =  ((CatalogEntryAccessBean)ced).getType();
+                                String catEntryType =  ced.getType();
                                 String catEntryDescription = ced.getDescription().getShortDescription();
 
                                 // Only products and items are listed
@@ -851,7 +850,7 @@ try{
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String ignoreAttribute = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreAttribute = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreAttribute != null && ignoreAttribute.toLowerCase().equals("true"))
         throwException = false;
   }

@@ -42,7 +42,7 @@ public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
     int arraysize = 0;
     try {
-        InputStream is = ((Object) this).getClass().getClassLoader()
+        InputStream is = getClass().getClassLoader()
                 .getResourceAsStream("tools/utf/_utf_0005frfq_0005fn_0005fprodattr_0005fnew_jsp_0.dat");
 
         in = new ObjectInputStream(is);
@@ -259,7 +259,7 @@ private void setBooleanIgnoreException() {
 // Read once per class. A case-insensitive "true" sets throwException to false.
 if (checkedAttributeIgnoreException == true) return;
 checkedAttributeIgnoreException = true;
-String ignoreStr = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+String ignoreStr = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 if (ignoreStr != null && ignoreStr.toLowerCase().equals("true")) throwException = false;
 }
 

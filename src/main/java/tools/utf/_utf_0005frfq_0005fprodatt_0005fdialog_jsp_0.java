@@ -19,8 +19,6 @@ import java.util.Locale;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -55,7 +53,7 @@ public class _utf_0005frfq_0005fprodatt_0005fdialog_jsp_0 extends HttpJspBase
     int size = 0;
     try
     {
-      InputStream res = ((Object) this).getClass().getClassLoader().getResourceAsStream("tools/utf/_utf_0005frfq_0005fprodatt_0005fdialog_jsp_0.dat");
+      InputStream res = getClass().getClassLoader().getResourceAsStream("tools/utf/_utf_0005frfq_0005fprodatt_0005fdialog_jsp_0.dat");
       in = new ObjectInputStream(res);
       _jspx_html_data = (char[][])in.readObject();
     }
@@ -93,7 +91,7 @@ public class _utf_0005frfq_0005fprodatt_0005fdialog_jsp_0 extends HttpJspBase
 
       _jspxFactory = JspFactory.getDefaultFactory();
 
-      ((ServletResponse) response).setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=Cp1252");
       // Arguments: no error page, no session, an 8192-byte buffer and autoflush on.
       pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
 
@@ -139,7 +137,7 @@ public class _utf_0005frfq_0005fprodatt_0005fdialog_jsp_0 extends HttpJspBase
 
       out.print(_jspx_html_data[18]);
 
-      ((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
 
       out.print(_jspx_html_data[19]);
       // The cache headers must be set while the response is still uncommitted, that is, before the
@@ -161,9 +159,9 @@ public class _utf_0005frfq_0005fprodatt_0005fdialog_jsp_0 extends HttpJspBase
       Locale jLocale = null;
       // The locale stays null without a CommandContext, but the language and store lookups below
       // dereference the context regardless.
-      CommandContext commandContext = (CommandContext)((ServletRequest) request).getAttribute("CommandContext");
+      CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
 
-      String SubmitErrorMessage = ((ServletRequest) request).getParameter("SubmitErrorMessage");
+      String SubmitErrorMessage = request.getParameter("SubmitErrorMessage");
 
       if (SubmitErrorMessage == null) {
         SubmitErrorMessage = "";
@@ -185,8 +183,8 @@ public class _utf_0005frfq_0005fprodatt_0005fdialog_jsp_0 extends HttpJspBase
         jLanguageId = "-1";
       }
 
-      String catalogid = ((ServletRequest) request).getParameter("catalogid");
-      String rfqId = ((ServletRequest) request).getParameter("rfqid");
+      String catalogid = request.getParameter("catalogid");
+      String rfqId = request.getParameter("rfqid");
 
       int loopCount = 1;
 
@@ -549,7 +547,7 @@ public class _utf_0005frfq_0005fprodatt_0005fdialog_jsp_0 extends HttpJspBase
   private void setBooleanIgnoreException() {
     if ( checkedAttributeIgnoreException ) return;
     checkedAttributeIgnoreException = true;
-    ServletConfig config = ((HttpJspBase)this).getServletConfig();
+    ServletConfig config = getServletConfig();
     String val = config.getInitParameter("jsp.repeatTag.ignoreException");
     if (val != null && val.toLowerCase().equals("true")) {
       throwException = false;

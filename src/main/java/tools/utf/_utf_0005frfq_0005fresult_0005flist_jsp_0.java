@@ -13,7 +13,6 @@ import com.ibm.commerce.utf.beans.RFQListBean;
 import com.ibm.commerce.utf.helper.RFQSortingAttribute;
 import com.ibm.commerce.utf.helper.SortingAttribute;
 import com.ibm.commerce.utf.helper.UTFOtherConstants;
-import com.ibm.commerce.utf.objects.RFQAccessBean;
 
 import java.text.DateFormat;
 import java.util.Hashtable;
@@ -310,14 +309,14 @@ if (__jspx_getBeanSync0 == 1) {
    */
   for (i = fStartIndex ; (i < fContractListSize) && (i < fEndIndex); i++) {
     RFQDataBean thisRfq = rfqdb[i];
-    String fName = UIUtil.toHTML(((RFQAccessBean)thisRfq).getName());
+    String fName = UIUtil.toHTML(thisRfq.getName());
     String fDescription = null;
     try {
-    fDescription = UIUtil.toHTML(((RFQAccessBean)thisRfq).getDescription(fLanguageId).getShortDescription());
+    fDescription = UIUtil.toHTML(thisRfq.getDescription(fLanguageId).getShortDescription());
     } catch (Exception e) {
         fDescription = "";
         }
-    String fState = ((RFQAccessBean)thisRfq).getState();
+    String fState = thisRfq.getState();
     if( fState.equals(UTFOtherConstants.EC_STATE_DRAFT.toString()) ) {
         fState = (String)(fRFQNLS.get("draft"));
         } else if( fState.equals(UTFOtherConstants.EC_STATE_ACTIVE.toString()) ) {
@@ -331,7 +330,7 @@ if (__jspx_getBeanSync0 == 1) {
         } else if( fState.equals(UTFOtherConstants.EC_STATE_FUTURE.toString()) ) {
             fState = (String)(fRFQNLS.get("future"));
         } else {
-            fState = ((RFQAccessBean)thisRfq).getState().toString();
+            fState = thisRfq.getState().toString();
     }
       
   
@@ -342,28 +341,28 @@ if (__jspx_getBeanSync0 == 1) {
   
   String fCreationTime, fSubmissionTime, fClosingTime;
   // Display the Datetime
-  if ("".equals(((RFQAccessBean)thisRfq).getCreateTime()) || ((RFQAccessBean)thisRfq).getCreateTime() == null ) {
+  if ("".equals(thisRfq.getCreateTime()) || thisRfq.getCreateTime() == null ) {
       fCreationTime = "";
   } else {
-      fCreationTime = formatDate.format(((RFQAccessBean)thisRfq).getCreateTimeInEJBType()) + 
-      " " + formatTime.format(((RFQAccessBean)thisRfq).getCreateTimeInEJBType());
+      fCreationTime = formatDate.format(thisRfq.getCreateTimeInEJBType()) + 
+      " " + formatTime.format(thisRfq.getCreateTimeInEJBType());
   }
   // Display the Datetime
-  if ("".equals(((RFQAccessBean)thisRfq).getActivateTime()) || ((RFQAccessBean)thisRfq).getActivateTime() == null ) {
+  if ("".equals(thisRfq.getActivateTime()) || thisRfq.getActivateTime() == null ) {
       fSubmissionTime = "";
   } else {
-      fSubmissionTime = formatDate.format(((RFQAccessBean)thisRfq).getActivateTimeInEJBType()) +
-      " " + formatTime.format(((RFQAccessBean)thisRfq).getActivateTimeInEJBType());
+      fSubmissionTime = formatDate.format(thisRfq.getActivateTimeInEJBType()) +
+      " " + formatTime.format(thisRfq.getActivateTimeInEJBType());
       
       }
   // Display the Datetime
-  if ("".equals(((RFQAccessBean)thisRfq).getCloseTime()) || ((RFQAccessBean)thisRfq).getCloseTime() == null ) {
+  if ("".equals(thisRfq.getCloseTime()) || thisRfq.getCloseTime() == null ) {
       fClosingTime = "";
   } else {
-      fClosingTime = formatDate.format(((RFQAccessBean)thisRfq).getCloseTimeInEJBType()) +
-      " " + formatTime.format(((RFQAccessBean)thisRfq).getCloseTimeInEJBType());
+      fClosingTime = formatDate.format(thisRfq.getCloseTimeInEJBType()) +
+      " " + formatTime.format(thisRfq.getCloseTimeInEJBType());
       }
-  String directAwardedSupplier = ((RFQAccessBean)thisRfq).getEndResult();
+  String directAwardedSupplier = thisRfq.getEndResult();
   String rfqId = thisRfq.getRfqId();
   String directEndResultText = rfqId +"EndResult";
       out.print(_jspx_html_data[56]);

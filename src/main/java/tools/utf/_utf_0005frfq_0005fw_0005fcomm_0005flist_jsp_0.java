@@ -1005,7 +1005,7 @@ out.print(utflistNLS.get("msgentercomment"));
 
     String ignoreException = null;
 
-    ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException != null && ignoreException.toLowerCase().equals("true")) 
         throwException = false;
 

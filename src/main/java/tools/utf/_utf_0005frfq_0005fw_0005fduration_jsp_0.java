@@ -58,7 +58,7 @@ private void setBooleanIgnoreException() {
 	if(checkedAttributeIgnoreException) return;
 	checkedAttributeIgnoreException = true; 
 
-	String attr = ((org.apache.jasper.runtime.HttpJspBase) this).getServletConfig().getInitParameter(ATTR_THROW_EXCEPTION);  // Read initParam
+	String attr = getServletConfig().getInitParameter(ATTR_THROW_EXCEPTION);  // Read initParam
 	// Only the value "true", in any letter case, turns throwException off; a missing or other
 	// value leaves it on.
 	if(attr!=null && attr.toLowerCase().equals("true")) {

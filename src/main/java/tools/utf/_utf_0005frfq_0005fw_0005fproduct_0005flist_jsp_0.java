@@ -2,7 +2,6 @@ package tools.utf;
 
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.catalog.beans.OperatorDescriptionDataBean;
-import com.ibm.commerce.catalog.objects.CatalogEntryAccessBean;
 import com.ibm.commerce.catalog.objects.OperatorDescriptionAccessBean;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.objects.QuantityUnitDescriptionAccessBean;
@@ -713,7 +712,7 @@ else
             	String productDescription = " ";
             	productName = (String) catalogEntryDB.getDescription().getName();
 
-            	String productType = ((CatalogEntryAccessBean)catalogEntryDB).getType();
+            	String productType = catalogEntryDB.getType();
             	productDescription =  (String) catalogEntryDB.getDescription().getShortDescription();
 
 												out.write(_jspx_html_data[36]);
@@ -934,7 +933,7 @@ private void setBooleanIgnoreException() {
       return;
     checkedAttributeIgnoreException = true;
 
-    String ignore = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignore = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
     if ((ignore != null) && ignore.toLowerCase().equals("true")) {
       this.throwException = false;
