@@ -146,7 +146,7 @@ public class _utf_0005forder_0005fshippingdetails_jsp_0 extends HttpJspBase {
 	Integer storeId      = ctx.getStoreId();
     String user_id       = ctx.getUserId().toString();
     
-    Hashtable rf 		= (Hashtable)ResourceDirectory.lookup("utf.utfNLS", locale);
+    Hashtable utfNLS 		= (Hashtable)ResourceDirectory.lookup("utf.utfNLS", locale);
 
     // get all parameters passed by a form
     JSPHelper helper = new JSPHelper(request);         
@@ -193,15 +193,15 @@ public class _utf_0005forder_0005fshippingdetails_jsp_0 extends HttpJspBase {
     out.print(_jspx_html_data[29]);
     out.print(UIUtil.getCSSFile(locale));
     out.print(_jspx_html_data[30]);
-    out.print( UIUtil.toHTML((String)rf.get("shippingPage")) );
+    out.print( UIUtil.toHTML((String)utfNLS.get("shippingPage")) );
     out.print(_jspx_html_data[31]);
     out.print(resIdText);
     out.print(_jspx_html_data[32]);
     out.print(resIdText);
     out.print(_jspx_html_data[33]);
-    out.print( UIUtil.toJavaScript((String)rf.get("allItemsNeedShippingAddress")) ); 
+    out.print( UIUtil.toJavaScript((String)utfNLS.get("allItemsNeedShippingAddress")) ); 
     out.print(_jspx_html_data[34]);
-    out.print( UIUtil.toJavaScript((String)rf.get("allItemsNeedShippingMode")) ); 
+    out.print( UIUtil.toJavaScript((String)utfNLS.get("allItemsNeedShippingMode")) ); 
     out.print(_jspx_html_data[35]);
     out.print(resIdText);
     out.print(_jspx_html_data[36]);
@@ -225,13 +225,13 @@ public class _utf_0005forder_0005fshippingdetails_jsp_0 extends HttpJspBase {
     out.print(_jspx_html_data[45]);
     out.print(resIdText);
     out.print(_jspx_html_data[46]);
-    out.print( UIUtil.toJavaScript((String)rf.get("shippingAddressListTrail")) );
+    out.print( UIUtil.toJavaScript((String)utfNLS.get("shippingAddressListTrail")) );
     out.print(_jspx_html_data[47]);
     out.print(resIdText);
     out.print(_jspx_html_data[48]);
     out.print(user_id);
     out.print(_jspx_html_data[49]);
-    out.print( UIUtil.toJavaScript((String)rf.get("shippingModeListTrail")) );
+    out.print( UIUtil.toJavaScript((String)utfNLS.get("shippingModeListTrail")) );
     out.print(_jspx_html_data[50]);
     out.print(resIdText);
     out.print(_jspx_html_data[51]);
@@ -239,27 +239,27 @@ public class _utf_0005forder_0005fshippingdetails_jsp_0 extends HttpJspBase {
     out.print(_jspx_html_data[52]);
     out.print(resIdText);
     out.print(_jspx_html_data[53]);
-    out.print( UIUtil.toJavaScript((String)rf.get("noShippingAddressToSetAsDefault")) );
+    out.print( UIUtil.toJavaScript((String)utfNLS.get("noShippingAddressToSetAsDefault")) );
     out.print(_jspx_html_data[54]);
-    out.print( UIUtil.toJavaScript((String)rf.get("noShippingModeToSetAsDefault")) );
+    out.print( UIUtil.toJavaScript((String)utfNLS.get("noShippingModeToSetAsDefault")) );
     out.print(_jspx_html_data[55]);
     out.print(resIdText);
     out.print(_jspx_html_data[56]);
     out.print(resIdText);
     out.print(_jspx_html_data[57]);
-    out.print( comm.startDlistTable((String)rf.get("CSOrderListTableSummary")) );
+    out.print( comm.startDlistTable((String)utfNLS.get("CSOrderListTableSummary")) );
     out.print(_jspx_html_data[58]);
     out.print( comm.startDlistRowHeading() );
     out.print(_jspx_html_data[59]);
     out.print( comm.addDlistCheckHeading() );
     out.print(_jspx_html_data[60]);
-    out.print( comm.addDlistColumnHeading( (String)rf.get("itemName"), "productName", orderBy.equals("productName")));
+    out.print( comm.addDlistColumnHeading( (String)utfNLS.get("itemName"), "productName", orderBy.equals("productName")));
     out.print(_jspx_html_data[61]);
-    out.print( comm.addDlistColumnHeading((String)rf.get("itemNumber"), null, false));
+    out.print( comm.addDlistColumnHeading((String)utfNLS.get("itemNumber"), null, false));
     out.print(_jspx_html_data[62]);
-    out.print(comm.addDlistColumnHeading((String)rf.get("itemShipAddress"), "shipAddress", orderBy.equals("shipAddress")));
+    out.print(comm.addDlistColumnHeading((String)utfNLS.get("itemShipAddress"), "shipAddress", orderBy.equals("shipAddress")));
     out.print(_jspx_html_data[63]);
-    out.print(comm.addDlistColumnHeading((String)rf.get("itemShipMethod"), "shipMode", orderBy.equals("shipMode")));
+    out.print(comm.addDlistColumnHeading((String)utfNLS.get("itemShipMethod"), "shipMode", orderBy.equals("shipMode")));
     out.print(_jspx_html_data[64]);
     out.print( comm.endDlistRow() );
     out.print(_jspx_html_data[65]);

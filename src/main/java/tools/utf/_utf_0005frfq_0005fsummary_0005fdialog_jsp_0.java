@@ -170,7 +170,7 @@ public class _utf_0005frfq_0005fsummary_0005fdialog_jsp_0 extends HttpJspBase  {
         jLocale = cmdContext.getLocale();
     }
 
- Hashtable rc = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", jLocale);
+ Hashtable utfNLS = (Hashtable)ResourceDirectory.lookup("utf.utfNLS", jLocale);
  String currentLanguageId = cmdContext.getLanguageId().toString();
  Integer currentLanguageIdObj = cmdContext.getLanguageId();
  String currentStoreId = cmdContext.getStoreId().toString();
@@ -244,23 +244,23 @@ public class _utf_0005frfq_0005fsummary_0005fdialog_jsp_0 extends HttpJspBase  {
  // Known state codes become localized labels. An unmatched code is printed as the raw value.
  String state = classRFQDataBean.getState();
  if (state.equals(UTFOtherConstants.EC_STATE_DRAFT.toString())) {
- 	    state = (String)rc.get("draft");
+ 	    state = (String)utfNLS.get("draft");
  } else if (state.equals(UTFOtherConstants.EC_STATE_ACTIVE.toString())) {
- 	    state = (String)rc.get("active");
+ 	    state = (String)utfNLS.get("active");
  } else if (state.equals(UTFOtherConstants.EC_STATE_CANCELED.toString())) {
- 	    state = (String)rc.get("canceled");
+ 	    state = (String)utfNLS.get("canceled");
  } else if (state.equals(UTFOtherConstants.EC_STATE_CLOSED.toString())) {
- 	    state = (String)rc.get("closed");
+ 	    state = (String)utfNLS.get("closed");
  } else if (state.equals(UTFOtherConstants.EC_STATE_REJECTED.toString())) {
- 	    state = (String)rc.get("rejected");
+ 	    state = (String)utfNLS.get("rejected");
  } else if (state.equals(UTFOtherConstants.EC_STATE_RETRACTED.toString())) {
- 	    state = (String)rc.get("retracted");
+ 	    state = (String)utfNLS.get("retracted");
  } else if (state.equals(UTFOtherConstants.EC_STATE_INEVAL.toString())) {
- 	    state = (String)rc.get("inevaluation");
+ 	    state = (String)utfNLS.get("inevaluation");
  } else if (state.equals(UTFOtherConstants.EC_STATE_COMPLETED.toString())) {
- 	    state = (String)rc.get("complete");
+ 	    state = (String)utfNLS.get("complete");
  } else if (state.equals(UTFOtherConstants.EC_STATE_FUTURE.toString())) {
- 	    state = (String)rc.get("future");
+ 	    state = (String)utfNLS.get("future");
  }
  
  classRFQDataBean.getStartTime();
@@ -271,10 +271,10 @@ public class _utf_0005frfq_0005fsummary_0005fdialog_jsp_0 extends HttpJspBase  {
  
  // Any end result other than the order code, including an unknown one, is labelled as a contract.
  if (endResult.equals(UTFConstants.EC_UTF_ENDRESULT_ORDER.toString())) {
- 	    endResultLabel = (String)rc.get("order");
+ 	    endResultLabel = (String)utfNLS.get("order");
  } else {
  	    // contract
- 	    endResultLabel = (String)rc.get("contract");
+ 	    endResultLabel = (String)utfNLS.get("contract");
 }
  
  DateFormat nls_format = null;
@@ -399,61 +399,61 @@ rfqtc.populate();
         out.print(CurrencyFormatGenerator.getJSObjects());
         {out.print(_jspx_html_data[53]);}
         {out.print(_jspx_html_data[54]);}
-        out.print(rc.get("RFQSummTitle"));
+        out.print(utfNLS.get("RFQSummTitle"));
         {out.print(_jspx_html_data[55]);}
-        out.print(rc.get("rfq_bct_ProductAtt"));
+        out.print(utfNLS.get("rfq_bct_ProductAtt"));
         {out.print(_jspx_html_data[56]);}
-        out.print(rc.get("RFQSummTitle"));
+        out.print(utfNLS.get("RFQSummTitle"));
         {out.print(_jspx_html_data[57]);}
-        out.print(rc.get("generalinfo"));
+        out.print(utfNLS.get("generalinfo"));
         {out.print(_jspx_html_data[58]);}
-        out.print(rc.get("name"));
+        out.print(utfNLS.get("name"));
         {out.print(_jspx_html_data[59]);}
         out.print(name);
         {out.print(_jspx_html_data[60]);}
-        out.print(rc.get("shortDescription"));
+        out.print(utfNLS.get("shortDescription"));
         {out.print(_jspx_html_data[61]);}
         out.print(formattedShortDesc);
         {out.print(_jspx_html_data[62]);}
-        out.print(rc.get("longDescription"));
+        out.print(utfNLS.get("longDescription"));
         {out.print(_jspx_html_data[63]);}
         out.print(formattedLongDesc);
         {out.print(_jspx_html_data[64]);}
-        out.print(rc.get("status"));
+        out.print(utfNLS.get("status"));
         {out.print(_jspx_html_data[65]);}
         out.print(state);
         {out.print(_jspx_html_data[66]);}
-        out.print(rc.get("contractororder"));
+        out.print(utfNLS.get("contractororder"));
         {out.print(_jspx_html_data[67]);}
         out.print(endResultLabel);
         {out.print(_jspx_html_data[68]);}
-        out.print(rc.get("durationinfo"));
+        out.print(utfNLS.get("durationinfo"));
         {out.print(_jspx_html_data[69]);}
-        out.print(rc.get("startdate"));
+        out.print(utfNLS.get("startdate"));
         {out.print(_jspx_html_data[70]);}
         out.print(startTime);
         {out.print(_jspx_html_data[71]);}
-        out.print(rc.get("enddate"));
+        out.print(utfNLS.get("enddate"));
         {out.print(_jspx_html_data[72]);}
         out.print(endTime);
         {out.print(_jspx_html_data[73]);}
-        out.print(rc.get("productinfo"));
+        out.print(utfNLS.get("productinfo"));
         {out.print(_jspx_html_data[74]);}
-        out.print(comm.startDlistTable((String)rc.get("productinfo")));
+        out.print(comm.startDlistTable((String)utfNLS.get("productinfo")));
         {out.print(_jspx_html_data[75]);}
         out.print(comm.startDlistRowHeading());
         {out.print(_jspx_html_data[76]);}
-        out.print(comm.addDlistColumnHeading((String)rc.get("rfqprodname"),"none", false, "25%"));
+        out.print(comm.addDlistColumnHeading((String)utfNLS.get("rfqprodname"),"none", false, "25%"));
         {out.print(_jspx_html_data[77]);}
-        out.print(comm.addDlistColumnHeading((String)rc.get("description"),"none", false, "40%"));
+        out.print(comm.addDlistColumnHeading((String)utfNLS.get("description"),"none", false, "40%"));
         {out.print(_jspx_html_data[78]);}
-        out.print(comm.addDlistColumnHeading((String)rc.get("price"),"none", false, "10%"));
+        out.print(comm.addDlistColumnHeading((String)utfNLS.get("price"),"none", false, "10%"));
         {out.print(_jspx_html_data[79]);}
-        out.print(comm.addDlistColumnHeading((String)rc.get("currency"),"none", false, "5%"));
+        out.print(comm.addDlistColumnHeading((String)utfNLS.get("currency"),"none", false, "5%"));
         {out.print(_jspx_html_data[80]);}
-        out.print(comm.addDlistColumnHeading((String)rc.get("quantity"),"none", false, "10%"));
+        out.print(comm.addDlistColumnHeading((String)utfNLS.get("quantity"),"none", false, "10%"));
         {out.print(_jspx_html_data[81]);}
-        out.print(comm.addDlistColumnHeading((String)rc.get("rfqunits"),"none", false, "10%"));
+        out.print(comm.addDlistColumnHeading((String)utfNLS.get("rfqunits"),"none", false, "10%"));
         {out.print(_jspx_html_data[82]);}
         out.print(comm.endDlistRow());
         {out.print(_jspx_html_data[83]);}
@@ -542,14 +542,14 @@ if ( (quantityUnitId != null) && !(quantityUnitId.equals("")) ) {
  // The table and its headings are already written, so with no products this message follows an
  // empty table.
  if (rfqProdDataBeans.length < 1) {
-        {out.print(_jspx_html_data[95]);}out.print( rc.get("msgnoprods") ); {out.print(_jspx_html_data[96]);}
+        {out.print(_jspx_html_data[95]);}out.print( utfNLS.get("msgnoprods") ); {out.print(_jspx_html_data[96]);}
  }
-        {out.print(_jspx_html_data[97]);}out.print(rc.get("tcinfo"));
-        {out.print(_jspx_html_data[98]);}out.print(comm.startDlistTable((String)rc.get("tcinfo")));
+        {out.print(_jspx_html_data[97]);}out.print(utfNLS.get("tcinfo"));
+        {out.print(_jspx_html_data[98]);}out.print(comm.startDlistTable((String)utfNLS.get("tcinfo")));
         {out.print(_jspx_html_data[99]);}out.print(comm.startDlistRowHeading());
-        {out.print(_jspx_html_data[100]);}out.print(comm.addDlistColumnHeading((String)rc.get("mandatory"),"none", false, "15%"));
-        {out.print(_jspx_html_data[101]);}out.print(comm.addDlistColumnHeading((String)rc.get("rfqchangeable"),"none", false, "15%"));
-        {out.print(_jspx_html_data[102]);}out.print(comm.addDlistColumnHeading((String)rc.get("termsandconditions"),"none", false, "70%"));
+        {out.print(_jspx_html_data[100]);}out.print(comm.addDlistColumnHeading((String)utfNLS.get("mandatory"),"none", false, "15%"));
+        {out.print(_jspx_html_data[101]);}out.print(comm.addDlistColumnHeading((String)utfNLS.get("rfqchangeable"),"none", false, "15%"));
+        {out.print(_jspx_html_data[102]);}out.print(comm.addDlistColumnHeading((String)utfNLS.get("termsandconditions"),"none", false, "70%"));
         {out.print(_jspx_html_data[103]);}out.print(comm.endDlistRow());
         {out.print(_jspx_html_data[104]);}
 
@@ -562,14 +562,14 @@ for (int iComment = 0; (iComment < rfqTCs.length); iComment++) {
         // Unknown flag values keep the label of the previous row
         String mandatoryFlag = currRFQTC.getMandatoryFlag();
 		if (mandatoryFlag.equals(UTFConstants.EC_UTF_MANDATORY.toString())) 
-			mandatory = (String)rc.get("yes");
+			mandatory = (String)utfNLS.get("yes");
 		else if (mandatoryFlag.equals(UTFConstants.EC_UTF_OPTIONAL.toString())) 
-			mandatory = (String)rc.get("no");
+			mandatory = (String)utfNLS.get("no");
 		String changeableFlag = currRFQTC.getChangeableFlag();
         if (changeableFlag.equals(UTFConstants.EC_UTF_NON_CHANGEABLE.toString())) 
-			rfqChangeable = (String)rc.get("no");
+			rfqChangeable = (String)utfNLS.get("no");
 		else if (changeableFlag.equals(UTFConstants.EC_UTF_CHANGEABLE.toString())) 
-			rfqChangeable = (String)rc.get("yes");
+			rfqChangeable = (String)utfNLS.get("yes");
 
         {out.print(_jspx_html_data[105]);}out.print(comm.startDlistRow(currentRow));
         {out.print(_jspx_html_data[106]);}out.print( comm.addDlistColumn(mandatory, "none") );
@@ -588,7 +588,7 @@ for (int iComment = 0; (iComment < rfqTCs.length); iComment++) {
         {out.print(_jspx_html_data[112]);}
 
  if (rfqTCs.length < 1) {
-        {out.print(_jspx_html_data[113]);}out.print( rc.get("msgnotcs") ); {out.print(_jspx_html_data[114]);}
+        {out.print(_jspx_html_data[113]);}out.print( utfNLS.get("msgnotcs") ); {out.print(_jspx_html_data[114]);}
  }
         {out.print(_jspx_html_data[115]);}
   } catch ( Exception ex ) {

@@ -845,15 +845,15 @@ public class _utf_0005frfq_0005fw_0005fterms_0005flist_jsp_0 extends HttpJspBase
             // use ResourceDirectory.lookup
             // first parameter is the name of the ResourceBundle
             // second parameter is the locale
-            Hashtable ub = (Hashtable)ResourceDirectory.lookup(
+            Hashtable utfNLS = (Hashtable)ResourceDirectory.lookup(
                                              "utf.utfNLS", myLocale );
 
             out.print(htmlData[28]);
-            out.print( ub.get("termsandconditions") );
+            out.print( utfNLS.get("termsandconditions") );
             out.print(htmlData[29]);
             out.print( UIUtil.getCSSFile(myLocale) );
             out.print(htmlData[30]);
-            out.print( ub.get("msgEmptyTCs") );
+            out.print( utfNLS.get("msgEmptyTCs") );
             out.print(htmlData[31]);
             out.print(System.currentTimeMillis());
             out.print(htmlData[32]);
@@ -861,9 +861,9 @@ public class _utf_0005frfq_0005fw_0005fterms_0005flist_jsp_0 extends HttpJspBase
             out.print(htmlData[33]);
             out.print(UTFConstants.EC_UTF_NON_CHANGEABLE.toString());
             out.print(htmlData[34]);
-            out.print(ub.get("msgInvalidSize1700"));
+            out.print(utfNLS.get("msgInvalidSize1700"));
             out.print(htmlData[35]);
-            out.print(ub.get("msgInvalidSize1700"));
+            out.print(utfNLS.get("msgInvalidSize1700"));
             out.print(htmlData[36]);
             out.print(UTFConstants.EC_UTF_MANDATORY.toString());
             out.print(htmlData[37]);
@@ -891,43 +891,43 @@ int listUpTo = startindex + listsize;
             out.print(htmlData[45]);
             out.print(listUpTo );
             out.print(htmlData[46]);
-            out.print( ub.get("instructTermCond") );
+            out.print( utfNLS.get("instructTermCond") );
             out.print(htmlData[47]);
-            out.print( ub.get("termsandconditions") );
+            out.print( utfNLS.get("termsandconditions") );
             out.print(htmlData[48]);
-            out.print( ub.get("termsandconditions") );
+            out.print( utfNLS.get("termsandconditions") );
             out.print(htmlData[49]);
-            out.print( ub.get("attributerequiredinresponse") );
+            out.print( utfNLS.get("attributerequiredinresponse") );
             out.print(htmlData[50]);
-            out.print( ub.get("attributecanbechanged") );
+            out.print( utfNLS.get("attributecanbechanged") );
             out.print(htmlData[51]);
             out.print(UTFConstants.EC_UTF_MANDATORY.toString() );
             out.print(htmlData[52]);
-            out.print( ub.get("yes") );
+            out.print( utfNLS.get("yes") );
             out.print(htmlData[53]);
-            out.print( ub.get("no") );
+            out.print( utfNLS.get("no") );
             out.print(htmlData[54]);
-            out.print( ub.get("yes") );
+            out.print( utfNLS.get("yes") );
             out.print(htmlData[55]);
-            out.print( ub.get("no") );
+            out.print( utfNLS.get("no") );
             out.print(htmlData[56]);
             out.print(UTFConstants.EC_UTF_CHANGEABLE.toString());
             out.print(htmlData[57]);
-            out.print( ub.get("yes") );
+            out.print( utfNLS.get("yes") );
             out.print(htmlData[58]);
-            out.print(ub.get("yes") );
+            out.print(utfNLS.get("yes") );
             out.print(htmlData[59]);
-            out.print(ub.get("no") );
+            out.print(utfNLS.get("no") );
             out.print(htmlData[60]);
-            out.print( ub.get("yes") );
+            out.print( utfNLS.get("yes") );
             out.print(htmlData[61]);
-            out.print( ub.get("yes") );
+            out.print( utfNLS.get("yes") );
             out.print(htmlData[62]);
-            out.print( ub.get("no") );
+            out.print( utfNLS.get("no") );
             out.print(htmlData[63]);
-            out.print( ub.get("msgnotermscond") );
+            out.print( utfNLS.get("msgnotermscond") );
             out.print(htmlData[64]);
-            out.print( ub.get("msgEmptyTCs") );
+            out.print( utfNLS.get("msgEmptyTCs") );
             out.print(htmlData[65]);
         } catch (Exception ex) {
             if (out != null && out.getBufferSize() != 0) {
