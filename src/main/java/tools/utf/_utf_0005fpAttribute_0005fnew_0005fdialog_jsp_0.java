@@ -168,7 +168,7 @@ public class _utf_0005fpAttribute_0005fnew_0005fdialog_jsp_0
       out.print(_jspx_html_data[38]);
       
       Enumeration attrTypeAccessBeans = null;
-      AttributeTypeAccessBean atatAcessBean = null;
+      AttributeTypeAccessBean attrTypeAccessBean = null;
       int count = 0;
       // If finding or iterating the attribute types fails, the error is printed to standard
       // output and passed on, so the dialog shows the error rather than a partial list.
@@ -178,9 +178,9 @@ public class _utf_0005fpAttribute_0005fnew_0005fdialog_jsp_0
         while (attrTypeAccessBeans.hasMoreElements())
         {
           count++;
-          atatAcessBean = (AttributeTypeAccessBean)attrTypeAccessBeans.nextElement();
-          out.print(_jspx_html_data[39]);out.print(atatAcessBean.getAttributeType_id());
-          out.print(_jspx_html_data[40]);out.print(atatAcessBean.getAttributeType_id());
+          attrTypeAccessBean = (AttributeTypeAccessBean)attrTypeAccessBeans.nextElement();
+          out.print(_jspx_html_data[39]);out.print(attrTypeAccessBean.getAttributeType_id());
+          out.print(_jspx_html_data[40]);out.print(attrTypeAccessBean.getAttributeType_id());
           out.print(_jspx_html_data[41]);
         }
       }

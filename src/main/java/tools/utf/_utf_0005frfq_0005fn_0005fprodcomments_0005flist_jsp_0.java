@@ -165,7 +165,7 @@ out.print(htmlData[14]);
    // it as the text "null".
    JSPHelper helperPC = new JSPHelper(request);
    String msg         = helperPC.getParameter("errorCode");
-   String keyP        = helperPC.getParameter("orderby");
+   String orderBy        = helperPC.getParameter("orderby");
    String partnumber  = helperPC.getParameter("productid");
    String offerId = helperPC.getParameter("offerId");
 /************************************************* HTML ***/
@@ -210,20 +210,20 @@ out.print(htmlData[32]);
 out.print(htmlData[33]);
             out.print( encodeParameter(partnumber) );
 out.print(htmlData[34]);
-            out.print( encodeParameter(keyP) );
+            out.print( encodeParameter(orderBy) );
 out.print(htmlData[35]);
         // A missing or non-numeric startindex or listsize throws NumberFormatException, which the
-        // catch below handles. nO is the start of the next page: startindex 20 and listsize 10
+        // catch below handles. nextStartIndex is the start of the next page: startindex 20 and listsize 10
         // give 30.
         int startIdx  = Integer.parseInt(helperPC.getParameter("startindex"));
-       int s     = Integer.parseInt(helperPC.getParameter("listsize"));
-       int nO        = startIdx + s;
+       int listSize     = Integer.parseInt(helperPC.getParameter("listsize"));
+       int nextStartIndex        = startIdx + listSize;
 out.print(htmlData[36]);
-          out.print(s);
+          out.print(listSize);
 out.print(htmlData[37]);
           out.print(startIdx);
 out.print(htmlData[38]);
-          out.print(nO);
+          out.print(nextStartIndex);
 out.print(htmlData[39]);
         out.print(encodeParameter(msg));
 out.print(htmlData[40]);

@@ -174,7 +174,7 @@ out.print(htmlData[18]);
    // null as the text "null".
    JSPHelper helperPC = new JSPHelper(request);
    String offerId = helperPC.getParameter("offerId");
-   String keyP        = helperPC.getParameter("orderby");
+   String orderBy        = helperPC.getParameter("orderby");
     
 /************************************************* HTML ***/
 
@@ -234,20 +234,20 @@ out.print(htmlData[36]);
 out.print(htmlData[37]);
           out.print(encodeParameter(offerId));
 out.print(htmlData[38]);
-         out.print(encodeParameter(keyP));
+         out.print(encodeParameter(orderBy));
 out.print(htmlData[39]);
         // A missing or non-numeric startindex or listsize throws NumberFormatException, which the
-        // catch below handles. nO is the start of the next page: startindex 0 and listsize 15 give
+        // catch below handles. nextStartIndex is the start of the next page: startindex 0 and listsize 15 give
         // 15.
         int startIdx  = Integer.parseInt(helperPC.getParameter("startindex"));
-       int s     = Integer.parseInt(helperPC.getParameter("listsize"));
-       int nO        = startIdx + s;
+       int listSize     = Integer.parseInt(helperPC.getParameter("listsize"));
+       int nextStartIndex        = startIdx + listSize;
 out.print(htmlData[40]);
-          out.print(s);
+          out.print(listSize);
 out.print(htmlData[41]);
           out.print(startIdx);
 out.print(htmlData[42]);
-          out.print(nO);
+          out.print(nextStartIndex);
 out.print(htmlData[43]);
 		out.print(resLabel.get("instructTermCond"));
 out.print(htmlData[44]);
