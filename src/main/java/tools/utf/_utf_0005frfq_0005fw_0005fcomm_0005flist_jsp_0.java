@@ -139,12 +139,12 @@ public String sortGif(String field) {
    String fnlsSort = (String)listNLS.get("sort"); 
 
    if (field.equals("SETCABC")){
-       image = imgPrefix + "/wcs/images/tools/list/up_arrow3.gif";
+       image = imgPrefix + sortonImage;
        return image  + "' alt='" + UIUtil.toJavaScript(fnlsSort)
                      + "'" + imgSuffix;
 
    } else if (field.equals(orderByParm)){
-       image = imgPrefix + "/wcs/images/tools/list/up_arrow3.gif";
+       image = imgPrefix + sortonImage;
        return image  + "' alt='" + UIUtil.toJavaScript(fnlsSort)
                      + "'" + imgSuffix;
 
