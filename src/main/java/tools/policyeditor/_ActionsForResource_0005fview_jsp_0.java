@@ -199,7 +199,7 @@ JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("actionsForResourc
         	sortAtt.addSorting(OrderFlag,ascending);
 		}
 	}
-		((SortedListBean)actionsForResource).setSortAtt( (SortingAttribute)sortAtt );
+		((SortedListBean)actionsForResource).setSortAtt( sortAtt );
 
 
 	actionsForResource.setResourceId( new Integer( request.getParameter( "resourceId" ) ) );

@@ -176,7 +176,7 @@ public class _MemberGroupsForPolicy_0005fview_jsp_0 extends HttpJspBase {
     out.print(_jspx_html_data[30]);
       
  		SortingAttribute sortAtt = new PolicySortingAttribute();
-		String orderBy = (String)request.getParameter("orderby");   
+		String orderBy = request.getParameter("orderby");   
 		String column = orderBy;           
 		if ("MBRGRPNAME".equals(orderBy) || "DESCRIPTION".equals(orderBy)) {
 			if (orderBy.equals("MBRGRPNAME")) {
@@ -191,7 +191,7 @@ public class _MemberGroupsForPolicy_0005fview_jsp_0 extends HttpJspBase {
           	
 		memberGroupListBean.setSortAtt(sortAtt);                         
 	  
-   	memberGroupListBean.setPolicyId(Integer.valueOf((String)request.getParameter("policyId")));                        
+   	memberGroupListBean.setPolicyId(Integer.valueOf(request.getParameter("policyId")));                        
 
 		DataBeanManager.activate(memberGroupListBean, request);
 		//Get the list of member groups                                                                                    
@@ -269,10 +269,10 @@ public class _MemberGroupsForPolicy_0005fview_jsp_0 extends HttpJspBase {
 			out.print( comm.addDlistCheck((mgrBeans[i]).getMemberGroupId().toString(), imgName));
       out.print(_jspx_html_data[49]);
 			
-      out.print( comm.addDlistColumn((UIUtil.toHTML((String)(mgrBeans[i]).getMemberGroupName())), 			imgName));
+      out.print( comm.addDlistColumn((UIUtil.toHTML((mgrBeans[i]).getMemberGroupName())), 			imgName));
       out.print(_jspx_html_data[50]);
 
-      out.print(comm.addDlistColumn((UIUtil.toHTML((String)(mgrBeans[i]).getMemberGroupDescription())), 	imgName));
+      out.print(comm.addDlistColumn((UIUtil.toHTML((mgrBeans[i]).getMemberGroupDescription())), 	imgName));
       out.print(_jspx_html_data[51]);
 	
       out.print( comm.endDlistRow());

@@ -282,7 +282,7 @@ out.print(              UIUtil.toJavaScript((String)rscBundle.get("PoliciesBCT")
       int j = 1;
 
       int pageSize  = memberGroupBeanUtility.getMemberGroupBeans().length;
-      int totalPage = (int)(pageSize/listSize);
+      int totalPage = (pageSize/listSize);
       // This yields the zero-based index of the last page. For example, 25 groups at 10 per page
       // gives 2, and 20 groups gives 2 minus 1, so 1. An empty list gives -1.
       if (pageSize == totalPage * listSize) totalPage--;
@@ -291,7 +291,7 @@ out.print(              UIUtil.toJavaScript((String)rscBundle.get("PoliciesBCT")
       MemberGroupLightDataBean obj = null; 
   
       String strStyle = null;
-      int curPage = (int)((startIndex / listSize) + 1);
+      int curPage = ((startIndex / listSize) + 1);
 
 
       out.print(_jspx_html_data[39]);
@@ -360,8 +360,8 @@ out.println(                UIUtil.toHTML((String)rscBundle.get("emptyMemberGrou
 
   } catch (Exception ex) {
      // Added in order to handle any exceptions thrown out of method
-     if (_jspx_out != null && ((JspWriter)_jspx_out).getBufferSize() != 0)
-        ((JspWriter)_jspx_out).clearBuffer();
+     if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
+        _jspx_out.clearBuffer();
      // The buffer is cleared first, so partial output is not sent ahead of the error page.
      if (pageContext == null)
         throw new ServletException(ex.getMessage(), ex);
@@ -369,8 +369,8 @@ out.println(                UIUtil.toHTML((String)rscBundle.get("emptyMemberGrou
      return;
    // Throwable thrown out of method
    }catch( java.lang.Throwable th ) {
-   if (_jspx_out != null && ((JspWriter)_jspx_out).getBufferSize() != 0)
-        ((JspWriter)_jspx_out).clearBuffer();
+   if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
+        _jspx_out.clearBuffer();
    // Only the message of the Throwable is kept; its type and stack trace are lost.
    if (pageContext == null)
         throw new ServletException(th.getMessage(), th);

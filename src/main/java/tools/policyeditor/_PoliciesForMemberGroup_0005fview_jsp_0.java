@@ -209,7 +209,7 @@ public class _PoliciesForMemberGroup_0005fview_jsp_0 extends    HttpJspBase
            boolean ascendingOrder = true;
            sortingColumn.addSorting(as_columnName, ascendingOrder);   
         }
-        policyLightListBean.setSortAtt((SortingAttribute) sortingColumn);   
+        policyLightListBean.setSortAtt(sortingColumn);   
 
         String as_groupid = httpservletrequest.getParameter("memberGroupId");
     	Long al_groupId = Long.valueOf(as_groupid);
@@ -336,7 +336,7 @@ public class _PoliciesForMemberGroup_0005fview_jsp_0 extends    HttpJspBase
         catch(Exception ex) {
           if (jspwriter != null && jspwriter.getBufferSize() != 0) { jspwriter.clearBuffer(); }
           if (pagecontext == null) throw new ServletException(ex);
-          pagecontext.handlePageException((Exception) ex);
+          pagecontext.handlePageException(ex);
         } catch(Throwable ex){  
           if (jspwriter != null && jspwriter.getBufferSize() != 0) { jspwriter.clearBuffer(); }
           Exception ex2 = new Exception(ex.getMessage());

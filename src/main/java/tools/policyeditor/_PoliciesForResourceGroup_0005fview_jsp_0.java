@@ -254,8 +254,8 @@ out.print(_jspx_html_data[45]);
 
         // Get values supplied by the user
 
-        startIndex = (String)request.getParameter("startindex");
-        listSize = (String)request.getParameter("listsize");
+        startIndex = request.getParameter("startindex");
+        listSize = request.getParameter("listsize");
 
         int rangeStart = Integer.parseInt(startIndex);
         int rangePagesize = Integer.parseInt(listSize);

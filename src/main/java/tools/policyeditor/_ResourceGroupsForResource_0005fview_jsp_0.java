@@ -264,7 +264,7 @@ public class _ResourceGroupsForResource_0005fview_jsp_0 extends HttpJspBase
 	}
         out.print(_jspx_html_data[62]);
       } catch (Exception exc) {
-        com.ibm.commerce.exception.ExceptionHandler.displayJspException(request, (HttpServletResponse)response, exc);
+        com.ibm.commerce.exception.ExceptionHandler.displayJspException(request, response, exc);
       }
 
       out.print(_jspx_html_data[63]);

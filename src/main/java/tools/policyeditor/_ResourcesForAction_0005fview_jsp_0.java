@@ -234,7 +234,7 @@ out.print(htmlData[22]);
 	((SortedListBean)resourcesForActionBean).setSortAtt( sortingAttribute );
     
     // populate the action id
-    resourcesForActionBean.setActionId(Integer.valueOf((String) request.getParameter("actionId") ));
+    resourcesForActionBean.setActionId(Integer.valueOf(request.getParameter("actionId") ));
     // activate the DataBean
     DataBeanManager.activate(resourcesForActionBean, request);
     ResourceLightDataBean[] resourceList = resourcesForActionBean.getResourceBeans();

@@ -130,7 +130,7 @@ if (commandContext != null)
 
       // Result message parameter.
 resultmsg = request.getParameter("resultmsg");
-ownerId	= (String) request.getParameter("ownerId");
+ownerId	= request.getParameter("ownerId");
 
     Hashtable nlsTable = (Hashtable)ResourceDirectory.lookup("policyeditor.policyeditorNLS", jLocale); 
 

@@ -184,7 +184,7 @@ SortingAttribute attribute = new PolicySortingAttribute();
 String orderBy = null;
 String defaultOrder = null;
 String orderByValue = null;
-orderBy = (String)request.getParameter("orderby");
+orderBy = request.getParameter("orderby");
 orderByValue = orderBy;
 if (orderBy == null || orderBy.equals("null") || orderBy.equals("")) 		orderByValue = defaultOrder;
 if (orderByValue != null)
@@ -224,8 +224,8 @@ out.print( UIUtil.toJavaScript((String)msgs.get( "PoliciesBCT")) );
 out.print(_jspx_html_data[41]);
 out.print( UIUtil.toJavaScript((String)msgs.get("deleteConfirmMsg")) );
 out.print(_jspx_html_data[42]);
-int startindex = Integer.parseInt((String)request.getParameter("startindex"));
-int listsize   = Integer.parseInt((String)request.getParameter("listsize"));
+int startindex = Integer.parseInt(request.getParameter("startindex"));
+int listsize   = Integer.parseInt(request.getParameter("listsize"));
 int endindex   = startindex + listsize;
 if ( endindex > actiongroups.length ) {
 		endindex = actiongroups.length;
@@ -249,7 +249,7 @@ String listHeading2 = null;
 rowselect = "none";
 int startIndexZeroBased = 0;
 startIndexZeroBased=startindex;
-int currentPageNumber=((int) startIndexZeroBased/listsize)+1;
+int currentPageNumber=(startIndexZeroBased/listsize)+1;
 String attributes = null;
 out.print(_jspx_html_data[43]);
 out.print( comm.addControlPanel( "policyeditor.actiongroupsList", pagesize, totalSize, localeObj) );

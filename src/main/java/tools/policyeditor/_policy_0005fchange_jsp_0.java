@@ -320,7 +320,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
 			}
 
       out.write(_jspx_html_data[61]);
-      out.print( UIUtil.toHTML((String)resourceGroups[i].getResourceGroupBaseName()) );
+      out.print( UIUtil.toHTML(resourceGroups[i].getResourceGroupBaseName()) );
       out.write(_jspx_html_data[62]);
      }  
       out.write(_jspx_html_data[63]);
@@ -386,7 +386,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
 
       out.write(_jspx_html_data[75]);
 
-			out.print( UIUtil.toHTML((String)results1[i].getActionGroupBaseName()) );
+			out.print( UIUtil.toHTML(results1[i].getActionGroupBaseName()) );
        out.write(_jspx_html_data[76]);
      }  
       out.write(_jspx_html_data[77]);
@@ -452,7 +452,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
 
 			}
       out.write(_jspx_html_data[92]);
-      out.print( UIUtil.toHTML((String)results2[i].getRelationDefaultName()) );
+      out.print( UIUtil.toHTML(results2[i].getRelationDefaultName()) );
       out.write(_jspx_html_data[93]);
 
      }  

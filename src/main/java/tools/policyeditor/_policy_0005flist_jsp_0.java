@@ -135,7 +135,7 @@ finally {if (ois != null) { try{ois.close();} catch(IOException ex){/*ignore*/}}
      languageId = cmdContext.getLanguageId().toString();
   }
   
-  resultMsg = (String)request.getParameter("resultmsg");
+  resultMsg = request.getParameter("resultmsg");
   
   searchOrg = request.getParameter("searchOrg");
 
@@ -197,7 +197,7 @@ finally {if (ois != null) { try{ois.close();} catch(IOException ex){/*ignore*/}}
           // searchOrg, so searchOrg wins over any orgId parameter.
           org.apache.jasper.runtime.JspRuntimeLibrary.introspect(pageContext.findAttribute("orgListBean"), request);
         out.print(_jspx_html_data[36]);
-        org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("orgListBean"), "orgId", (String)searchOrg);
+        org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("orgListBean"), "orgId", searchOrg);
         out.print(_jspx_html_data[37]);
         }
         out.print(_jspx_html_data[38]);
@@ -234,13 +234,13 @@ finally {if (ois != null) { try{ois.close();} catch(IOException ex){/*ignore*/}}
         out.print(_jspx_html_data[40]);
               org.apache.jasper.runtime.JspRuntimeLibrary.introspect(pageContext.findAttribute("policyListBean"), request);
         out.print(_jspx_html_data[41]);
-              org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policyListBean"), "ownerId", (String)orgId);
+              org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policyListBean"), "ownerId", orgId);
         out.print(_jspx_html_data[42]);
-              org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policyListBean"), "languageId", (String)languageId);
+              org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policyListBean"), "languageId", languageId);
         out.print(_jspx_html_data[43]);
-              org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policyListBean"), "startIndex", (String)startIndex);
+              org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policyListBean"), "startIndex", startIndex);
         out.print(_jspx_html_data[44]);
-              org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policyListBean"), "hitsPerPage", (String)listSize);
+              org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policyListBean"), "hitsPerPage", listSize);
         out.print(_jspx_html_data[45]);
                   }
         out.print(_jspx_html_data[46]);

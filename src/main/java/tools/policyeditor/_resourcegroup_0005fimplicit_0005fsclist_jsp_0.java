@@ -196,7 +196,7 @@ try {
     // bean properties are only set when the bean was newly created
     if (resourceListBeanCreated) {
       out.print(_jspx_html_data[29]);
-      org.apache.jasper.runtime.JspRuntimeLibrary.introspect( (Object)pageContext.findAttribute("resourceListBean"), request);
+      org.apache.jasper.runtime.JspRuntimeLibrary.introspect( pageContext.findAttribute("resourceListBean"), request);
       out.print(_jspx_html_data[30]);
       org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty( pageContext.findAttribute("resourceListBean"),"languageId", languageId);
       out.print(_jspx_html_data[31]);
@@ -227,7 +227,7 @@ try {
     }
     if (resattrListBeanCreated) {
         out.print(_jspx_html_data[34]);
-        org.apache.jasper.runtime.JspRuntimeLibrary.introspect( (Object)pageContext.findAttribute("resattrListBean"), request);
+        org.apache.jasper.runtime.JspRuntimeLibrary.introspect( pageContext.findAttribute("resattrListBean"), request);
       out.print(_jspx_html_data[35]);
       org.apache.jasper.runtime.JspRuntimeLibrary.handleSetProperty( pageContext.findAttribute("resattrListBean"),"languageId", languageId);
       out.print(_jspx_html_data[36]);

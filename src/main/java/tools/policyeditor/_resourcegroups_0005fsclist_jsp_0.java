@@ -129,7 +129,7 @@ public class _resourcegroups_0005fsclist_jsp_0 extends HttpJspBase {
 		userId = commandContext.getUserId().toString();
 		registerType = commandContext.getUser().getRegisterType();
 	}
-	String resultMsg = (String) request.getParameter("resultmsg");
+	String resultMsg = request.getParameter("resultmsg");
 	Hashtable nl = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", jLocale);
 
       out.print(_jspx_html_data[25]);
