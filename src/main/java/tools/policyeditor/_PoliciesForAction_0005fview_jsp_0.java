@@ -188,7 +188,7 @@ public class _PoliciesForAction_0005fview_jsp_0
         if (_jspx_beanflag_mdb == 1) {
           out.print(_jspx_html_data[28]);
           
-          JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policiesForActionBean"), "languageId", (Object)langId);
+          JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policiesForActionBean"), "languageId", langId);
           out.print(_jspx_html_data[29]);
         }
         out.print(_jspx_html_data[30]);

@@ -179,7 +179,7 @@ out.print(_jspx_html_data[27]);
         if (policiesForResourceGroupBean == null) {
             beanCreated = true;
             try {
-                policiesForResourceGroupBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility) Beans.instantiate(((HttpJspBase) this).getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
+                policiesForResourceGroupBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
             } catch (Exception exc) {
                  throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
             }

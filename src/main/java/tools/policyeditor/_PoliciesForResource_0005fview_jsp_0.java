@@ -21,8 +21,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -98,7 +96,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
 	  _jspx_inited = true;
 	}
 	_jspxFactory = JspFactory.getDefaultFactory();
-	((ServletResponse) response).setContentType("text/html;charset=Cp1252");
+	response.setContentType("text/html;charset=Cp1252");
 	// Uses an 8192-byte buffer with autoflush on and no session.
 	pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
 	pageContext.getServletContext();
@@ -122,7 +120,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
 	out.print( _jspx_html_data[14]);
 	out.print( _jspx_html_data[15]);
 	out.print( _jspx_html_data[16]);
-	((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+	response.setContentType("text/html;charset=UTF-8");
 	out.print( _jspx_html_data[17]);
 		response.setHeader("Pragma","No-cache"); //HTTP 1.0
 	out.print( _jspx_html_data[18]);
@@ -150,7 +148,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
       String jLanguage = null;
 
       // retrieve Locale and language from the command context
-      jContext = (CommandContext)((ServletRequest) request).getAttribute("CommandContext");
+      jContext = (CommandContext)request.getAttribute("CommandContext");
       // Without a CommandContext, the locale and language stay null, and the null language is
       // passed to the bean and printed as is.
       if (jContext != null) {
@@ -160,8 +158,8 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
         jContext.getUserId().toString();
         jContext.getUser().getRegisterType();
       }
-      String res = ((ServletRequest) request).getParameter("resultmsg");
-      String ownerId = ((ServletRequest) request).getParameter("ownerId");
+      String res = request.getParameter("resultmsg");
+      String ownerId = request.getParameter("ownerId");
 
       Hashtable nl = (Hashtable)ResourceDirectory.lookup ("policyeditor.policyeditorNLS", jLocale);
 
@@ -182,7 +180,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
 		if (policiesForResourceBean == null){
 			beanCreated = true;
 			try {
-				policiesForResourceBean = (PolicyLightListBeanUtility) Beans.instantiate(((HttpJspBase) this).getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
+				policiesForResourceBean = (PolicyLightListBeanUtility) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
 			}
 			catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
@@ -201,7 +199,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
 
       //set the sort parameters
       SortingAttribute sortAtt = new PolicySortingAttribute();
-      String orderBy = ((ServletRequest) request).getParameter("orderby");
+      String orderBy = request.getParameter("orderby");
       String sortBy = orderBy;
 
       // Only these three column names reach addSorting. Any other orderby value, or none, leaves
@@ -220,7 +218,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
       ((SortedListBean) policiesForResourceBean).setSortAtt(sortAtt);
 
       //execute the bean and paint out the list of policies
-      String resourceId = ((ServletRequest) request).getParameter("resourceId");
+      String resourceId = request.getParameter("resourceId");
       // A missing or non-numeric resourceId throws NumberFormatException here, before the bean is
       // activated.
       policiesForResourceBean.setResourceId( Integer.valueOf(resourceId) );
@@ -261,8 +259,8 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
 
       // A missing or non-numeric startindex or listsize throws NumberFormatException, which is
       // reported through ExceptionHandler below.
-      int startIndex = Integer.parseInt( ((ServletRequest) request).getParameter("startindex") );
-      int listSize = Integer.parseInt(((ServletRequest) request).getParameter("listsize"));
+      int startIndex = Integer.parseInt( request.getParameter("startindex") );
+      int listSize = Integer.parseInt(request.getParameter("listsize"));
       // The page slice is clamped to the list size. With startindex 20, listsize 10 and 25
       // policies, endIndex is 25, not 30. If startindex is at or past the end, endIndex drops
       // below it and no rows are printed.
@@ -383,7 +381,7 @@ public class _PoliciesForResource_0005fview_jsp_0 extends HttpJspBase {
 
 	    checkedAttributeIgnoreException = true;
 
-	    String tempAttrIgnoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	    String tempAttrIgnoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		
 	    if ((tempAttrIgnoreException != null) && (tempAttrIgnoreException.toLowerCase().equals("true")))
 	    { throwException = false;

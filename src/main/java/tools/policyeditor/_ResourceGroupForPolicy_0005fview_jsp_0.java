@@ -193,7 +193,7 @@ public class _ResourceGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[30]);
 
                 SortingAttribute sortingAttribute =
-                (SortingAttribute) new PolicySortingAttribute();
+                new PolicySortingAttribute();
                 String orderBy = request.getParameter("orderby");
                 String sortColumn =
                         orderBy;

@@ -23,8 +23,6 @@ import java.util.Locale;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
@@ -77,7 +75,7 @@ public class _find_0005fusergroup_jsp_0
         _jspx_inited = true;
       }
       _jspxFactory = JspFactory.getDefaultFactory();
-      ((ServletResponse) response).setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=Cp1252");
       // No session is requested, so session stays null. Output is buffered in 8192 chars and
       // flushed automatically when full.
       pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
@@ -101,7 +99,7 @@ public class _find_0005fusergroup_jsp_0
       out.print(_jspx_html_data[14]);
       out.print(_jspx_html_data[15]);
       
-      ((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       out.print(_jspx_html_data[16]);
       response.setHeader("Pragma","No-cache");
       out.print(_jspx_html_data[17]);
@@ -144,7 +142,7 @@ public class _find_0005fusergroup_jsp_0
 
 
       // get CommandContext
-      cmdContext = (CommandContext)((ServletRequest) request).getAttribute("CommandContext");
+      cmdContext = (CommandContext)request.getAttribute("CommandContext");
       // Without a CommandContext the locale and ids stay null, and the NLS lookup below gets a
       // null locale.
       if (cmdContext != null) {
@@ -155,10 +153,10 @@ public class _find_0005fusergroup_jsp_0
       } 
 
       // GET UserGroup ID from query string.
-      userGroupIdParam = ((ServletRequest) request).getParameter("resourceGroupId");
-      String XMLFile = ((ServletRequest) request).getParameter("XMLFile");
-      String policyId = ((ServletRequest) request).getParameter("policyId");
-      String viewtaskName = ((ServletRequest) request).getParameter("ownerId");
+      userGroupIdParam = request.getParameter("resourceGroupId");
+      String XMLFile = request.getParameter("XMLFile");
+      String policyId = request.getParameter("policyId");
+      String viewtaskName = request.getParameter("ownerId");
 
       NLS = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", locale);
 
@@ -195,7 +193,7 @@ public class _find_0005fusergroup_jsp_0
       }
       out.print(_jspx_html_data[29]);
       sortAtt = new PolicySortingAttribute();
-      String orderBy = ((ServletRequest) request).getParameter("orderby");
+      String orderBy = request.getParameter("orderby");
       // Sorting is added only for a real value. A missing parameter, the literal "null" or an
       // empty string leaves sortAtt empty.
       if (orderBy != null && !orderBy.equals("null") && !orderBy.equals("")) {
@@ -224,8 +222,8 @@ public class _find_0005fusergroup_jsp_0
       out.print(_jspx_html_data[36]);
            
       // get the startIndex number and listsize
-      startIndex = Integer.parseInt(((ServletRequest) request).getParameter("startindex"));
-      listsize = Integer.parseInt(((ServletRequest) request).getParameter("listsize"));
+      startIndex = Integer.parseInt(request.getParameter("startindex"));
+      listsize = Integer.parseInt(request.getParameter("listsize"));
 
 
       // Set endindex to last row of the list

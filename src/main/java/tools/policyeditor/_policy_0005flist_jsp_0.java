@@ -486,7 +486,7 @@ finally {if (ois != null) { try{ois.close();} catch(IOException ex){/*ignore*/}}
   private void setBooleanIgnoreException() {
     if (checkedAttributeIgnoreException) return;
     checkedAttributeIgnoreException = true;
-    String s = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String s = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (null != s && s.toLowerCase().equals("true"))
        throwException = false;
   }

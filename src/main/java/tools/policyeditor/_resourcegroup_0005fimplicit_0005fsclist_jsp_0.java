@@ -190,7 +190,7 @@ try {
         }catch(Exception ex){
           throw new javax.servlet.ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBean");
         }
-        pageContext.setAttribute("resourceListBean",(Object)resourceListBean,1);
+        pageContext.setAttribute("resourceListBean",resourceListBean,1);
       }
     }
     // bean properties are only set when the bean was newly created
@@ -222,7 +222,7 @@ try {
         }catch(Exception ex){
           throw new javax.servlet.ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResAttrLightListBean");
         }
-        pageContext.setAttribute("resattrListBean",(Object)resattrListBean,1);
+        pageContext.setAttribute("resattrListBean",resattrListBean,1);
       }
     }
     if (resattrListBeanCreated) {
