@@ -149,14 +149,14 @@ public class _MemberGroupsForAction_0005fview_jsp_0
         MemberGroupLightListBeanUtility memberGroupBeans = null;
         boolean _jspx_specialsave0 = false;
         synchronized (pageContext) {
-          memberGroupBeans = (MemberGroupLightListBeanUtility)pageContext.getAttribute("memberGroupForActionBean", 1);
+          memberGroupBeans = (MemberGroupLightListBeanUtility)pageContext.getAttribute("memberGroupForActionBean", PageContext.PAGE_SCOPE);
           if (memberGroupBeans == null)
           {
             _jspx_specialsave0 = true;
             try { memberGroupBeans = (MemberGroupLightListBeanUtility)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility"); }
             catch (Exception ex) { throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.MemberGroupLightListBeanUtility"); }
             
-            pageContext.setAttribute("memberGroupForActionBean", memberGroupBeans, 1);
+            pageContext.setAttribute("memberGroupForActionBean", memberGroupBeans, PageContext.PAGE_SCOPE);
           }
         }
         if (_jspx_specialsave0)

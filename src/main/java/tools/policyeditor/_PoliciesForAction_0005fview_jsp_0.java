@@ -171,7 +171,7 @@ public class _PoliciesForAction_0005fview_jsp_0
         PolicyLightListBeanUtility mdb = null;
         int _jspx_beanflag_mdb = 0;
         
-        synchronized (pageContext) { mdb = (PolicyLightListBeanUtility)pageContext.getAttribute("policiesForActionBean", 1);
+        synchronized (pageContext) { mdb = (PolicyLightListBeanUtility)pageContext.getAttribute("policiesForActionBean", PageContext.PAGE_SCOPE);
           if (mdb == null) {
             _jspx_beanflag_mdb = 1;
             try {
@@ -182,7 +182,7 @@ public class _PoliciesForAction_0005fview_jsp_0
               throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
             }
             
-            pageContext.setAttribute("policiesForActionBean", mdb, 1);
+            pageContext.setAttribute("policiesForActionBean", mdb, PageContext.PAGE_SCOPE);
           }
         }
         if (_jspx_beanflag_mdb == 1) {

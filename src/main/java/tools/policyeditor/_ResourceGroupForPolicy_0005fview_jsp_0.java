@@ -169,7 +169,7 @@ public class _ResourceGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
                 byte beanCreated = 0;
                 synchronized (pageContext)
                 {
-                    resourceGroupListBean = (ResourceGroupLightListBeanUtility) pageContext.getAttribute("resourceGroupForPolicyBean", 1);
+                    resourceGroupListBean = (ResourceGroupLightListBeanUtility) pageContext.getAttribute("resourceGroupForPolicyBean", PageContext.PAGE_SCOPE);
                     if (resourceGroupListBean == null)
                     {
                         beanCreated = 1;
@@ -181,7 +181,7 @@ public class _ResourceGroupForPolicy_0005fview_jsp_0 extends HttpJspBase {
                         {
                             throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
                         }
-                        pageContext.setAttribute("resourceGroupForPolicyBean", resourceGroupListBean, 1);
+                        pageContext.setAttribute("resourceGroupForPolicyBean", resourceGroupListBean, PageContext.PAGE_SCOPE);
                     }
                 }
                 if (beanCreated == 1)

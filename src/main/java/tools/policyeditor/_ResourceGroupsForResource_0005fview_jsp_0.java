@@ -128,7 +128,7 @@ public class _ResourceGroupsForResource_0005fview_jsp_0 extends HttpJspBase
       com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility resourceGroupForResourceBean = null;
       int random = 0;
       synchronized (pageContext) {
-        resourceGroupForResourceBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility)pageContext.getAttribute("resourceGroupForResourceBean", 1);
+        resourceGroupForResourceBean = (com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility)pageContext.getAttribute("resourceGroupForResourceBean", PageContext.PAGE_SCOPE);
 
         if (resourceGroupForResourceBean == null) {
           random = 1;
@@ -139,7 +139,7 @@ public class _ResourceGroupsForResource_0005fview_jsp_0 extends HttpJspBase
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceGroupLightListBeanUtility");
           }
 
-          pageContext.setAttribute("resourceGroupForResourceBean", resourceGroupForResourceBean, 1);
+          pageContext.setAttribute("resourceGroupForResourceBean", resourceGroupForResourceBean, PageContext.PAGE_SCOPE);
         }
 
       }

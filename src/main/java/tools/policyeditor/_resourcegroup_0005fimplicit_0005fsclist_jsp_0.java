@@ -182,7 +182,7 @@ try {
       out.print(_jspx_html_data[28]);
     boolean resourceListBeanCreated = false;
     synchronized (pageContext) {
-      resourceListBean = (ResourceLightListBean)pageContext.getAttribute("resourceListBean",1);
+      resourceListBean = (ResourceLightListBean)pageContext.getAttribute("resourceListBean",javax.servlet.jsp.PageContext.PAGE_SCOPE);
       if( resourceListBean==null){
         resourceListBeanCreated = true;
         try{
@@ -190,7 +190,7 @@ try {
         }catch(Exception ex){
           throw new javax.servlet.ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResourceLightListBean");
         }
-        pageContext.setAttribute("resourceListBean",resourceListBean,1);
+        pageContext.setAttribute("resourceListBean",resourceListBean,javax.servlet.jsp.PageContext.PAGE_SCOPE);
       }
     }
     // bean properties are only set when the bean was newly created
@@ -214,7 +214,7 @@ try {
       out.print(_jspx_html_data[33]);
     boolean resattrListBeanCreated = false;
     synchronized (pageContext) {
-      resattrListBean = (ResAttrLightListBean)pageContext.getAttribute("resattrListBean",1);
+      resattrListBean = (ResAttrLightListBean)pageContext.getAttribute("resattrListBean",javax.servlet.jsp.PageContext.PAGE_SCOPE);
       if( resattrListBean==null){
         resattrListBeanCreated = true;
         try{
@@ -222,7 +222,7 @@ try {
         }catch(Exception ex){
           throw new javax.servlet.ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ResAttrLightListBean");
         }
-        pageContext.setAttribute("resattrListBean",resattrListBean,1);
+        pageContext.setAttribute("resattrListBean",resattrListBean,javax.servlet.jsp.PageContext.PAGE_SCOPE);
       }
     }
     if (resattrListBeanCreated) {
