@@ -143,18 +143,18 @@ Hashtable rtbResourcesViewNLS = (Hashtable) ResourceDirectory.lookup(jspLocalesD
       out.print( _jspx_html_data[26] );
       out.print( UIUtil.toHTML((String)rtbResourcesViewNLS.get("ResourcesViewTitle")) );
       out.print( _jspx_html_data[27] );
-      ActionGroupLightListBeanUtility actionGroupBeanListx = null;
+      ActionGroupLightListBeanUtility actionGroupForActionBean = null;
       // set when the bean was newly created in page scope
-      boolean _jspx_specialactionGroupBeanListx = false;
+      boolean _jspx_specialactionGroupForActionBean = false;
     synchronized(pageContext) {
-      actionGroupBeanListx = (ActionGroupLightListBeanUtility) pageContext.getAttribute("actionGroupForActionBean", PageContext.PAGE_SCOPE);
-      if (actionGroupBeanListx == null){
-        _jspx_specialactionGroupBeanListx = true;
-        try { actionGroupBeanListx = (ActionGroupLightListBeanUtility) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility"); } catch (Exception exc) { throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility"); }
-        pageContext.setAttribute("actionGroupForActionBean", actionGroupBeanListx, PageContext.PAGE_SCOPE);
+      actionGroupForActionBean = (ActionGroupLightListBeanUtility) pageContext.getAttribute("actionGroupForActionBean", PageContext.PAGE_SCOPE);
+      if (actionGroupForActionBean == null){
+        _jspx_specialactionGroupForActionBean = true;
+        try { actionGroupForActionBean = (ActionGroupLightListBeanUtility) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility"); } catch (Exception exc) { throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.ActionGroupLightListBeanUtility"); }
+        pageContext.setAttribute("actionGroupForActionBean", actionGroupForActionBean, PageContext.PAGE_SCOPE);
       } 
     }
-if (_jspx_specialactionGroupBeanListx) {
+if (_jspx_specialactionGroupForActionBean) {
       out.print( _jspx_html_data[28] );
       JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("actionGroupForActionBean"), "languageId", jLanguageId);
       out.print( _jspx_html_data[29] );
@@ -179,15 +179,15 @@ if (_jspx_specialactionGroupBeanListx) {
 		}
 		sortingAttribute.addSorting(pOrderBy, true);
 	}
-	((SortedListBean) actionGroupBeanListx).setSortAtt(sortingAttribute);
+	((SortedListBean) actionGroupForActionBean).setSortAtt(sortingAttribute);
 
 
 	// Specify the parent ID of ActionGroupLight
 	String actionId = request.getParameter("actionId");
-	actionGroupBeanListx.setActionId(Integer.valueOf(actionId));
+	actionGroupForActionBean.setActionId(Integer.valueOf(actionId));
 
-	DataBeanManager.activate(actionGroupBeanListx, request);
-	ActionGroupLightDataBean[] actionGroupBeans = actionGroupBeanListx.getActionGroupBeans();
+	DataBeanManager.activate(actionGroupForActionBean, request);
+	ActionGroupLightDataBean[] actionGroupBeans = actionGroupForActionBean.getActionGroupBeans();
 
 
       out.print( _jspx_html_data[31] );
@@ -195,7 +195,7 @@ if (_jspx_specialactionGroupBeanListx) {
       out.print( _jspx_html_data[32] );
       out.print(actionId == null ? null : UIUtil.toJavaScript(actionId));
       out.print( _jspx_html_data[33] );
-      out.print(actionGroupBeanListx.getActionGroupBeans().length);
+      out.print(actionGroupForActionBean.getActionGroupBeans().length);
       out.print( _jspx_html_data[34] );
       out.print(jLanguageId);
       out.print( _jspx_html_data[35] );
@@ -223,7 +223,7 @@ if (_jspx_specialactionGroupBeanListx) {
 	int currentStyle = 1;
 
 
-	int commADCTotalSize = actionGroupBeanListx.getActionGroupBeans().length;
+	int commADCTotalSize = actionGroupForActionBean.getActionGroupBeans().length;
 	int commADCTotalPages = commADCTotalSize / commADCListSize ;
 	if (commADCTotalSize == commADCTotalPages*commADCListSize )
 		commADCTotalPages--;

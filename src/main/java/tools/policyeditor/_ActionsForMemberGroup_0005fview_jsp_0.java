@@ -277,7 +277,7 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
                 // activate bean
                 com.ibm.commerce.beans.DataBeanManager.activate(actionListBean, request);
 
-                ActionLightDataBean[] groupDBs = actionListBean.getActionBeans();
+                ActionLightDataBean[] actionBeans = actionListBean.getActionBeans();
 
             
             _jspx_out.print( _jspx_html_data[31] );
@@ -316,8 +316,8 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
                 startIndex = Integer.parseInt( request.getParameter("startindex") );
                 listSize = Integer.parseInt( request.getParameter("listsize") );
                 endIndex = startIndex + listSize;
-                if( endIndex > groupDBs.length )
-                    endIndex = groupDBs.length;
+                if( endIndex > actionBeans.length )
+                    endIndex = actionBeans.length;
     
                 
                 int num = 1; 
@@ -368,13 +368,13 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
             _jspx_out.print( _jspx_html_data[49] );
             _jspx_out.print( comm.startDlistRow(num));
             _jspx_out.print( _jspx_html_data[50] );
-            _jspx_out.print( comm.addDlistCheck(((ActionLight) groupDBs[i]).getActionId().toString(), "none"));
+            _jspx_out.print( comm.addDlistCheck(((ActionLight) actionBeans[i]).getActionId().toString(), "none"));
             _jspx_out.print( _jspx_html_data[51] );
-            _jspx_out.print( comm.addDlistColumn(UIUtil.toHTML(((ActionLight) groupDBs[i]).getActionBaseName()), "none"));
+            _jspx_out.print( comm.addDlistColumn(UIUtil.toHTML(((ActionLight) actionBeans[i]).getActionBaseName()), "none"));
             _jspx_out.print( _jspx_html_data[52] );
-            _jspx_out.print( comm.addDlistColumn(UIUtil.toHTML(((ActionLight) groupDBs[i]).getActionName()), "none"));
+            _jspx_out.print( comm.addDlistColumn(UIUtil.toHTML(((ActionLight) actionBeans[i]).getActionName()), "none"));
             _jspx_out.print( _jspx_html_data[53] );
-            _jspx_out.print( comm.addDlistColumn(UIUtil.toHTML(((ActionLight) groupDBs[i]).getActionDescription()), "none"));
+            _jspx_out.print( comm.addDlistColumn(UIUtil.toHTML(((ActionLight) actionBeans[i]).getActionDescription()), "none"));
             _jspx_out.print( _jspx_html_data[54] );
             _jspx_out.print( comm.endDlistRow());
             _jspx_out.print( _jspx_html_data[55] );
@@ -392,7 +392,7 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
             _jspx_out.print( _jspx_html_data[57] );
             
 
-                if(groupDBs.length==0) {
+                if(actionBeans.length==0) {
             
             _jspx_out.print( _jspx_html_data[58] );
             _jspx_out.println(UIUtil.toHTML((String)fAttrList.get("emptyActionsForMemberGroupView")) );

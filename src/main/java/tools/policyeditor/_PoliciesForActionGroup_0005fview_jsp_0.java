@@ -65,7 +65,7 @@ public final void _jspx_init() throws JasperException {
     PageContext pageContext = null;
     JspWriter out = null;
     Object page = this;            
-    SortingAttribute abc;    
+    SortingAttribute sortingAttribute;    
     String language_id = null;    
 
     setBooleanIgnoreException();
@@ -152,23 +152,23 @@ if( _jspx_specialBeanCreation) {    out.print(_jspx_html_data[ 28 ]);    JspRunt
  /////////////////////////////////////////////////////////////////////////////////
 // SORTING PARAM 
  /////////////////////////////////////////////////////////////////////////////////
- abc = new PolicySortingAttribute();
+ sortingAttribute = new PolicySortingAttribute();
 String orderBy = request.getParameter("orderby");
 String sortby = orderBy;
 
 if( orderBy != null && !orderBy.equals("null") && !orderBy.equals(""))  {
   if( orderBy.equals("DESCRIPTION") || orderBy.equals("DISPLAYNAME")) 
   {
-    abc.setTableAlias("T1");
+    sortingAttribute.setTableAlias("T1");
   }  
   else
   {
-   abc.setTableAlias("T2");
+   sortingAttribute.setTableAlias("T2");
    sortby = "POLICYNAME";
   }
-  abc.addSorting(sortby, true);
+  sortingAttribute.addSorting(sortby, true);
 }
-policyListBean.setSortAtt(abc);
+policyListBean.setSortAtt(sortingAttribute);
 /////////////////////////////////////////////////////////////////////////////
   String actionGroupId = request.getParameter("actionGroupId");
 policyListBean.setActionGroupId(Integer.valueOf(actionGroupId));

@@ -157,7 +157,7 @@ public class _PoliciesForAction_0005fview_jsp_0
           userId = ((CommandContext)cmdContext).getUserId().toString();
           env = ((CommandContext)cmdContext).getUser().getRegisterType();
         }
-        PolicyLightDataBean[] pols1 = null;
+        PolicyLightDataBean[] policyBeans = null;
         
         String resultmsg = request.getParameter("resultmsg");
         String ownerId = request.getParameter("ownerId");
@@ -168,24 +168,24 @@ public class _PoliciesForAction_0005fview_jsp_0
         out.print(_jspx_html_data[26]);
         out.print(UIUtil.toHTML((String)nls.get("ResourcesViewTitle")));
         out.print(_jspx_html_data[27]);
-        PolicyLightListBeanUtility mdb = null;
-        int _jspx_beanflag_mdb = 0;
+        PolicyLightListBeanUtility policiesForActionBean = null;
+        int _jspx_beanflag_policiesForActionBean = 0;
         
-        synchronized (pageContext) { mdb = (PolicyLightListBeanUtility)pageContext.getAttribute("policiesForActionBean", PageContext.PAGE_SCOPE);
-          if (mdb == null) {
-            _jspx_beanflag_mdb = 1;
+        synchronized (pageContext) { policiesForActionBean = (PolicyLightListBeanUtility)pageContext.getAttribute("policiesForActionBean", PageContext.PAGE_SCOPE);
+          if (policiesForActionBean == null) {
+            _jspx_beanflag_policiesForActionBean = 1;
             try {
-              mdb = (PolicyLightListBeanUtility)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
+              policiesForActionBean = (PolicyLightListBeanUtility)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
             }
             catch (Exception e)
             {
               throw new ServletException(" Cannot create bean of class com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility");
             }
             
-            pageContext.setAttribute("policiesForActionBean", mdb, PageContext.PAGE_SCOPE);
+            pageContext.setAttribute("policiesForActionBean", policiesForActionBean, PageContext.PAGE_SCOPE);
           }
         }
-        if (_jspx_beanflag_mdb == 1) {
+        if (_jspx_beanflag_policiesForActionBean == 1) {
           out.print(_jspx_html_data[28]);
           
           JspRuntimeLibrary.handleSetProperty(pageContext.findAttribute("policiesForActionBean"), "languageId", langId);
@@ -210,11 +210,11 @@ public class _PoliciesForAction_0005fview_jsp_0
           }
           sorting.addSorting(sortSpec, true);
         }
-        ((SortedListBean)mdb).setSortAtt(sorting);
+        ((SortedListBean)policiesForActionBean).setSortAtt(sorting);
         String actionId = request.getParameter("actionId");
-        mdb.setActionId(Integer.valueOf(actionId));
-        DataBeanManager.activate(mdb, request);
-        pols1 = mdb.getPolicyBeans();
+        policiesForActionBean.setActionId(Integer.valueOf(actionId));
+        DataBeanManager.activate(policiesForActionBean, request);
+        policyBeans = policiesForActionBean.getPolicyBeans();
         
         out.print(_jspx_html_data[31]);
         out.print(jsText(ownerId));
@@ -223,7 +223,7 @@ public class _PoliciesForAction_0005fview_jsp_0
         out.print(_jspx_html_data[33]);
         out.print(jsText(actionId));
         out.print(_jspx_html_data[34]);
-        out.print(mdb.getPolicyBeans().length);
+        out.print(policiesForActionBean.getPolicyBeans().length);
         out.print(_jspx_html_data[35]);
         out.print(langId);
         out.print(_jspx_html_data[36]);
@@ -251,10 +251,10 @@ public class _PoliciesForAction_0005fview_jsp_0
         int startindex = Integer.parseInt(request.getParameter("startindex"));
         int size = Integer.parseInt(request.getParameter("listsize"));
         int endindex = startindex + size;
-        if (endindex > pols1.length)
-          endindex = pols1.length;
+        if (endindex > policyBeans.length)
+          endindex = policyBeans.length;
         int color = 1;
-        int totNumPols = mdb.getPolicyBeans().length;
+        int totNumPols = policiesForActionBean.getPolicyBeans().length;
         int maxPg = totNumPols / size;
         if (totNumPols == maxPg * size)
           maxPg--;
@@ -286,13 +286,13 @@ public class _PoliciesForAction_0005fview_jsp_0
           out.print(_jspx_html_data[56]);
           out.print(comm.startDlistRow(color));
           out.print(_jspx_html_data[57]);
-          out.print(comm.addDlistCheck(((PolicyLight)pols1[i]).getPolicyId().toString(), "none"));
+          out.print(comm.addDlistCheck(((PolicyLight)policyBeans[i]).getPolicyId().toString(), "none"));
           out.print(_jspx_html_data[58]);
-          out.print(comm.addDlistColumn(UIUtil.toHTML(((PolicyLight)pols1[i]).getPolicyDefaultName()), "none"));
+          out.print(comm.addDlistColumn(UIUtil.toHTML(((PolicyLight)policyBeans[i]).getPolicyDefaultName()), "none"));
           out.print(_jspx_html_data[59]);
-          out.print(comm.addDlistColumn(UIUtil.toHTML(((PolicyLight)pols1[i]).getPolicyName()), "none"));
+          out.print(comm.addDlistColumn(UIUtil.toHTML(((PolicyLight)policyBeans[i]).getPolicyName()), "none"));
           out.print(_jspx_html_data[60]);
-          out.print(comm.addDlistColumn(UIUtil.toHTML(((PolicyLight)pols1[i]).getPolicyDescription()), "none"));
+          out.print(comm.addDlistColumn(UIUtil.toHTML(((PolicyLight)policyBeans[i]).getPolicyDescription()), "none"));
           out.print(_jspx_html_data[61]);
           out.print(comm.endDlistRow());
           out.print(_jspx_html_data[62]);
@@ -305,7 +305,7 @@ public class _PoliciesForAction_0005fview_jsp_0
         out.print(_jspx_html_data[63]);
         out.print(comm.endDlistTable());
         out.print(_jspx_html_data[64]);
-        if (pols1.length == 0)
+        if (policyBeans.length == 0)
         {
           out.print(_jspx_html_data[65]);
           out.println(UIUtil.toHTML((String)nls.get("emptyPoliciesForActionView")));

@@ -215,9 +215,9 @@ out.print(_jspx_html_data[30]);
     policiesForResourceGroupBean.setSortAtt(sortingAttribute);
     
 
-        		String	ars = request.getParameter("resourceGroupId");
+        		String	resourceGroupIdParam = request.getParameter("resourceGroupId");
 		
-		Integer resource_group_id = Integer.valueOf(ars);
+		Integer resource_group_id = Integer.valueOf(resourceGroupIdParam);
 		policiesForResourceGroupBean.setResourceGroupId(resource_group_id);
 		  DataBeanManager.activate(policiesForResourceGroupBean, request);
 		
@@ -225,7 +225,7 @@ out.print(_jspx_html_data[30]);
 out.print(_jspx_html_data[31]);
 out.print(ownerId == null ? null : UIUtil.toJavaScript(ownerId));
 out.print(_jspx_html_data[32]);
-out.print(ars);
+out.print(resourceGroupIdParam);
 out.print(_jspx_html_data[33]);
 out.print(policiesForResourceGroupBean.getPolicyBeans().length); 
 out.print(_jspx_html_data[34]);

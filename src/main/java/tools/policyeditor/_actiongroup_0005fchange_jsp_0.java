@@ -265,8 +265,8 @@ synchronized (pageContext) {
 	DataBeanManager.activate(actionListBean,request);
         // Actions already in the group fill the selected list, and the rest fill the available
         // list.
-        ActionLightDataBean[] allItems = actionListBean.getActionBeansForActGrp();
-        ActionLightDataBean[] labels = actionListBean.getActionBeansNotInActGrp();
+        ActionLightDataBean[] actionsInGroup = actionListBean.getActionBeansForActGrp();
+        ActionLightDataBean[] actionsNotInGroup = actionListBean.getActionBeansNotInActGrp();
       out.print(__html_data[32]);
       out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("actiongroupNameMissing")) );
       out.print(__html_data[33]);
@@ -296,11 +296,11 @@ synchronized (pageContext) {
       out.print(__html_data[45]);
       out.print( UIUtil.toHTML((String)policyeditorNLS.get("actionSelectedHeader")) );
       out.print(__html_data[46]);
-      for ( int i = 0; i < allItems.length; i++ ) {
+      for ( int i = 0; i < actionsInGroup.length; i++ ) {
       out.print(__html_data[47]);
-      out.print( ((ActionLight)allItems[i]).getActionId().toString() );
+      out.print( ((ActionLight)actionsInGroup[i]).getActionId().toString() );
       out.print(__html_data[48]);
-      out.print( UIUtil.toHTML(((ActionLight)allItems[i]).getActionBaseName()) );
+      out.print( UIUtil.toHTML(((ActionLight)actionsInGroup[i]).getActionBaseName()) );
       out.print(__html_data[49]);
 }
       out.print(__html_data[50]);
@@ -310,11 +310,11 @@ synchronized (pageContext) {
       out.print(__html_data[52]);
       out.print( UIUtil.toHTML((String)policyeditorNLS.get("actionAvailableHeader")) );
       out.print(__html_data[53]);
-      for ( int i = 0; i < labels.length; i++ ) {
+      for ( int i = 0; i < actionsNotInGroup.length; i++ ) {
       out.print(__html_data[54]);
-      out.print( ((ActionLight)labels[i]).getActionId().toString() );
+      out.print( ((ActionLight)actionsNotInGroup[i]).getActionId().toString() );
       out.print(__html_data[55]);
-      out.print( UIUtil.toHTML(((ActionLight)labels[i]).getActionBaseName()) );
+      out.print( UIUtil.toHTML(((ActionLight)actionsNotInGroup[i]).getActionBaseName()) );
       out.print(__html_data[56]);
 }
       out.print(__html_data[57]);

@@ -367,26 +367,26 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
 		actionGroupLightListBean.setSortAtt(sortAtt);
 	
 		DataBeanManager.activate(actionGroupLightListBean, request);
-		ActionGroupLightDataBean[] results1 = actionGroupLightListBean.getActionGroupBeans(); 
+		ActionGroupLightDataBean[] actionGroupBeans = actionGroupLightListBean.getActionGroupBeans(); 
 	
 
 		boolean actionGroupIsFound = false;
 
-        for (int i = 0; i < results1.length; i++)  {    
+        for (int i = 0; i < actionGroupBeans.length; i++)  {    
       out.write(_jspx_html_data[72]);
-      out.print( results1[i].getActionGroupId().toString() );
+      out.print( actionGroupBeans[i].getActionGroupId().toString() );
       out.write(_jspx_html_data[73]);
 
 			// fromFindPage is tested first because actionGroupId is only set when the policy was
 			// loaded. From the find page it stays null and no option is preselected.
-			if (!fromFindPage && actionGroupId.equals(results1[i].getActionGroupId())) {
+			if (!fromFindPage && actionGroupId.equals(actionGroupBeans[i].getActionGroupId())) {
 		actionGroupIsFound = true;
 	  out.write(_jspx_html_data[74]);
 			}
 
       out.write(_jspx_html_data[75]);
 
-			out.print( UIUtil.toHTML(results1[i].getActionGroupBaseName()) );
+			out.print( UIUtil.toHTML(actionGroupBeans[i].getActionGroupBaseName()) );
        out.write(_jspx_html_data[76]);
      }  
       out.write(_jspx_html_data[77]);
@@ -439,20 +439,20 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
 		relationLightListBean.setSortAtt(sortAtt);
 	
 		DataBeanManager.activate(relationLightListBean, request);
-		RelationLightDataBean[] results2 = relationLightListBean.getRelationBeans(); 
+		RelationLightDataBean[] relationBeans = relationLightListBean.getRelationBeans(); 
 
-		for (int i = 0; i < results2.length; i++)  {    
+		for (int i = 0; i < relationBeans.length; i++)  {    
       out.write(_jspx_html_data[89]);
-      out.print( results2[i].getRelationId().toString() );
+      out.print( relationBeans[i].getRelationId().toString() );
       out.write(_jspx_html_data[90]);
 
 			// relationId is null for a policy without a relation, so it is checked before equals.
-			if ((!fromFindPage) && relationId != null && relationId.equals(results2[i].getRelationId())) {
+			if ((!fromFindPage) && relationId != null && relationId.equals(relationBeans[i].getRelationId())) {
       out.write(_jspx_html_data[91]);
 
 			}
       out.write(_jspx_html_data[92]);
-      out.print( UIUtil.toHTML(results2[i].getRelationDefaultName()) );
+      out.print( UIUtil.toHTML(relationBeans[i].getRelationDefaultName()) );
       out.write(_jspx_html_data[93]);
 
      }  
