@@ -197,13 +197,13 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
 *   AttributeList from Directory
 *     
 **/
-            Hashtable fAttrList = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", jLocale);
+            Hashtable policyeditorNLS = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", jLocale);
 
             
             _jspx_out.print( _jspx_html_data[25] );
             _jspx_out.print( UIUtil.getCSSFile(jLocale) );
             _jspx_out.print( _jspx_html_data[26] );
-            _jspx_out.print( UIUtil.toHTML((String)fAttrList.get("ResourcesViewTitle")) );
+            _jspx_out.print( UIUtil.toHTML((String)policyeditorNLS.get("ResourcesViewTitle")) );
             _jspx_out.print( _jspx_html_data[27] );
             
 /**
@@ -289,13 +289,13 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
             _jspx_out.print( _jspx_html_data[34] );
             _jspx_out.print( orderBy == null ? null : UIUtil.toJavaScript(orderBy) );
             _jspx_out.print( _jspx_html_data[35] );
-            _jspx_out.print( UIUtil.toJavaScript((String)fAttrList.get("ActionGroupBCT")) );
+            _jspx_out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("ActionGroupBCT")) );
             _jspx_out.print( _jspx_html_data[36] );
-            _jspx_out.print( UIUtil.toJavaScript((String)fAttrList.get("ResourcesBCT")) );
+            _jspx_out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("ResourcesBCT")) );
             _jspx_out.print( _jspx_html_data[37] );
-            _jspx_out.print( UIUtil.toJavaScript((String)fAttrList.get("PoliciesBCT")) );
+            _jspx_out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("PoliciesBCT")) );
             _jspx_out.print( _jspx_html_data[38] );
-            _jspx_out.print( UIUtil.toJavaScript((String)fAttrList.get("MemberGroupBCT")) );
+            _jspx_out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("MemberGroupBCT")) );
             _jspx_out.print( _jspx_html_data[39] );
             
   
@@ -352,11 +352,11 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
             _jspx_out.print( _jspx_html_data[43] );
             _jspx_out.print( comm.addDlistCheckHeading());
             _jspx_out.print( _jspx_html_data[44] );
-            _jspx_out.print( comm.addDlistColumnHeading((String)fAttrList.get("NameHeader"), "ACTION", "ACTION".equals(orderBy)));
+            _jspx_out.print( comm.addDlistColumnHeading((String)policyeditorNLS.get("NameHeader"), "ACTION", "ACTION".equals(orderBy)));
             _jspx_out.print( _jspx_html_data[45] );
-            _jspx_out.print( comm.addDlistColumnHeading((String)fAttrList.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(orderBy)));
+            _jspx_out.print( comm.addDlistColumnHeading((String)policyeditorNLS.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(orderBy)));
             _jspx_out.print( _jspx_html_data[46] );
-            _jspx_out.print( comm.addDlistColumnHeading((String)fAttrList.get("DescriptionHeader"), "none", false));
+            _jspx_out.print( comm.addDlistColumnHeading((String)policyeditorNLS.get("DescriptionHeader"), "none", false));
             _jspx_out.print( _jspx_html_data[47] );
             _jspx_out.print( comm.endDlistRow());
             _jspx_out.print( _jspx_html_data[48] );
@@ -395,7 +395,7 @@ public class _ActionsForMemberGroup_0005fview_jsp_0 extends HttpJspBase {
                 if(actionBeans.length==0) {
             
             _jspx_out.print( _jspx_html_data[58] );
-            _jspx_out.println(UIUtil.toHTML((String)fAttrList.get("emptyActionsForMemberGroupView")) );
+            _jspx_out.println(UIUtil.toHTML((String)policyeditorNLS.get("emptyActionsForMemberGroupView")) );
             
                 }
 

@@ -159,16 +159,16 @@ out.print(_jspx_html_data[24]);
 
     ownerId =request.getParameter("ownerId");
 
-    Hashtable m_tools_t = null;
+    Hashtable policyeditorNLS = null;
 
-    m_tools_t = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", locale);
+    policyeditorNLS = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", locale);
 
     
     //get the bean
 out.print(_jspx_html_data[25]);
 out.print( UIUtil.getCSSFile(locale) );
 out.print(_jspx_html_data[26]);
-out.print( UIUtil.toHTML((String) m_tools_t.get("ResourcesViewTitle"))  );
+out.print( UIUtil.toHTML((String) policyeditorNLS.get("ResourcesViewTitle"))  );
 out.print(_jspx_html_data[27]);
   com.ibm.commerce.accesscontrol.policyeditor.beans.PolicyLightListBeanUtility policiesForResourceGroupBean = null;
     boolean beanCreated = false;
@@ -233,23 +233,23 @@ out.print(language_id);
 out.print(_jspx_html_data[35]);
 out.print(orderBy == null ? null : UIUtil.toJavaScript(orderBy));
 out.print(_jspx_html_data[36]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("policyNewBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("policyNewBCT"))  );
 out.print(_jspx_html_data[37]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("policyChangeBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("policyChangeBCT"))  );
 out.print(_jspx_html_data[38]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("policylistBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("policylistBCT"))  );
 out.print(_jspx_html_data[39]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("ResourcesBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("ResourcesBCT"))  );
 out.print(_jspx_html_data[40]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("ActionsBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("ActionsBCT"))  );
 out.print(_jspx_html_data[41]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("ActionGroupBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("ActionGroupBCT"))  );
 out.print(_jspx_html_data[42]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("ResourceGroupBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("ResourceGroupBCT"))  );
 out.print(_jspx_html_data[43]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("PolicyDetailsBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("PolicyDetailsBCT"))  );
 out.print(_jspx_html_data[44]);
-out.print( UIUtil.toJavaScript((String) m_tools_t.get("MemberGroupBCT"))  );
+out.print( UIUtil.toJavaScript((String) policyeditorNLS.get("MemberGroupBCT"))  );
 out.print(_jspx_html_data[45]);
 
         // Get values supplied by the user
@@ -283,11 +283,11 @@ out.print(comm.startDlistRowHeading());
 out.print(_jspx_html_data[49]);
 out.print(comm.addDlistCheckHeading());
 out.print(_jspx_html_data[50]);
-out.print(comm.addDlistColumnHeading((String) m_tools_t.get("NameHeader"), "POLICYNAME", "POLICYNAME".equals(orderBy)) );
+out.print(comm.addDlistColumnHeading((String) policyeditorNLS.get("NameHeader"), "POLICYNAME", "POLICYNAME".equals(orderBy)) );
 out.print(_jspx_html_data[51]);
-out.print(comm.addDlistColumnHeading((String) m_tools_t.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(orderBy)) );
+out.print(comm.addDlistColumnHeading((String) policyeditorNLS.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(orderBy)) );
 out.print(_jspx_html_data[52]);
-out.print(comm.addDlistColumnHeading((String) m_tools_t.get("DescriptionHeader"), "DESCRIPTION", "DESCRIPTION".equals(orderBy)) );
+out.print(comm.addDlistColumnHeading((String) policyeditorNLS.get("DescriptionHeader"), "DESCRIPTION", "DESCRIPTION".equals(orderBy)) );
 out.print(_jspx_html_data[53]);
 out.print(comm.endDlistRow());
 out.print(_jspx_html_data[54]);
@@ -315,7 +315,7 @@ out.print(_jspx_html_data[63]);
  if(policiesForResourceGroupList.length == 0)
         {
 out.print(_jspx_html_data[64]);
-out.println(UIUtil.toHTML((String)m_tools_t.get("emptyPoliciesForResourceGroupView")));
+out.println(UIUtil.toHTML((String)policyeditorNLS.get("emptyPoliciesForResourceGroupView")));
         }
 out.print(_jspx_html_data[65]);
 

@@ -157,13 +157,13 @@ try {
     String resultMsg = request.getParameter("resultmsg");
     String ownerId = request.getParameter("ownerId");
 
-    Hashtable nickNames = (Hashtable)ResourceDirectory.lookup("policyeditor.policyeditorNLS", locale);
+    Hashtable policyeditorNLS = (Hashtable)ResourceDirectory.lookup("policyeditor.policyeditorNLS", locale);
 
 
 	out.write(htmlData[25]);
 	out.print( UIUtil.getCSSFile(locale) );
 	out.write(htmlData[26]);
-	out.print( UIUtil.toHTML((String)nickNames.get("ResourcesViewTitle")) );
+	out.print( UIUtil.toHTML((String)policyeditorNLS.get("ResourcesViewTitle")) );
 	out.write(htmlData[27]);
 		ResourceLightListBeanUtility resourcesForMemberGroupBean = null;
 		boolean newBean = false;
@@ -232,13 +232,13 @@ ResourceLightDataBean resourcesVector[] = resourcesForMemberGroupBean.getResourc
 	out.write(htmlData[34]);
 	out.print( fld == null ? null : UIUtil.toJavaScript(fld) );
 	out.write(htmlData[35]);
-	out.print( UIUtil.toJavaScript((String)nickNames.get("ActionsBCT")) );
+	out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("ActionsBCT")) );
 	out.write(htmlData[36]);
-	out.print( UIUtil.toJavaScript((String)nickNames.get("ResourceGroupBCT")) );
+	out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("ResourceGroupBCT")) );
 	out.write(htmlData[37]);
-	out.print( UIUtil.toJavaScript((String)nickNames.get("PoliciesBCT")) );
+	out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("PoliciesBCT")) );
 	out.write(htmlData[38]);
-	out.print( UIUtil.toJavaScript((String)nickNames.get("MemberGroupBCT")) );
+	out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("MemberGroupBCT")) );
 	out.write(htmlData[39]);
 
     int pageNumber = 1;
@@ -286,11 +286,11 @@ ResourceLightDataBean resourcesVector[] = resourcesForMemberGroupBean.getResourc
 	out.write(htmlData[43]);
 	out.print( comm.addDlistCheckHeading() );
 	out.write(htmlData[44]);
-	out.print( comm.addDlistColumnHeading((String)nickNames.get("NameHeader"), "RESCLASSNAME", "RESCLASSNAME".equals(fld)  ) );
+	out.print( comm.addDlistColumnHeading((String)policyeditorNLS.get("NameHeader"), "RESCLASSNAME", "RESCLASSNAME".equals(fld)  ) );
 	out.write(htmlData[45]);
-	out.print( comm.addDlistColumnHeading((String)nickNames.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(fld) ) );
+	out.print( comm.addDlistColumnHeading((String)policyeditorNLS.get("DisplayNameHeader"), "DISPLAYNAME", "DISPLAYNAME".equals(fld) ) );
 	out.write(htmlData[46]);
-	out.print( comm.addDlistColumnHeading((String)nickNames.get("DescriptionHeader"), "none", false ) );
+	out.print( comm.addDlistColumnHeading((String)policyeditorNLS.get("DescriptionHeader"), "none", false ) );
 	out.write(htmlData[47]);
 	out.print( comm.endDlistRow() );
 	out.write(htmlData[48]);
@@ -328,7 +328,7 @@ ResourceLightDataBean resourcesVector[] = resourcesForMemberGroupBean.getResourc
     // The empty-list message follows the closed table, so the headings still show.
     if (resourcesVector.length == 0) {
 	out.write(htmlData[58]);
-	out.println(UIUtil.toHTML((String) nickNames.get("emptyResourcesForMemberGroupView")));
+	out.println(UIUtil.toHTML((String) policyeditorNLS.get("emptyResourcesForMemberGroupView")));
     } 
 
 	out.write(htmlData[59]);

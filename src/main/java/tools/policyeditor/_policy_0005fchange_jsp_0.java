@@ -177,7 +177,7 @@ response.setHeader("Cache-Control", "no-cache"); //HTTP 1.1
       if ((sResourceGroupId != null) && (!sResourceGroupId.equals(""))) 
 		resourceGroupId = Integer.valueOf(sResourceGroupId);
 
-	  Hashtable rimap = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", jLocale);
+	  Hashtable policyeditorNLS = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", jLocale);
 
 
 	  /** Load the policy's attributes unless the page was reached from the find page. **/
@@ -217,7 +217,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
       out.write(_jspx_html_data[27]);
       out.print( stylesheet );
       out.write(_jspx_html_data[28]);
-      out.print( UIUtil.toHTML((String)rimap.get("changePolicy")) );
+      out.print( UIUtil.toHTML((String)policyeditorNLS.get("changePolicy")) );
       out.write(_jspx_html_data[29]);
       // begin Resource Group ListBean
       ResourceGroupLightListBean rgroupLightListBean = null;
@@ -261,47 +261,47 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
     ResourceGroupLightDataBean[] resourceGroups = rgroupLightListBean.getResourceGroupBeans(); 
 
       out.write(_jspx_html_data[36]);
-      out.print( UIUtil.toJavaScript((String)rimap.get("policyNameMissing")) );
+      out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("policyNameMissing")) );
       out.write(_jspx_html_data[37]);
-      out.print( UIUtil.toJavaScript((String)rimap.get("displayNameMissing")) );
+      out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("displayNameMissing")) );
       out.write(_jspx_html_data[38]);
-      out.print( UIUtil.toJavaScript((String)rimap.get("resourceGroupMissing")) );
+      out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("resourceGroupMissing")) );
       out.write(_jspx_html_data[39]);
-      out.print( UIUtil.toJavaScript((String)rimap.get("actionGroupMissing")) );
+      out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("actionGroupMissing")) );
       out.write(_jspx_html_data[40]);
-      out.print( UIUtil.toJavaScript((String)rimap.get("userGroupMissing")) );
+      out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("userGroupMissing")) );
       out.write(_jspx_html_data[41]);
-      out.print( UIUtil.toJavaScript((String)rimap.get("InputFieldMax")) );
+      out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("InputFieldMax")) );
       out.write(_jspx_html_data[42]);
-      out.print( UIUtil.toJavaScript((String)rimap.get("templateChangeError")) );
+      out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("templateChangeError")) );
       out.write(_jspx_html_data[43]);
-      out.print( rimap.get("userGroupSearchBCT") );
+      out.print( policyeditorNLS.get("userGroupSearchBCT") );
       out.write(_jspx_html_data[44]);
-      out.print( rimap.get("policyCancelConfirmation") );
+      out.print( policyeditorNLS.get("policyCancelConfirmation") );
       out.write(_jspx_html_data[45]);
       out.print( ECConstants.EC_SITE_ORGANIZATION );
       out.write(_jspx_html_data[46]);
-      out.print( UIUtil.toHTML((String)rimap.get("changePolicy")) );
+      out.print( UIUtil.toHTML((String)policyeditorNLS.get("changePolicy")) );
       out.write(_jspx_html_data[47]);
-      out.print( UIUtil.toHTML((String)rimap.get("policyNameHeader")) );
+      out.print( UIUtil.toHTML((String)policyeditorNLS.get("policyNameHeader")) );
       out.write(_jspx_html_data[48]);
       out.print( UIUtil.toHTML(policyDefaultName) );
       out.write(_jspx_html_data[49]);
-      out.print( UIUtil.toHTML((String)rimap.get("displayNameHeader")) );
+      out.print( UIUtil.toHTML((String)policyeditorNLS.get("displayNameHeader")) );
       out.write(_jspx_html_data[50]);
       out.print( UIUtil.toHTML(policyName) );
       out.write(_jspx_html_data[51]);
-      out.print( UIUtil.toHTML((String)rimap.get("policyDescriptionHeader")) );
+      out.print( UIUtil.toHTML((String)policyeditorNLS.get("policyDescriptionHeader")) );
       out.write(_jspx_html_data[52]);
       out.print( UIUtil.toHTML(policyDescription) );
       out.write(_jspx_html_data[53]);
-      out.print( UIUtil.toHTML((String)rimap.get("policyUserGroupHeader")));
+      out.print( UIUtil.toHTML((String)policyeditorNLS.get("policyUserGroupHeader")));
       out.write(_jspx_html_data[54]);
       out.print( UIUtil.toHTML(userGroupName) );
       out.write(_jspx_html_data[55]);
-      out.print( UIUtil.toHTML((String)rimap.get("userGroupFindButton")) );
+      out.print( UIUtil.toHTML((String)policyeditorNLS.get("userGroupFindButton")) );
       out.write(_jspx_html_data[56]);
-      out.print( UIUtil.toHTML((String)rimap.get("policyResourceGroupHeader")) );
+      out.print( UIUtil.toHTML((String)policyeditorNLS.get("policyResourceGroupHeader")) );
       out.write(_jspx_html_data[57]);
      
 	 boolean resourceGroupIsFound = false;
@@ -324,7 +324,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
       out.write(_jspx_html_data[62]);
      }  
       out.write(_jspx_html_data[63]);
-      out.print(rimap.get("policyActionGroupHeader"));
+      out.print(policyeditorNLS.get("policyActionGroupHeader"));
       out.write(_jspx_html_data[64]);
 
 
@@ -390,7 +390,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
        out.write(_jspx_html_data[76]);
      }  
       out.write(_jspx_html_data[77]);
-      out.print( rimap.get("policyRelationshipHeader") );
+      out.print( policyeditorNLS.get("policyRelationshipHeader") );
       out.write(_jspx_html_data[78]);
 			// The extra template chunk before the none option is written only when no relation
 			// will be preselected: either from the find page or when the policy has no relation.
@@ -398,7 +398,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
       out.write(_jspx_html_data[79]);
 }
       out.write(_jspx_html_data[80]);
-      out.print( rimap.get("noneRelation") );
+      out.print( policyeditorNLS.get("noneRelation") );
       out.write(_jspx_html_data[81]);
 
 
@@ -493,7 +493,7 @@ String stylesheet = UIUtil.getCSSFile(jLocale);
       out.write(_jspx_html_data[108]);
       out.print( ECConstants.EC_SITE_ORGANIZATION );
       out.write(_jspx_html_data[109]);
-      out.print( UIUtil.toJavaScript((String)rimap.get("templateChangeNote")) );
+      out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("templateChangeNote")) );
       out.write(_jspx_html_data[110]);
  } catch (Exception exception) {
 	ExceptionHandler.displayJspException(request, response, exception);

@@ -178,13 +178,13 @@ try {
 	    bHasNumberOfHits = true;
     }
 	// get the resource
-	Hashtable rlist = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", locale);
+	Hashtable policyeditorNLS = (Hashtable) ResourceDirectory.lookup("policyeditor.policyeditorNLS", locale);
 
 	
                                             out.print( _jspx_html_data[25] );
                                             out.print( UIUtil.getCSSFile(locale) );
                                             out.print( _jspx_html_data[26] );
-                                            out.print(UIUtil.toHTML( (String)rlist.get("parentPoliciesListTitle") )); 
+                                            out.print(UIUtil.toHTML( (String)policyeditorNLS.get("parentPoliciesListTitle") )); 
                                             out.print( _jspx_html_data[27] );
                                             out.print( UIUtil.toJavaScript(SiteAdminValue) );
                                             out.print( _jspx_html_data[28] );
@@ -194,9 +194,9 @@ try {
                                             out.print( _jspx_html_data[30] );
                                             out.print( UIUtil.toJavaScript(origOrderBy) );
                                             out.print( _jspx_html_data[31] );
-                                            out.print( UIUtil.toJavaScript((String)rlist.get("policylistBCT")) );
+                                            out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("policylistBCT")) );
                                             out.print( _jspx_html_data[32] );
-                                            out.print( UIUtil.toJavaScript((String)rlist.get("parentPoliciesBCT")) );
+                                            out.print( UIUtil.toJavaScript((String)policyeditorNLS.get("parentPoliciesBCT")) );
                                             out.print( _jspx_html_data[33] );
 
 // Start instantiate a Bean 
@@ -325,7 +325,7 @@ try {
 	                                        out.print( _jspx_html_data[51] );
 	                                        out.print(comm.addControlPanel("policyeditor.parentPoliciesList", pageIndex, intNumberOfHits, locale));
 	                                        out.print( _jspx_html_data[52] );
-	                                        out.print(UIUtil.toHTML( (String)rlist.get("view") )); 
+	                                        out.print(UIUtil.toHTML( (String)policyeditorNLS.get("view") )); 
 	                                        out.print( _jspx_html_data[53] );
 	for ( intCounter = 0 ; intCounter < orgsBean.length; intCounter++ ) { 
 		                                        out.print( _jspx_html_data[54] );
@@ -346,19 +346,19 @@ try {
 	if (orderby == null) orderby = "";
 	                                        out.print(comm.startDlistRowHeading());
 	                                        out.print( _jspx_html_data[61] );
-	                                        out.print(comm.addDlistColumnHeading( (String)rlist.get("policyNameHeader"), "POLICYNAME", orderby.equals("POLICYNAME")));
+	                                        out.print(comm.addDlistColumnHeading( (String)policyeditorNLS.get("policyNameHeader"), "POLICYNAME", orderby.equals("POLICYNAME")));
 	                                        out.print( _jspx_html_data[62] );
-	                                        out.print(comm.addDlistColumnHeading( (String)rlist.get("displayNameHeader"), "DISPLAYNAME", orderby.equals("DISPLAYNAME")));
+	                                        out.print(comm.addDlistColumnHeading( (String)policyeditorNLS.get("displayNameHeader"), "DISPLAYNAME", orderby.equals("DISPLAYNAME")));
 	                                        out.print( _jspx_html_data[63] );
-	                                        out.print(comm.addDlistColumnHeading( (String)rlist.get("policyDescriptionHeader"), "DESCRIPTION", orderby.equals("DESCRIPTION")));
+	                                        out.print(comm.addDlistColumnHeading( (String)policyeditorNLS.get("policyDescriptionHeader"), "DESCRIPTION", orderby.equals("DESCRIPTION")));
 	                                        out.print( _jspx_html_data[64] );
-	                                        out.print(comm.addDlistColumnHeading( (String)rlist.get("policyUserGroupHeader"), "MBRGRPNAME", orderby.equals("MBRGRPNAME")));
+	                                        out.print(comm.addDlistColumnHeading( (String)policyeditorNLS.get("policyUserGroupHeader"), "MBRGRPNAME", orderby.equals("MBRGRPNAME")));
 	                                        out.print( _jspx_html_data[65] );
-	                                        out.print(comm.addDlistColumnHeading( (String)rlist.get("policyActionGroupHeader"), "GROUPNAME", orderby.equals("GROUPNAME")));
+	                                        out.print(comm.addDlistColumnHeading( (String)policyeditorNLS.get("policyActionGroupHeader"), "GROUPNAME", orderby.equals("GROUPNAME")));
 	                                        out.print( _jspx_html_data[66] );
-	                                        out.print(comm.addDlistColumnHeading( (String)rlist.get("policyResourceGroupHeader"), "GRPNAME", orderby.equals("GRPNAME")));
+	                                        out.print(comm.addDlistColumnHeading( (String)policyeditorNLS.get("policyResourceGroupHeader"), "GRPNAME", orderby.equals("GRPNAME")));
 	                                        out.print( _jspx_html_data[67] );
-	                                        out.print(comm.addDlistColumnHeading( (String)rlist.get("policyRelationshipHeader"), "RELATIONNAME", orderby.equals("RELATIONNAME")));
+	                                        out.print(comm.addDlistColumnHeading( (String)policyeditorNLS.get("policyRelationshipHeader"), "RELATIONNAME", orderby.equals("RELATIONNAME")));
 	                                        out.print( _jspx_html_data[68] );                        
 	
 	                                        out.print(comm.endDlistRow());
@@ -394,7 +394,7 @@ if ( color == 1 ) {color = 2;} else {color = 1;}
 	                                        out.print( _jspx_html_data[82] );
 if ((Integer.parseInt(numberOfHits)) ==0) {
 	                                        out.print( _jspx_html_data[83] );
-   out.println(UIUtil.toHTML( (String)rlist.get("emptyPolicyList") ));
+   out.println(UIUtil.toHTML( (String)policyeditorNLS.get("emptyPolicyList") ));
 }
 	                                        out.print( _jspx_html_data[84] );
 if (!bHasNumberOfHits) {     
