@@ -133,8 +133,7 @@ out.print(_jspx_html_data[22]);
 try{
 
 out.print(_jspx_html_data[23]);
-  String token = ""; 
-out.print(token);
+out.print("");
 
 out.print(_jspx_html_data[24]);
 

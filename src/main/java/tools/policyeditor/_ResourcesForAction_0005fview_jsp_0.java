@@ -366,9 +366,7 @@ out.print(htmlData[22]);
 	{
 		if (checkedAttributeIgnoreException) return; // only check the attribute once
 		checkedAttributeIgnoreException = true;
-		HttpJspBase jspb = this;
-		ServletConfig theServletConfig = jspb.getServletConfig();
-	        String attrValue = theServletConfig.getInitParameter("jsp.repeatTag.ignoreException");
+	        String attrValue = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		if (attrValue != null && attrValue.toLowerCase().equals("true"))
 	  	{
 	  	    	throwException = false;
