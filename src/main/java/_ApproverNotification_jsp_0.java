@@ -3,6 +3,7 @@ import com.ibm.commerce.common.objects.LanguageAccessBean;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.server.JSPResourceBundle;
 import com.ibm.commerce.server.WcsApp;
+import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.ubf.registry.BusinessFlow;
 import com.ibm.commerce.ubf.registry.BusinessFlowManager;
 import com.ibm.commerce.ubf.registry.BusinessFlowType;
@@ -127,7 +128,7 @@ public class _ApproverNotification_jsp_0
       } catch (Exception e) {
         // Errors after the page context exists are written into the response, not passed to the
         // error page, so the request still completes normally.
-        out.print("Exception " + escapeHtml(e.toString()));
+        out.print("Exception " + UIUtil.toHTML(e.toString()));
       }
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
@@ -146,22 +147,6 @@ public class _ApproverNotification_jsp_0
         out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
-  }
-
-  private static String escapeHtml(String s) {
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '&': sb.append("&amp;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
   }
 
   /**

@@ -2,6 +2,7 @@ import com.ibm.commerce.messaging.beans.OrderStatusDataBean;
 import com.ibm.commerce.messaging.beans.OrderStatusItemDataBean;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.server.JSPResourceBundle;
+import com.ibm.commerce.tools.util.UIUtil;
 
 import java.util.Enumeration;
 import java.util.MissingResourceException;
@@ -185,7 +186,7 @@ public class _OrderStatusNotify_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 			}
 			catch (Exception e)
 			{
-				out.print("Exception " + (response.getContentType().startsWith("text/html") ? escapeHtml(e.toString()) : e.toString()));
+				out.print("Exception " + (response.getContentType().startsWith("text/html") ? UIUtil.toHTML(e.toString()) : e.toString()));
 			}
 			out.print( _jspx_html_data[2]);
 		}
@@ -214,21 +215,6 @@ public class _OrderStatusNotify_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 		{
 			throwException=false;   
 		}
-	}
-	private static String escapeHtml(String s) {
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '&': sb.append("&amp;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&#39;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;

@@ -1,6 +1,7 @@
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.beans.ErrorDataBean;
 import com.ibm.commerce.server.JSPHelper;
+import com.ibm.commerce.tools.util.UIUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -89,7 +90,7 @@ public class _PickBatchError_jsp_0 extends HttpJspBase {
     DataBeanManager.activate( edb, request);
 	out.println  ( edb.getMessageKey()+"\" >" );
 	out.println  ( "     ExceptionData: "+edb.getExceptionData() );
-	out.println  ( "     "+xmlEscape(edb.getMessage()) );
+	out.println  ( "     "+UIUtil.toHTML(edb.getMessage()) );
 
 } catch( Exception exp ){
    out.println  ( "Unexpected_Error\" >" );
@@ -112,22 +113,6 @@ public class _PickBatchError_jsp_0 extends HttpJspBase {
    if (out != null) out.flush();
    if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
  }
- }
- private static String xmlEscape(String s) {
- if (s == null) return null;
- StringBuffer sb = new StringBuffer(s.length());
- for (int i = 0; i < s.length(); i++) {
-   char c = s.charAt(i);
-   switch (c) {
-     case '&': sb.append("&amp;"); break;
-     case '<': sb.append("&lt;"); break;
-     case '>': sb.append("&gt;"); break;
-     case '"': sb.append("&quot;"); break;
-     case '\'': sb.append("&#39;"); break;
-     default: sb.append(c);
-   }
- }
- return sb.toString();
  }
  private static boolean checkedAttributeIgnoreException = false;
  private static boolean throwException = true;

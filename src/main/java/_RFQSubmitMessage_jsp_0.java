@@ -1,6 +1,7 @@
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.member.helpers.OrgEntityManageBean;
 import com.ibm.commerce.member.helpers.UserManageBean;
+import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.utf.beans.RFQDataBean;
 import com.ibm.commerce.utf.utils.UTFConstants;
 import com.ibm.commerce.utf.utils.UTFToolsMessageHelper;
@@ -188,15 +189,15 @@ public class _RFQSubmitMessage_jsp_0 extends HttpJspBase {
 		
 		
   out.print(_jspx_html_data[10]);
-  out.print(UTFToolsMessageHelper.getUserMessage("rfqBuyer", bundleName, inserts, myLocale) + ": " + escapeHtml(m_firstName));
+  out.print(UTFToolsMessageHelper.getUserMessage("rfqBuyer", bundleName, inserts, myLocale) + ": " + UIUtil.toHTML(m_firstName));
   out.print(_jspx_html_data[11]);
-  out.print(UTFToolsMessageHelper.getUserMessage("rfqBuyerOrg", bundleName, inserts, myLocale) + ": " + escapeHtml(m_orgEntityDisplayName));
+  out.print(UTFToolsMessageHelper.getUserMessage("rfqBuyerOrg", bundleName, inserts, myLocale) + ": " + UIUtil.toHTML(m_orgEntityDisplayName));
   out.print(_jspx_html_data[12]);
-  out.print(UTFToolsMessageHelper.getUserMessage("rfqName", bundleName, inserts, myLocale) + ": " + escapeHtml(rfqTitle));
+  out.print(UTFToolsMessageHelper.getUserMessage("rfqName", bundleName, inserts, myLocale) + ": " + UIUtil.toHTML(rfqTitle));
   out.print(_jspx_html_data[13]);
   out.print(resultBuffy.toString());
   out.print(_jspx_html_data[14]);
-  out.print(UTFToolsMessageHelper.getUserMessage("rfqShortDesc", bundleName, inserts, myLocale) + ": " + escapeHtml(description));
+  out.print(UTFToolsMessageHelper.getUserMessage("rfqShortDesc", bundleName, inserts, myLocale) + ": " + UIUtil.toHTML(description));
   out.print(_jspx_html_data[15]);
   out.print(UTFToolsMessageHelper.getUserMessage("rfqSubmissionDate", bundleName, inserts, myLocale) + ": " + accessTime);
  out.print(_jspx_html_data[16]);
@@ -223,23 +224,6 @@ public class _RFQSubmitMessage_jsp_0 extends HttpJspBase {
          if (ieStr.toLowerCase().equals("true"))
             _jspx_ie=false;
     }
-  }
-
-  private static String escapeHtml(String s) {
-    if (s == null) return null;
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '&': sb.append("&amp;"); break;
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
   }
 
   private static boolean _jspx_ie_chk=false;

@@ -5,6 +5,7 @@ import com.ibm.commerce.rfq.objects.RFQResponseAccessBean;
 import com.ibm.commerce.rfq.utils.RFQMessageHelper;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.server.WcsApp;
+import com.ibm.commerce.tools.util.UIUtil;
 
 import java.beans.Beans;
 import java.io.IOException;
@@ -140,11 +141,11 @@ public class _ResponseNotification_jsp_0 extends HttpJspBase {
 		}
 		
 		
-  out.println(RFQMessageHelper.getUserMessage(   "RESName", null, myLocale) + " " + escapeHtml(responseName)); 
-  out.println(RFQMessageHelper.getUserMessage( "RESREMARK", null , myLocale) + " " + escapeHtml(responseRemark));
+  out.println(RFQMessageHelper.getUserMessage(   "RESName", null, myLocale) + " " + UIUtil.toHTML(responseName)); 
+  out.println(RFQMessageHelper.getUserMessage( "RESREMARK", null , myLocale) + " " + UIUtil.toHTML(responseRemark));
   /* Provide the error message */
     } catch(Exception e){
-        String content = "Exception " + escapeHtml(e.toString());
+        String content = "Exception " + UIUtil.toHTML(e.toString());
   out.print(content); 
     }
  } catch( Exception ex ) {
@@ -170,23 +171,6 @@ public class _ResponseNotification_jsp_0 extends HttpJspBase {
          if (ieStr.toLowerCase().equals("true"))
             _jspx_ie=false;
     }
-  }
-
-  private static String escapeHtml(String s) {
-    if (s == null) return null;
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '&': sb.append("&amp;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
   }
 
   private static boolean _jspx_ie_chk=false;
