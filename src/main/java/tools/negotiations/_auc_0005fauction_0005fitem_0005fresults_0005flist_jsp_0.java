@@ -1,5 +1,6 @@
 package tools.negotiations;
 
+import com.ibm.commerce.catalog.objects.CatalogEntryAccessBean;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.negotiation.helpers.AuctionJDBCHelperAccessBean;
 import com.ibm.commerce.negotiation.objects.AuctionAccessBean;
@@ -292,6 +293,10 @@ public class _auc_0005fauction_0005fitem_0005fresults_0005flist_jsp_0 extends Ht
                     String status = auctionBean.getStatus();
                     
                     String EntryId = auctionBean.getEntryId();
+                    // The search may match several items, so each row shows its own item's part number.
+                    CatalogEntryAccessBean catEntry = new CatalogEntryAccessBean();
+                    catEntry.setInitKey_catalogEntryReferenceNumber(EntryId);
+                    String partNumber = catEntry.getPartNumber();
                     Double ccc = auctionBean.getQuantityInEJBType();
                     // intValue drops the fraction, so a quantity of 2.7 is shown as "2". A null
                     // quantity throws NullPointerException.
@@ -332,7 +337,7 @@ public class _auc_0005fauction_0005fitem_0005fresults_0005flist_jsp_0 extends Ht
 
  } 
             out.print( _jspx_html_data[65] );
-            out.print( comm.addDlistColumn(sku == null ? null : UIUtil.toHTML(sku),"none") );
+            out.print( comm.addDlistColumn(UIUtil.toHTML(partNumber),"none") );
             out.print( _jspx_html_data[66] );
 
  // Known status codes get localized labels. Any other code is shown as is, HTML-escaped.
