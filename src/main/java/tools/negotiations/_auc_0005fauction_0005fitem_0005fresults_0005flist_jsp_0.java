@@ -296,6 +296,7 @@ public class _auc_0005fauction_0005fitem_0005fresults_0005flist_jsp_0 extends Ht
                     // The search may match several items, so each row shows its own item's part number.
                     CatalogEntryAccessBean catEntry = new CatalogEntryAccessBean();
                     catEntry.setInitKey_catalogEntryReferenceNumber(EntryId);
+                    catEntry.refreshCopyHelper();
                     String partNumber = catEntry.getPartNumber();
                     Double ccc = auctionBean.getQuantityInEJBType();
                     // intValue drops the fraction, so a quantity of 2.7 is shown as "2". A null
